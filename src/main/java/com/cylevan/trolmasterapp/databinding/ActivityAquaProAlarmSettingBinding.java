@@ -1,0 +1,422 @@
+package com.cylevan.trolmasterapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylevan.trolmasterapp.R;
+
+/**
+ * Typed references to the views of layout activity_aqua_pro_alarm_setting: 31 child views plus the
+ * root. bind throws unless every one is found, so no field is ever null. Field names follow the
+ * layout ids as written, including tvNameMediunEc.
+ */
+public final class ActivityAquaProAlarmSettingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final ConstraintLayout clFlowDetection;
+
+  @NonNull
+  public final ConstraintLayout clMediumEc;
+
+  @NonNull
+  public final ConstraintLayout clMediumMoist;
+
+  @NonNull
+  public final ConstraintLayout clMediumTemp;
+
+  @NonNull
+  public final ConstraintLayout clSolutionEc;
+
+  @NonNull
+  public final ConstraintLayout clSolutionPh;
+
+  @NonNull
+  public final ConstraintLayout clSolutionTemp;
+
+  @NonNull
+  public final ImageButton ibBack;
+
+  /**
+   * Both buttons of each on/off pair and both groups are bound as separate fields. bind needs all
+   * six, so a missing button fails it even if its group is present.
+   */
+  @NonNull
+  public final RadioButton rbLeakingOff;
+
+  @NonNull
+  public final RadioButton rbLeakingOn;
+
+  @NonNull
+  public final RadioButton rbOfflineOff;
+
+  @NonNull
+  public final RadioButton rbOfflineOn;
+
+  @NonNull
+  public final RadioGroup rgLeaking;
+
+  @NonNull
+  public final RadioGroup rgOffline;
+
+  /**
+   * Six switches match the six medium and solution containers by name. Flow detection has a
+   * container and a name label but no switch field.
+   */
+  @NonNull
+  public final SwitchCompat switchMediumEc;
+
+  @NonNull
+  public final SwitchCompat switchMediumMoist;
+
+  @NonNull
+  public final SwitchCompat switchMediumTemp;
+
+  @NonNull
+  public final SwitchCompat switchSolutionEc;
+
+  @NonNull
+  public final SwitchCompat switchSolutionPh;
+
+  @NonNull
+  public final SwitchCompat switchSolutionTemp;
+
+  @NonNull
+  public final TextView textView20;
+
+  @NonNull
+  public final TextView textView30;
+
+  @NonNull
+  public final TextView tvNameFlowDetection;
+
+  @NonNull
+  public final TextView tvNameMediumMoist;
+
+  @NonNull
+  public final TextView tvNameMediumTemp;
+
+  @NonNull
+  public final TextView tvNameMediunEc;
+
+  @NonNull
+  public final TextView tvNameSolutionEc;
+
+  @NonNull
+  public final TextView tvNameSolutionPh;
+
+  @NonNull
+  public final TextView tvNameSolutionTemp;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityAquaProAlarmSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnSave, @NonNull ConstraintLayout clFlowDetection,
+      @NonNull ConstraintLayout clMediumEc, @NonNull ConstraintLayout clMediumMoist,
+      @NonNull ConstraintLayout clMediumTemp, @NonNull ConstraintLayout clSolutionEc,
+      @NonNull ConstraintLayout clSolutionPh, @NonNull ConstraintLayout clSolutionTemp,
+      @NonNull ImageButton ibBack, @NonNull RadioButton rbLeakingOff,
+      @NonNull RadioButton rbLeakingOn, @NonNull RadioButton rbOfflineOff,
+      @NonNull RadioButton rbOfflineOn, @NonNull RadioGroup rgLeaking,
+      @NonNull RadioGroup rgOffline, @NonNull SwitchCompat switchMediumEc,
+      @NonNull SwitchCompat switchMediumMoist, @NonNull SwitchCompat switchMediumTemp,
+      @NonNull SwitchCompat switchSolutionEc, @NonNull SwitchCompat switchSolutionPh,
+      @NonNull SwitchCompat switchSolutionTemp, @NonNull TextView textView20,
+      @NonNull TextView textView30, @NonNull TextView tvNameFlowDetection,
+      @NonNull TextView tvNameMediumMoist, @NonNull TextView tvNameMediumTemp,
+      @NonNull TextView tvNameMediunEc, @NonNull TextView tvNameSolutionEc,
+      @NonNull TextView tvNameSolutionPh, @NonNull TextView tvNameSolutionTemp,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.clFlowDetection = clFlowDetection;
+    this.clMediumEc = clMediumEc;
+    this.clMediumMoist = clMediumMoist;
+    this.clMediumTemp = clMediumTemp;
+    this.clSolutionEc = clSolutionEc;
+    this.clSolutionPh = clSolutionPh;
+    this.clSolutionTemp = clSolutionTemp;
+    this.ibBack = ibBack;
+    this.rbLeakingOff = rbLeakingOff;
+    this.rbLeakingOn = rbLeakingOn;
+    this.rbOfflineOff = rbOfflineOff;
+    this.rbOfflineOn = rbOfflineOn;
+    this.rgLeaking = rgLeaking;
+    this.rgOffline = rgOffline;
+    this.switchMediumEc = switchMediumEc;
+    this.switchMediumMoist = switchMediumMoist;
+    this.switchMediumTemp = switchMediumTemp;
+    this.switchSolutionEc = switchSolutionEc;
+    this.switchSolutionPh = switchSolutionPh;
+    this.switchSolutionTemp = switchSolutionTemp;
+    this.textView20 = textView20;
+    this.textView30 = textView30;
+    this.tvNameFlowDetection = tvNameFlowDetection;
+    this.tvNameMediumMoist = tvNameMediumMoist;
+    this.tvNameMediumTemp = tvNameMediumTemp;
+    this.tvNameMediunEc = tvNameMediunEc;
+    this.tvNameSolutionEc = tvNameSolutionEc;
+    this.tvNameSolutionPh = tvNameSolutionPh;
+    this.tvNameSolutionTemp = tvNameSolutionTemp;
+    this.tvTitle = tvTitle;
+  }
+
+  /**
+   * Returns the view given to bind, cast to LinearLayout; it is never a wrapper or a copy.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAquaProAlarmSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params to the inflater. Attaching is done by addView below, so
+   * a true attachToParent with a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static ActivityAquaProAlarmSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_aqua_pro_alarm_setting, parent, false);
+    // The view is added before bind, so a bind failure leaves the inflated root attached to the
+    // parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAquaProAlarmSettingBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    // Each failed lookup breaks out of this block past the constructor call, and id is left naming
+    // that view. The order here decides which missing view is reported when several are absent.
+    missingId: {
+      id = R.id.btn_save;
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_flow_detection;
+      ConstraintLayout clFlowDetection = ViewBindings.findChildViewById(rootView, id);
+      if (clFlowDetection == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_medium_ec;
+      ConstraintLayout clMediumEc = ViewBindings.findChildViewById(rootView, id);
+      if (clMediumEc == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_medium_moist;
+      ConstraintLayout clMediumMoist = ViewBindings.findChildViewById(rootView, id);
+      if (clMediumMoist == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_medium_temp;
+      ConstraintLayout clMediumTemp = ViewBindings.findChildViewById(rootView, id);
+      if (clMediumTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_solution_ec;
+      ConstraintLayout clSolutionEc = ViewBindings.findChildViewById(rootView, id);
+      if (clSolutionEc == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_solution_ph;
+      ConstraintLayout clSolutionPh = ViewBindings.findChildViewById(rootView, id);
+      if (clSolutionPh == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_solution_temp;
+      ConstraintLayout clSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (clSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_back;
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_leaking_off;
+      RadioButton rbLeakingOff = ViewBindings.findChildViewById(rootView, id);
+      if (rbLeakingOff == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_leaking_on;
+      RadioButton rbLeakingOn = ViewBindings.findChildViewById(rootView, id);
+      if (rbLeakingOn == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_offline_off;
+      RadioButton rbOfflineOff = ViewBindings.findChildViewById(rootView, id);
+      if (rbOfflineOff == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_offline_on;
+      RadioButton rbOfflineOn = ViewBindings.findChildViewById(rootView, id);
+      if (rbOfflineOn == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_leaking;
+      RadioGroup rgLeaking = ViewBindings.findChildViewById(rootView, id);
+      if (rgLeaking == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_offline;
+      RadioGroup rgOffline = ViewBindings.findChildViewById(rootView, id);
+      if (rgOffline == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_medium_ec;
+      SwitchCompat switchMediumEc = ViewBindings.findChildViewById(rootView, id);
+      if (switchMediumEc == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_medium_moist;
+      SwitchCompat switchMediumMoist = ViewBindings.findChildViewById(rootView, id);
+      if (switchMediumMoist == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_medium_temp;
+      SwitchCompat switchMediumTemp = ViewBindings.findChildViewById(rootView, id);
+      if (switchMediumTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_solution_ec;
+      SwitchCompat switchSolutionEc = ViewBindings.findChildViewById(rootView, id);
+      if (switchSolutionEc == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_solution_ph;
+      SwitchCompat switchSolutionPh = ViewBindings.findChildViewById(rootView, id);
+      if (switchSolutionPh == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_solution_temp;
+      SwitchCompat switchSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (switchSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.textView20;
+      TextView textView20 = ViewBindings.findChildViewById(rootView, id);
+      if (textView20 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView30;
+      TextView textView30 = ViewBindings.findChildViewById(rootView, id);
+      if (textView30 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_flow_detection;
+      TextView tvNameFlowDetection = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameFlowDetection == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_medium_moist;
+      TextView tvNameMediumMoist = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameMediumMoist == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_medium_temp;
+      TextView tvNameMediumTemp = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameMediumTemp == null) {
+        break missingId;
+      }
+
+      // The id is spelled mediun in the layout. Renaming it there removes this R field, so the
+      // line stops compiling instead of failing at runtime.
+      id = R.id.tv_name_mediun_ec;
+      TextView tvNameMediunEc = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameMediunEc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_solution_ec;
+      TextView tvNameSolutionEc = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameSolutionEc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_solution_ph;
+      TextView tvNameSolutionPh = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameSolutionPh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_solution_temp;
+      TextView tvNameSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Reached only when all 31 lookups succeed. A root that is not a LinearLayout fails here
+      // with ClassCastException rather than the missing-view exception.
+      return new ActivityAquaProAlarmSettingBinding((LinearLayout) rootView, btnSave,
+          clFlowDetection, clMediumEc, clMediumMoist, clMediumTemp, clSolutionEc, clSolutionPh,
+          clSolutionTemp, ibBack, rbLeakingOff, rbLeakingOn, rbOfflineOff, rbOfflineOn, rgLeaking,
+          rgOffline, switchMediumEc, switchMediumMoist, switchMediumTemp, switchSolutionEc,
+          switchSolutionPh, switchSolutionTemp, textView20, textView30, tvNameFlowDetection,
+          tvNameMediumMoist, tvNameMediumTemp, tvNameMediunEc, tvNameSolutionEc, tvNameSolutionPh,
+          tvNameSolutionTemp, tvTitle);
+    }
+    // Reached only through a break, so id always holds the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,352 @@
+package com.cylevan.trolmasterapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+
+/**
+ * Typed references for activity_tent_setpoint: the day and night containers, a radio group with
+ * two buttons, unit labels and WheelView pickers. Construction goes only through bind or inflate,
+ * so none of the 25 view fields is ever null.
+ */
+public final class ActivityTentSetpointBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final ImageButton ibBack;
+
+  @NonNull
+  public final LinearLayout llDay;
+
+  @NonNull
+  public final LinearLayout llNight;
+
+  @NonNull
+  public final RadioButton rbDay;
+
+  @NonNull
+  public final RadioButton rbNight;
+
+  @NonNull
+  public final RadioGroup rgSet;
+
+  @NonNull
+  public final TextView tvDayCo2Unit;
+
+  @NonNull
+  public final TextView tvDayHumidUnit;
+
+  @NonNull
+  public final TextView tvDaySolutionTempUnit;
+
+  @NonNull
+  public final TextView tvDayTempUnit;
+
+  @NonNull
+  public final TextView tvNightCo2Unit;
+
+  @NonNull
+  public final TextView tvNightHumidUnit;
+
+  @NonNull
+  public final TextView tvNightTempUnit;
+
+  /**
+   * This label, wvMaxSolutionTemp and wvMinSolutionTemp have no Day or Night prefix, unlike their
+   * day counterparts. They are separate views with their own ids and are required like the rest.
+   */
+  @NonNull
+  public final TextView tvSolutionTempUnit;
+
+  @NonNull
+  public final WheelView wvDayCo2;
+
+  @NonNull
+  public final WheelView wvDayHumid;
+
+  @NonNull
+  public final WheelView wvDayMaxSolutionTemp;
+
+  @NonNull
+  public final WheelView wvDayMinSolutionTemp;
+
+  @NonNull
+  public final WheelView wvDayTemp;
+
+  @NonNull
+  public final WheelView wvMaxSolutionTemp;
+
+  @NonNull
+  public final WheelView wvMinSolutionTemp;
+
+  @NonNull
+  public final WheelView wvNightCo2;
+
+  @NonNull
+  public final WheelView wvNightHumid;
+
+  @NonNull
+  public final WheelView wvNightTemp;
+
+  /**
+   * Arguments must follow the order bind passes them. Many parameters share a type, so swapping
+   * two WheelView or TextView arguments still compiles but binds the wrong views.
+   */
+  private ActivityTentSetpointBinding(@NonNull LinearLayout rootView, @NonNull Button btnSave,
+      @NonNull ImageButton ibBack, @NonNull LinearLayout llDay, @NonNull LinearLayout llNight,
+      @NonNull RadioButton rbDay, @NonNull RadioButton rbNight, @NonNull RadioGroup rgSet,
+      @NonNull TextView tvDayCo2Unit, @NonNull TextView tvDayHumidUnit,
+      @NonNull TextView tvDaySolutionTempUnit, @NonNull TextView tvDayTempUnit,
+      @NonNull TextView tvNightCo2Unit, @NonNull TextView tvNightHumidUnit,
+      @NonNull TextView tvNightTempUnit, @NonNull TextView tvSolutionTempUnit,
+      @NonNull WheelView wvDayCo2, @NonNull WheelView wvDayHumid,
+      @NonNull WheelView wvDayMaxSolutionTemp, @NonNull WheelView wvDayMinSolutionTemp,
+      @NonNull WheelView wvDayTemp, @NonNull WheelView wvMaxSolutionTemp,
+      @NonNull WheelView wvMinSolutionTemp, @NonNull WheelView wvNightCo2,
+      @NonNull WheelView wvNightHumid, @NonNull WheelView wvNightTemp) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.ibBack = ibBack;
+    this.llDay = llDay;
+    this.llNight = llNight;
+    this.rbDay = rbDay;
+    this.rbNight = rbNight;
+    this.rgSet = rgSet;
+    this.tvDayCo2Unit = tvDayCo2Unit;
+    this.tvDayHumidUnit = tvDayHumidUnit;
+    this.tvDaySolutionTempUnit = tvDaySolutionTempUnit;
+    this.tvDayTempUnit = tvDayTempUnit;
+    this.tvNightCo2Unit = tvNightCo2Unit;
+    this.tvNightHumidUnit = tvNightHumidUnit;
+    this.tvNightTempUnit = tvNightTempUnit;
+    this.tvSolutionTempUnit = tvSolutionTempUnit;
+    this.wvDayCo2 = wvDayCo2;
+    this.wvDayHumid = wvDayHumid;
+    this.wvDayMaxSolutionTemp = wvDayMaxSolutionTemp;
+    this.wvDayMinSolutionTemp = wvDayMinSolutionTemp;
+    this.wvDayTemp = wvDayTemp;
+    this.wvMaxSolutionTemp = wvMaxSolutionTemp;
+    this.wvMinSolutionTemp = wvMinSolutionTemp;
+    this.wvNightCo2 = wvNightCo2;
+    this.wvNightHumid = wvNightHumid;
+    this.wvNightTemp = wvNightTemp;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTentSetpointBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout_* attributes on the root element of activity_tent_setpoint are not
+    // applied during inflation.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTentSetpointBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and calling addView below keeps root as the inflated LinearLayout. A true
+    // attachToParent requires a non-null parent.
+    View root = inflater.inflate(R.layout.activity_tent_setpoint, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTentSetpointBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // There are twenty-five lookups in declaration order. The first null breaks out with its id
+    // still in id, and no later view is looked up. Removing or renaming any of these ids in the
+    // layout makes bind throw.
+    missingId: {
+      id = R.id.btn_save;
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_back;
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_day;
+      LinearLayout llDay = ViewBindings.findChildViewById(rootView, id);
+      if (llDay == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_night;
+      LinearLayout llNight = ViewBindings.findChildViewById(rootView, id);
+      if (llNight == null) {
+        break missingId;
+      }
+
+      // rbDay and rbNight are found separately from rgSet, and nothing here checks that they are
+      // its children.
+      id = R.id.rb_day;
+      RadioButton rbDay = ViewBindings.findChildViewById(rootView, id);
+      if (rbDay == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_night;
+      RadioButton rbNight = ViewBindings.findChildViewById(rootView, id);
+      if (rbNight == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_set;
+      RadioGroup rgSet = ViewBindings.findChildViewById(rootView, id);
+      if (rgSet == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_day_co2_unit;
+      TextView tvDayCo2Unit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayCo2Unit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_day_humid_unit;
+      TextView tvDayHumidUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayHumidUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_day_solution_temp_unit;
+      TextView tvDaySolutionTempUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDaySolutionTempUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_day_temp_unit;
+      TextView tvDayTempUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayTempUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_night_co2_unit;
+      TextView tvNightCo2Unit = ViewBindings.findChildViewById(rootView, id);
+      if (tvNightCo2Unit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_night_humid_unit;
+      TextView tvNightHumidUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvNightHumidUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_night_temp_unit;
+      TextView tvNightTempUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvNightTempUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_solution_temp_unit;
+      TextView tvSolutionTempUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSolutionTempUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_day_co2;
+      // If a view with this id is not a WheelView, the assignment throws ClassCastException
+      // instead of reaching the missing-id path.
+      WheelView wvDayCo2 = ViewBindings.findChildViewById(rootView, id);
+      if (wvDayCo2 == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_day_humid;
+      WheelView wvDayHumid = ViewBindings.findChildViewById(rootView, id);
+      if (wvDayHumid == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_day_max_solution_temp;
+      WheelView wvDayMaxSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (wvDayMaxSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_day_min_solution_temp;
+      WheelView wvDayMinSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (wvDayMinSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_day_temp;
+      WheelView wvDayTemp = ViewBindings.findChildViewById(rootView, id);
+      if (wvDayTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_max_solution_temp;
+      WheelView wvMaxSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (wvMaxSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_min_solution_temp;
+      WheelView wvMinSolutionTemp = ViewBindings.findChildViewById(rootView, id);
+      if (wvMinSolutionTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_night_co2;
+      WheelView wvNightCo2 = ViewBindings.findChildViewById(rootView, id);
+      if (wvNightCo2 == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_night_humid;
+      WheelView wvNightHumid = ViewBindings.findChildViewById(rootView, id);
+      if (wvNightHumid == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_night_temp;
+      WheelView wvNightTemp = ViewBindings.findChildViewById(rootView, id);
+      if (wvNightTemp == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityTentSetpointBinding((LinearLayout) rootView, btnSave, ibBack, llDay,
+          llNight, rbDay, rbNight, rgSet, tvDayCo2Unit, tvDayHumidUnit, tvDaySolutionTempUnit,
+          tvDayTempUnit, tvNightCo2Unit, tvNightHumidUnit, tvNightTempUnit, tvSolutionTempUnit,
+          wvDayCo2, wvDayHumid, wvDayMaxSolutionTemp, wvDayMinSolutionTemp, wvDayTemp,
+          wvMaxSolutionTemp, wvMinSolutionTemp, wvNightCo2, wvNightHumid, wvNightTemp);
+    }
+    // Only reached by a break. If id has no resource name, getResourceName throws
+    // Resources.NotFoundException instead of producing this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,399 @@
+package com.cylevan.trolmasterapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.utils.seekbar.CircularSeekBar;
+
+/**
+ * Typed, non-null handles to every id-bearing view in activity_tent_spectrum_setting. An instance
+ * exists only after bind has found all of them, so callers never need to null-check a field.
+ */
+public final class ActivityTentSpectrumSettingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnOff;
+
+  @NonNull
+  public final Button btnOn;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final ConstraintLayout clAuto;
+
+  @NonNull
+  public final ConstraintLayout clPower;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final ImageButton ibAddAuto;
+
+  @NonNull
+  public final ImageButton ibAddPower;
+
+  @NonNull
+  public final ImageButton ibBack;
+
+  @NonNull
+  public final ImageButton ibEdit;
+
+  @NonNull
+  public final ImageButton ibReduceAuto;
+
+  @NonNull
+  public final ImageButton ibReducePower;
+
+  @NonNull
+  public final LinearLayout llSimulation;
+
+  @NonNull
+  public final LinearLayout llStartDimming;
+
+  @NonNull
+  public final LinearLayout llTurnOff;
+
+  @NonNull
+  public final RadioButton rbPower;
+
+  @NonNull
+  public final RadioGroup rgLight;
+
+  @NonNull
+  public final CircularSeekBar sbAuto;
+
+  @NonNull
+  public final CircularSeekBar sbPower;
+
+  @NonNull
+  public final TextView tvAuto;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNumber;
+
+  @NonNull
+  public final TextView tvPower;
+
+  @NonNull
+  public final TextView tvSimulationNumber;
+
+  @NonNull
+  public final TextView tvStartNumber;
+
+  @NonNull
+  public final TextView tvStartUnit;
+
+  @NonNull
+  public final TextView tvTurnNumber;
+
+  @NonNull
+  public final TextView tvTurnUnit;
+
+  @NonNull
+  public final TextView tvType;
+
+  /**
+   * Private, so bind is the only way in, and that is what guarantees every argument was found.
+   * Many arguments share a type, so a swapped pair would still compile and wire the wrong view to
+   * a field. Keep the order matched to the call in bind.
+   */
+  private ActivityTentSpectrumSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btnOff,
+      @NonNull Button btnOn, @NonNull Button btnSave, @NonNull ConstraintLayout clAuto,
+      @NonNull ConstraintLayout clPower, @NonNull EditText etName, @NonNull ImageButton ibAddAuto,
+      @NonNull ImageButton ibAddPower, @NonNull ImageButton ibBack, @NonNull ImageButton ibEdit,
+      @NonNull ImageButton ibReduceAuto, @NonNull ImageButton ibReducePower,
+      @NonNull LinearLayout llSimulation, @NonNull LinearLayout llStartDimming,
+      @NonNull LinearLayout llTurnOff, @NonNull RadioButton rbPower, @NonNull RadioGroup rgLight,
+      @NonNull CircularSeekBar sbAuto, @NonNull CircularSeekBar sbPower, @NonNull TextView tvAuto,
+      @NonNull TextView tvName, @NonNull TextView tvNumber, @NonNull TextView tvPower,
+      @NonNull TextView tvSimulationNumber, @NonNull TextView tvStartNumber,
+      @NonNull TextView tvStartUnit, @NonNull TextView tvTurnNumber, @NonNull TextView tvTurnUnit,
+      @NonNull TextView tvType) {
+    this.rootView = rootView;
+    this.btnOff = btnOff;
+    this.btnOn = btnOn;
+    this.btnSave = btnSave;
+    this.clAuto = clAuto;
+    this.clPower = clPower;
+    this.etName = etName;
+    this.ibAddAuto = ibAddAuto;
+    this.ibAddPower = ibAddPower;
+    this.ibBack = ibBack;
+    this.ibEdit = ibEdit;
+    this.ibReduceAuto = ibReduceAuto;
+    this.ibReducePower = ibReducePower;
+    this.llSimulation = llSimulation;
+    this.llStartDimming = llStartDimming;
+    this.llTurnOff = llTurnOff;
+    this.rbPower = rbPower;
+    this.rgLight = rgLight;
+    this.sbAuto = sbAuto;
+    this.sbPower = sbPower;
+    this.tvAuto = tvAuto;
+    this.tvName = tvName;
+    this.tvNumber = tvNumber;
+    this.tvPower = tvPower;
+    this.tvSimulationNumber = tvSimulationNumber;
+    this.tvStartNumber = tvStartNumber;
+    this.tvStartUnit = tvStartUnit;
+    this.tvTurnNumber = tvTurnNumber;
+    this.tvTurnUnit = tvTurnUnit;
+    this.tvType = tvType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // This is the outer LinearLayout, the view to hand to setContentView or to add to a container.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTentSpectrumSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTentSpectrumSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params generated by it. Attaching stays
+    // false and is done by hand below, so the inflated root is what gets bound. Inflating with
+    // attach true would return the parent instead.
+    View root = inflater.inflate(R.layout.activity_tent_spectrum_setting, parent, false);
+    // If attachToParent is true while parent is null, this throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required id beneath rootView in a fixed order and gives up at the first one that
+   * is absent. Later ids go unchecked, so a single error can hide others.
+   */
+  @NonNull
+  public static ActivityTentSpectrumSettingBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out to the error below with its id.
+    int id;
+    // The labelled block keeps every found view in scope for the constructor call, while any
+    // failed lookup skips past the return to the error.
+    missingId: {
+      // id is reassigned before each lookup, so when the block is left it holds exactly the id
+      // that failed.
+      id = R.id.btn_off;
+      Button btnOff = ViewBindings.findChildViewById(rootView, id);
+      if (btnOff == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_on;
+      Button btnOn = ViewBindings.findChildViewById(rootView, id);
+      if (btnOn == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_save;
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_auto;
+      ConstraintLayout clAuto = ViewBindings.findChildViewById(rootView, id);
+      if (clAuto == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_power;
+      ConstraintLayout clPower = ViewBindings.findChildViewById(rootView, id);
+      if (clPower == null) {
+        break missingId;
+      }
+
+      id = R.id.et_name;
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_add_auto;
+      ImageButton ibAddAuto = ViewBindings.findChildViewById(rootView, id);
+      if (ibAddAuto == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_add_power;
+      ImageButton ibAddPower = ViewBindings.findChildViewById(rootView, id);
+      if (ibAddPower == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_back;
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_edit;
+      ImageButton ibEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ibEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_reduce_auto;
+      ImageButton ibReduceAuto = ViewBindings.findChildViewById(rootView, id);
+      if (ibReduceAuto == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_reduce_power;
+      ImageButton ibReducePower = ViewBindings.findChildViewById(rootView, id);
+      if (ibReducePower == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_simulation;
+      LinearLayout llSimulation = ViewBindings.findChildViewById(rootView, id);
+      if (llSimulation == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_start_dimming;
+      LinearLayout llStartDimming = ViewBindings.findChildViewById(rootView, id);
+      if (llStartDimming == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_turn_off;
+      LinearLayout llTurnOff = ViewBindings.findChildViewById(rootView, id);
+      if (llTurnOff == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_power;
+      RadioButton rbPower = ViewBindings.findChildViewById(rootView, id);
+      if (rbPower == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_light;
+      RadioGroup rgLight = ViewBindings.findChildViewById(rootView, id);
+      if (rgLight == null) {
+        break missingId;
+      }
+
+      id = R.id.sb_auto;
+      // findChildViewById is generic, so the declared type decides the cast. A view of another
+      // class under this id throws ClassCastException here, not the missing-view error.
+      CircularSeekBar sbAuto = ViewBindings.findChildViewById(rootView, id);
+      if (sbAuto == null) {
+        break missingId;
+      }
+
+      id = R.id.sb_power;
+      CircularSeekBar sbPower = ViewBindings.findChildViewById(rootView, id);
+      if (sbPower == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_auto;
+      TextView tvAuto = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuto == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_number;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_power;
+      TextView tvPower = ViewBindings.findChildViewById(rootView, id);
+      if (tvPower == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_simulation_number;
+      TextView tvSimulationNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvSimulationNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start_number;
+      TextView tvStartNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start_unit;
+      TextView tvStartUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_turn_number;
+      TextView tvTurnNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_turn_unit;
+      TextView tvTurnUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_type;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      // This is reached only when every lookup succeeded. The cast requires the layout root to be
+      // a LinearLayout, and any other root throws ClassCastException here.
+      return new ActivityTentSpectrumSettingBinding((LinearLayout) rootView, btnOff, btnOn, btnSave,
+          clAuto, clPower, etName, ibAddAuto, ibAddPower, ibBack, ibEdit, ibReduceAuto,
+          ibReducePower, llSimulation, llStartDimming, llTurnOff, rbPower, rgLight, sbAuto, sbPower,
+          tvAuto, tvName, tvNumber, tvPower, tvSimulationNumber, tvStartNumber, tvStartUnit,
+          tvTurnNumber, tvTurnUnit, tvType);
+    }
+    // Turns the numeric id into its resource name, of the form "<package>:id/btn_off", so the
+    // message names the view as it appears in the layout file. This call itself throws if the id
+    // has no name.
+    String missingId = rootView.getResources().getResourceName(id);
+    // An unchecked exception, so callers need no try block. It means the layout and this class no
+    // longer agree.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

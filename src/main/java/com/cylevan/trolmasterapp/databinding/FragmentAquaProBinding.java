@@ -1,0 +1,477 @@
+package com.cylevan.trolmasterapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylevan.trolmasterapp.R;
+
+/**
+ * Typed references to every ID'd view in R.layout.fragment_aqua_pro, all resolved once in bind. An
+ * instance exists only if all 36 lookups succeeded, so none of these fields is ever null.
+ */
+public final class FragmentAquaProBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnProfile;
+
+  @NonNull
+  public final ImageButton ibAdd;
+
+  @NonNull
+  public final ImageButton ibAlarm;
+
+  @NonNull
+  public final ImageButton ibBack;
+
+  @NonNull
+  public final ImageButton ibMenu;
+
+  @NonNull
+  public final ImageButton ibSetting;
+
+  @NonNull
+  public final LinearLayout llManual;
+
+  @NonNull
+  public final LinearLayout llParameter;
+
+  @NonNull
+  public final LinearLayout llPump;
+
+  @NonNull
+  public final LinearLayout llValve;
+
+  @NonNull
+  public final RadioButton rbCalendar;
+
+  @NonNull
+  public final RadioButton rbFlow;
+
+  @NonNull
+  public final RadioButton rbManual;
+
+  @NonNull
+  public final RadioButton rbManualPump;
+
+  @NonNull
+  public final RadioButton rbManualValve;
+
+  @NonNull
+  public final RadioButton rbMedium;
+
+  @NonNull
+  public final RadioButton rbParameter;
+
+  @NonNull
+  public final RadioButton rbPump;
+
+  @NonNull
+  public final RadioButton rbReservoir;
+
+  @NonNull
+  public final RadioButton rbValve;
+
+  @NonNull
+  public final RecyclerView recyclerParameter;
+
+  @NonNull
+  public final RecyclerView recyclerViewManual;
+
+  @NonNull
+  public final RecyclerView recyclerViewPump;
+
+  @NonNull
+  public final RecyclerView recyclerViewValve;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RadioGroup rgManualTab;
+
+  @NonNull
+  public final RadioGroup rgParameterTab;
+
+  @NonNull
+  public final RadioGroup rgTab;
+
+  @NonNull
+  public final TextView tvControName;
+
+  @NonNull
+  public final TextView tvManualName;
+
+  @NonNull
+  public final TextView tvModel;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPumpName;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvValveName;
+
+  @NonNull
+  public final View view;
+
+  /**
+   * Private, so bind is the only way in. The argument order must match the call at the end of
+   * bind. Adding a view means adding a field, a parameter here, a lookup in bind and an argument
+   * in that call.
+   */
+  private FragmentAquaProBinding(@NonNull LinearLayout rootView, @NonNull Button btnProfile,
+      @NonNull ImageButton ibAdd, @NonNull ImageButton ibAlarm, @NonNull ImageButton ibBack,
+      @NonNull ImageButton ibMenu, @NonNull ImageButton ibSetting, @NonNull LinearLayout llManual,
+      @NonNull LinearLayout llParameter, @NonNull LinearLayout llPump,
+      @NonNull LinearLayout llValve, @NonNull RadioButton rbCalendar, @NonNull RadioButton rbFlow,
+      @NonNull RadioButton rbManual, @NonNull RadioButton rbManualPump,
+      @NonNull RadioButton rbManualValve, @NonNull RadioButton rbMedium,
+      @NonNull RadioButton rbParameter, @NonNull RadioButton rbPump,
+      @NonNull RadioButton rbReservoir, @NonNull RadioButton rbValve,
+      @NonNull RecyclerView recyclerParameter, @NonNull RecyclerView recyclerViewManual,
+      @NonNull RecyclerView recyclerViewPump, @NonNull RecyclerView recyclerViewValve,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull RadioGroup rgManualTab,
+      @NonNull RadioGroup rgParameterTab, @NonNull RadioGroup rgTab, @NonNull TextView tvControName,
+      @NonNull TextView tvManualName, @NonNull TextView tvModel, @NonNull TextView tvName,
+      @NonNull TextView tvPumpName, @NonNull TextView tvTime, @NonNull TextView tvValveName,
+      @NonNull View view) {
+    this.rootView = rootView;
+    this.btnProfile = btnProfile;
+    this.ibAdd = ibAdd;
+    this.ibAlarm = ibAlarm;
+    this.ibBack = ibBack;
+    this.ibMenu = ibMenu;
+    this.ibSetting = ibSetting;
+    this.llManual = llManual;
+    this.llParameter = llParameter;
+    this.llPump = llPump;
+    this.llValve = llValve;
+    this.rbCalendar = rbCalendar;
+    this.rbFlow = rbFlow;
+    this.rbManual = rbManual;
+    this.rbManualPump = rbManualPump;
+    this.rbManualValve = rbManualValve;
+    this.rbMedium = rbMedium;
+    this.rbParameter = rbParameter;
+    this.rbPump = rbPump;
+    this.rbReservoir = rbReservoir;
+    this.rbValve = rbValve;
+    this.recyclerParameter = recyclerParameter;
+    this.recyclerViewManual = recyclerViewManual;
+    this.recyclerViewPump = recyclerViewPump;
+    this.recyclerViewValve = recyclerViewValve;
+    this.refreshLayout = refreshLayout;
+    this.rgManualTab = rgManualTab;
+    this.rgParameterTab = rgParameterTab;
+    this.rgTab = rgTab;
+    this.tvControName = tvControName;
+    this.tvManualName = tvManualName;
+    this.tvModel = tvModel;
+    this.tvName = tvName;
+    this.tvPumpName = tvPumpName;
+    this.tvTime = tvTime;
+    this.tvValveName = tvValveName;
+    this.view = view;
+  }
+
+  /**
+   * Returns the exact view given to bind. Its type is LinearLayout because bind casts it to that
+   * type.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_* attributes have no parent type to build layout params
+   * from. Whoever adds this view later supplies them.
+   */
+  @NonNull
+  public static FragmentAquaProBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAquaProBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The third argument is false even when attaching. The parent only shapes the root's layout
+    // params here, and the add is a separate step below. The parent must be non-null when
+    // attachToParent is true, or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_aqua_pro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after the add. If a child is missing, the root is already in parent when the
+    // exception is thrown.
+    return bind(root);
+  }
+
+  /**
+   * Fails with NullPointerException naming the first missing ID in lookup order. It fails with
+   * ClassCastException if rootView is not a LinearLayout, because the cast happens only after
+   * every lookup has succeeded.
+   */
+  @NonNull
+  public static FragmentAquaProBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first, so the first missing view can be reported by name.
+    int id;
+    // Any break skips the return and falls through to the throw below, with id still holding the
+    // ID that failed.
+    missingId: {
+      // Only descendants of rootView are searched; an ID on rootView itself does not match.
+      // Reordering these steps changes only which ID gets reported when several are absent.
+      id = R.id.btn_profile;
+      Button btnProfile = ViewBindings.findChildViewById(rootView, id);
+      if (btnProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_add;
+      ImageButton ibAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ibAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_alarm;
+      ImageButton ibAlarm = ViewBindings.findChildViewById(rootView, id);
+      if (ibAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_back;
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_menu;
+      ImageButton ibMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ibMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_setting;
+      ImageButton ibSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ibSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_manual;
+      LinearLayout llManual = ViewBindings.findChildViewById(rootView, id);
+      if (llManual == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_parameter;
+      LinearLayout llParameter = ViewBindings.findChildViewById(rootView, id);
+      if (llParameter == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_pump;
+      LinearLayout llPump = ViewBindings.findChildViewById(rootView, id);
+      if (llPump == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_valve;
+      LinearLayout llValve = ViewBindings.findChildViewById(rootView, id);
+      if (llValve == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_calendar;
+      RadioButton rbCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (rbCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_flow;
+      RadioButton rbFlow = ViewBindings.findChildViewById(rootView, id);
+      if (rbFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_manual;
+      RadioButton rbManual = ViewBindings.findChildViewById(rootView, id);
+      if (rbManual == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_manual_pump;
+      RadioButton rbManualPump = ViewBindings.findChildViewById(rootView, id);
+      if (rbManualPump == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_manual_valve;
+      RadioButton rbManualValve = ViewBindings.findChildViewById(rootView, id);
+      if (rbManualValve == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_medium;
+      RadioButton rbMedium = ViewBindings.findChildViewById(rootView, id);
+      if (rbMedium == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_parameter;
+      RadioButton rbParameter = ViewBindings.findChildViewById(rootView, id);
+      if (rbParameter == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_pump;
+      RadioButton rbPump = ViewBindings.findChildViewById(rootView, id);
+      if (rbPump == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_reservoir;
+      RadioButton rbReservoir = ViewBindings.findChildViewById(rootView, id);
+      if (rbReservoir == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_valve;
+      RadioButton rbValve = ViewBindings.findChildViewById(rootView, id);
+      if (rbValve == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_parameter;
+      RecyclerView recyclerParameter = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerParameter == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_manual;
+      RecyclerView recyclerViewManual = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewManual == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_pump;
+      RecyclerView recyclerViewPump = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewPump == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_valve;
+      RecyclerView recyclerViewValve = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewValve == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_manual_tab;
+      RadioGroup rgManualTab = ViewBindings.findChildViewById(rootView, id);
+      if (rgManualTab == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_parameter_tab;
+      RadioGroup rgParameterTab = ViewBindings.findChildViewById(rootView, id);
+      if (rgParameterTab == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_tab;
+      RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
+      if (rgTab == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contro_name;
+      TextView tvControName = ViewBindings.findChildViewById(rootView, id);
+      if (tvControName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_manual_name;
+      TextView tvManualName = ViewBindings.findChildViewById(rootView, id);
+      if (tvManualName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_model;
+      TextView tvModel = ViewBindings.findChildViewById(rootView, id);
+      if (tvModel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pump_name;
+      TextView tvPumpName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPumpName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_valve_name;
+      TextView tvValveName = ViewBindings.findChildViewById(rootView, id);
+      if (tvValveName == null) {
+        break missingId;
+      }
+
+      // Typed as plain View, so any widget carrying this ID in the layout satisfies the lookup.
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, after all 36 children were found.
+      return new FragmentAquaProBinding((LinearLayout) rootView, btnProfile, ibAdd, ibAlarm, ibBack,
+          ibMenu, ibSetting, llManual, llParameter, llPump, llValve, rbCalendar, rbFlow, rbManual,
+          rbManualPump, rbManualValve, rbMedium, rbParameter, rbPump, rbReservoir, rbValve,
+          recyclerParameter, recyclerViewManual, recyclerViewPump, recyclerViewValve, refreshLayout,
+          rgManualTab, rgParameterTab, rgTab, tvControName, tvManualName, tvModel, tvName,
+          tvPumpName, tvTime, tvValveName, view);
+    }
+    // getResourceName yields "package:type/entry", for example "<package>:id/rb_pump". id always
+    // comes from R, so it names a real resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown instead of returning null, so callers never receive a partially filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,258 @@
+package com.cylevan.trolmasterapp.jsonbean.mush;
+
+/**
+ * A single reading with the same shape as one MushXHistoryJsonBean row, but built from its own
+ * classes. Keep the two in step when a field is added or renamed.
+ */
+public class MushXJsonBean {
+
+  private String ct_tm;
+  private String mac;
+  /**
+   * Same 32-bit bound as the history t_stamp: values above 2,147,483,647 fail to parse.
+   */
+  private Integer t_stamp;
+  /**
+   * Every sensor slot is null when its key is absent. Each must be checked before its fields are
+   * read.
+   */
+  private MbsThDTO mbs_th;
+  private HhyThcDTO hhy_thc_1;
+  private HhyThcDTO hhy_thc_2;
+  private HhyThcDTO hhy_thc_3;
+  private HhyThcDTO hhy_thc_4;
+  private HhyThDTO hhy_th_1;
+  private HhyThDTO hhy_th_2;
+  private HhyThDTO hhy_th_3;
+  private HhyThDTO hhy_th_4;
+  private LoraTDTO lora_t_1;
+  private LoraTDTO lora_t_2;
+  private LoraTDTO lora_t_3;
+  private LoraTDTO lora_t_4;
+
+  public String getCt_tm() {
+    return ct_tm;
+  }
+
+  public void setCt_tm(String ct_tm) {
+    this.ct_tm = ct_tm;
+  }
+
+  public String getMac() {
+    return mac;
+  }
+
+  public void setMac(String mac) {
+    this.mac = mac;
+  }
+
+  public Integer getT_stamp() {
+    return t_stamp;
+  }
+
+  public void setT_stamp(Integer t_stamp) {
+    this.t_stamp = t_stamp;
+  }
+
+  public MbsThDTO getMbs_th() {
+    return mbs_th;
+  }
+
+  public void setMbs_th(MbsThDTO mbs_th) {
+    this.mbs_th = mbs_th;
+  }
+
+  public HhyThcDTO getHhy_thc_1() {
+    return hhy_thc_1;
+  }
+
+  public void setHhy_thc_1(HhyThcDTO hhy_thc_1) {
+    this.hhy_thc_1 = hhy_thc_1;
+  }
+
+  public HhyThcDTO getHhy_thc_2() {
+    return hhy_thc_2;
+  }
+
+  public void setHhy_thc_2(HhyThcDTO hhy_thc_2) {
+    this.hhy_thc_2 = hhy_thc_2;
+  }
+
+  public HhyThcDTO getHhy_thc_3() {
+    return hhy_thc_3;
+  }
+
+  public void setHhy_thc_3(HhyThcDTO hhy_thc_3) {
+    this.hhy_thc_3 = hhy_thc_3;
+  }
+
+  public HhyThcDTO getHhy_thc_4() {
+    return hhy_thc_4;
+  }
+
+  public void setHhy_thc_4(HhyThcDTO hhy_thc_4) {
+    this.hhy_thc_4 = hhy_thc_4;
+  }
+
+  public HhyThDTO getHhy_th_1() {
+    return hhy_th_1;
+  }
+
+  public void setHhy_th_1(HhyThDTO hhy_th_1) {
+    this.hhy_th_1 = hhy_th_1;
+  }
+
+  public HhyThDTO getHhy_th_2() {
+    return hhy_th_2;
+  }
+
+  public void setHhy_th_2(HhyThDTO hhy_th_2) {
+    this.hhy_th_2 = hhy_th_2;
+  }
+
+  public HhyThDTO getHhy_th_3() {
+    return hhy_th_3;
+  }
+
+  public void setHhy_th_3(HhyThDTO hhy_th_3) {
+    this.hhy_th_3 = hhy_th_3;
+  }
+
+  public HhyThDTO getHhy_th_4() {
+    return hhy_th_4;
+  }
+
+  public void setHhy_th_4(HhyThDTO hhy_th_4) {
+    this.hhy_th_4 = hhy_th_4;
+  }
+
+  public LoraTDTO getLora_t_1() {
+    return lora_t_1;
+  }
+
+  public void setLora_t_1(LoraTDTO lora_t_1) {
+    this.lora_t_1 = lora_t_1;
+  }
+
+  public LoraTDTO getLora_t_2() {
+    return lora_t_2;
+  }
+
+  public void setLora_t_2(LoraTDTO lora_t_2) {
+    this.lora_t_2 = lora_t_2;
+  }
+
+  public LoraTDTO getLora_t_3() {
+    return lora_t_3;
+  }
+
+  public void setLora_t_3(LoraTDTO lora_t_3) {
+    this.lora_t_3 = lora_t_3;
+  }
+
+  public LoraTDTO getLora_t_4() {
+    return lora_t_4;
+  }
+
+  public void setLora_t_4(LoraTDTO lora_t_4) {
+    this.lora_t_4 = lora_t_4;
+  }
+
+  /**
+   * Float keeps about 7 significant digits. For example, 23.45f widened to double reads as
+   * 23.450000762939453, so round before display or comparison.
+   */
+  public static class MbsThDTO {
+
+    private Float humidity;
+    private Float temp;
+
+    public Float getHumidity() {
+      return humidity;
+    }
+
+    public void setHumidity(Float humidity) {
+      this.humidity = humidity;
+    }
+
+    public Float getTemp() {
+      return temp;
+    }
+
+    public void setTemp(Float temp) {
+      this.temp = temp;
+    }
+  }
+
+  public static class HhyThcDTO {
+
+    private Float humidity;
+    private Float temp;
+    /**
+     * Integer, so a fractional co2 value in the JSON fails to parse, and an absent one is null.
+     */
+    private Integer co2;
+
+    public Float getHumidity() {
+      return humidity;
+    }
+
+    public void setHumidity(Float humidity) {
+      this.humidity = humidity;
+    }
+
+    public Float getTemp() {
+      return temp;
+    }
+
+    public void setTemp(Float temp) {
+      this.temp = temp;
+    }
+
+    public Integer getCo2() {
+      return co2;
+    }
+
+    public void setCo2(Integer co2) {
+      this.co2 = co2;
+    }
+  }
+
+  public static class HhyThDTO {
+
+    private Float humidity;
+    private Float temp;
+
+    public Float getHumidity() {
+      return humidity;
+    }
+
+    public void setHumidity(Float humidity) {
+      this.humidity = humidity;
+    }
+
+    public Float getTemp() {
+      return temp;
+    }
+
+    public void setTemp(Float temp) {
+      this.temp = temp;
+    }
+  }
+
+  /**
+   * Holds temp as Double, unlike the Float readings in the other nested types.
+   */
+  public static class LoraTDTO {
+
+    private Double temp;
+
+    public Double getTemp() {
+      return temp;
+    }
+
+    public void setTemp(Double temp) {
+      this.temp = temp;
+    }
+  }
+}
