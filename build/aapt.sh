@@ -40,11 +40,18 @@ def dedupe(m):
 open(p, 'w').write(re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, s, flags=re.S))
 PY
   done
-  # material refers forward to ids with @id/ before any @+id/ declares them: declare them.
-  for m in $T/aar/material-*/res; do
+  # aapt1 knows no res/navigation (Amplify core's developer menu has one): in the unpacked copy the
+  # graph becomes an xml resource, which NavInflater reads the same way.
+  for n in $T/aar/*/res/navigation; do
+    [[ -d $n ]] || continue
+    r=$(dirname "$n"); mkdir -p "$r/xml"; mv "$n"/* "$r/xml/"; rmdir "$n"
+    grep -rl '@navigation/' "$r" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  done
+  # material and Amplify core refer forward to ids with @id/ before any @+id/ declares them: declare them.
+  for m in $T/aar/material-*/res $T/aar/core-2.*/res; do
     [[ -d $m ]] || continue
     mkdir -p $m/values
-    grep -rhoE '@id/[A-Za-z0-9_]+' $m/layout* 2>/dev/null | sort -u | sed -E 's#@id/(.*)#<item type="id" name="\1"/>#' \
+    grep -rhoE '@id/[A-Za-z0-9_]+' $m/layout* $m/xml 2>/dev/null | sort -u | sed -E 's#@id/(.*)#<item type="id" name="\1"/>#' \
       | { echo '<resources>'; cat; echo '</resources>'; } > $m/values/zz_forward_ids.xml
   done
   touch $stamp
