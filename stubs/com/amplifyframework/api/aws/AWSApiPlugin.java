@@ -3,13 +3,15 @@
  * registered where CyleVanApplication adds the real plugin, under the same plugin key, and offers the
  * one call the app makes: subscribe to a model's updates (SubscriptionUtil: ON_UPDATE of
  * appDeviceReply, filtered by the "mac" variable).
- * It keeps the open subscriptions. A server stand-in delivers an updated item with
+ * It keeps the open subscriptions of the running application. A server stand-in delivers an updated item with
  * AWSApiPlugin.deliver(item): every open ON_UPDATE subscription of that model whose variables all
  * equal the item's fields of the same names (e.g. mac) gets it through its onNext, as a
  * GraphQLResponse without errors. Callbacks run on one background thread, in order: established on
  * subscribe, next per delivery, complete on cancel.
  */
 package com.amplifyframework.api.aws;
+
+import android.content.Context;
 
 import com.amplifyframework.api.ApiException;
 import com.amplifyframework.api.ApiPlugin;
@@ -24,8 +26,6 @@ import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.core.model.Model;
 
-import android.content.Context;
-
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
@@ -39,7 +39,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AWSApiPlugin extends ApiPlugin<Void> {
-    private static final ExecutorService CALLBACKS = Executors.newSingleThreadExecutor();
+    private static final ExecutorService CALLBACKS = Executors.newSingleThreadExecutor(work -> {
+        Thread thread = new Thread(work, "ApiStandIn");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final List<Subscription<?>> SUBSCRIPTIONS = new CopyOnWriteArrayList<>();
 
     private AWSApiPlugin() {
@@ -78,10 +82,25 @@ public final class AWSApiPlugin extends ApiPlugin<Void> {
         return "stand-in";
     }
 
+    /**
+     * The running application. Amplify is configured once per process, but under Robolectric each
+     * test runs a new application (a new process for the app), whose subscriptions are the open ones.
+     */
+    private static Object running() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     /** Delivers an updated item to the open ON_UPDATE subscriptions that it matches. */
     public static void deliver(Model item) {
+        Object application = running();
         for (Subscription<?> subscription : SUBSCRIPTIONS) {
-            if (subscription.matches(item)) {
+            if (subscription.application != application) {
+                SUBSCRIPTIONS.remove(subscription);
+            } else if (subscription.matches(item)) {
                 subscription.next(item);
             }
         }
@@ -89,6 +108,7 @@ public final class AWSApiPlugin extends ApiPlugin<Void> {
 
     private static final class Subscription<R> extends GraphQLOperation<R> {
         private final String id = UUID.randomUUID().toString();
+        private final Object application = running();
         private final AppSyncGraphQLRequest<R> request;
         private final Consumer<GraphQLResponse<R>> onNext;
         private final Action onComplete;

@@ -78,12 +78,15 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
     private static final String TAG = "CognitoStandIn";
     private static final SecureRandom RANDOM = new SecureRandom();
+    private Context configured;
+    /** The stores of the call under way, set under the lock. */
     private SharedPreferences accounts;
     private SharedPreferences session;
 
@@ -94,8 +97,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
 
     @Override
     public void configure(JSONObject pluginConfiguration, Context context) {
-        accounts = context.getSharedPreferences("cognito_standin_accounts", Context.MODE_PRIVATE);
-        session = context.getSharedPreferences("cognito_standin_session", Context.MODE_PRIVATE);
+        configured = context.getApplicationContext();
     }
 
     @Override
@@ -120,6 +122,21 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
 
     // ---- the user pool ----
 
+    /**
+     * The running application's preferences. Amplify is configured once per process, but under
+     * Robolectric each test runs a new application (a fresh install), whose data is the one to use.
+     */
+    private SharedPreferences preferences(String name) {
+        Context context = configured;
+        try {
+            Context running = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            context = running != null ? running : configured;
+        } catch (ReflectiveOperationException e) {
+            // keep the configured one
+        }
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
     /** Changes the pool under its lock and answers the callback that it returns. */
     private interface Work {
         Runnable run() throws AuthException, JSONException;
@@ -130,10 +147,12 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
      * since the app's callbacks may block their thread (Looper.loop()).
      */
     private void later(Work work, Consumer<AuthException> onError) {
-        new Thread(() -> {
+        Thread thread = new Thread(() -> {
             Runnable answer;
             try {
                 synchronized (this) {
+                    accounts = preferences("cognito_standin_accounts");
+                    session = preferences("cognito_standin_session");
                     answer = work.run();
                 }
             } catch (AuthException e) {
@@ -142,7 +161,9 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
                 answer = () -> onError.accept(new AuthException("The account store is damaged.", "Clear the app's data.", e));
             }
             answer.run();
-        }, TAG).start();
+        }, TAG);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private JSONObject account(String username) throws AuthException, JSONException {
@@ -167,7 +188,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
 
     /** Makes a 6-digit code, keeps it on the account and "mails" it to the log. */
     private AuthCodeDeliveryDetails mailCode(String username, JSONObject account, String purpose) throws JSONException {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
         account.put("code", code);
         String email = account.optString("email", username);
         Log.i(TAG, "Mail to " + email + " (" + username + "): your " + purpose + " code is " + code);

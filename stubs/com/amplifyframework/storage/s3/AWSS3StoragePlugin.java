@@ -51,8 +51,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
-    private static final ExecutorService WORK = Executors.newSingleThreadExecutor();
-    private File root;
+    private static final ExecutorService WORK = Executors.newSingleThreadExecutor(work -> {
+        Thread thread = new Thread(work, "StorageStandIn");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private Context configured;
 
     @Override
     public String getPluginKey() {
@@ -61,8 +65,7 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
 
     @Override
     public void configure(JSONObject pluginConfiguration, Context context) {
-        String dir = System.getProperty("amplify.storage.dir");
-        root = dir != null ? new File(dir) : new File(context.getFilesDir(), "s3");
+        configured = context.getApplicationContext();
     }
 
     @Override
@@ -75,14 +78,33 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
         return "stand-in";
     }
 
+    /**
+     * The folder of the objects. Amplify is configured once per process, but under Robolectric each
+     * test runs a new application (a fresh install), whose files dir is the one to use.
+     */
+    private File root() {
+        String dir = System.getProperty("amplify.storage.dir");
+        if (dir != null) {
+            return new File(dir);
+        }
+        Context context = configured;
+        try {
+            Context running = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            context = running != null ? running : configured;
+        } catch (ReflectiveOperationException e) {
+            // keep the configured one
+        }
+        return new File(context.getFilesDir(), "s3");
+    }
+
     private interface Upload {
         void answer(String path);
     }
 
     /** Copies the stream to the object's file, closes it, then answers on the work thread. */
     private void store(String path, InputStream data, Upload onSuccess, Consumer<StorageException> onError) {
+        File object = new File(root(), path);
         WORK.execute(() -> {
-            File object = new File(root, path);
             try (InputStream in = data) {
                 object.getParentFile().mkdirs();
                 Files.copy(in, object.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -119,8 +141,9 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
     public StorageRemoveOperation<?> remove(String key,
                                             Consumer<StorageRemoveResult> onSuccess,
                                             Consumer<StorageException> onError) {
+        File object = new File(root(), "public/" + key);
         WORK.execute(() -> {
-            new File(root, "public/" + key).delete();
+            object.delete();
             onSuccess.accept(new StorageRemoveResult("public/" + key, key));
         });
         return null;
