@@ -1,0 +1,50 @@
+package com.cylevan.trolmasterapp;
+
+import com.galsania.avlib.devicestub.CameraStandIn;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Collections;
+
+/**
+ * Starts, once a JVM, what the app talks to: Debian's mosquitto on loopback port 1883 (unless a
+ * broker already listens there) and the camera stand-in on it.
+ */
+public final class TestServices {
+    private static boolean started;
+
+    private TestServices() {
+    }
+
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        try {
+            if (!listening(1883)) {
+                String broker = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
+                Process process = new ProcessBuilder(broker, "-p", "1883").redirectErrorStream(true)
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                for (int i = 0; i < 50 && !listening(1883); i++) {
+                    Thread.sleep(100);
+                }
+            }
+            new CameraStandIn("tcp://127.0.0.1:1883", Collections.emptyList(), 3).start();
+        } catch (Exception e) {
+            throw new IllegalStateException("could not start the stand-ins", e);
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
