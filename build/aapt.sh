@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar, puts each classes.jar's classes on the class
 # path (target/classes, or target/test-classes for test-only AARs), and links the manifest, the
-# app's res/ and every AAR's res/ with Debian's aapt into target/resources.apk, writing R for the
+# app's res/ and every AAR's res/ with Debian's aapt2 (package aapt) into target/resources.apk, writing R for the
 # app and for each library package. Also writes Robolectric's test_config.properties.
 set -euo pipefail
 T=target
@@ -56,21 +56,27 @@ PY
   done
   touch $stamp
 fi
-res=(-S src/main/res)
+# Each AAR's res is compiled once after unpacking; the app's res on every build. With
+# --auto-add-overlay the app's resources, given last, win over the libraries'.
+flat=()
 pkgs=()
 for d in $T/aar/*/; do
-  [[ -d $d/res ]] && res+=(-S "${d}res")
-  if [[ -f $d/AndroidManifest.xml ]]; then
-    p=$(grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-    [[ -n $p && -d $d/res ]] && pkgs+=("$p")
-  fi
+  [[ -d $d/res ]] || continue
+  z=$T/aar/$(basename "$d").flat.zip
+  [[ -f $z && $z -nt $stamp ]] || aapt2 compile --dir "${d}res" -o "$z"
+  flat+=(-R "$z")
+  p=$(grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [[ -n $p ]] && pkgs+=("$p")
 done
+rm -f $T/app-res.flat.zip
+aapt2 compile --dir src/main/res -o $T/app-res.flat.zip
+flat+=(-R $T/app-res.flat.zip)
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $T/generated-sources/aapt; mkdir -p $T/generated-sources/aapt
 assets=()
 [[ -d src/main/assets ]] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
-  -I $FRAMEWORK -J $T/generated-sources/aapt --extra-packages "$extra" -F $T/resources.apk
+aapt2 link -o $T/resources.apk -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --java $T/generated-sources/aapt \
+  --extra-packages "$extra" --auto-add-overlay --no-version-vectors "${assets[@]}" "${flat[@]}"
 top=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$top/$T/resources.apk
