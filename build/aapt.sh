@@ -40,8 +40,9 @@ def dedupe(m):
 open(p, 'w').write(re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, s, flags=re.S))
 PY
   done
-  # material refers forward to ids with @id/ before any @+id/ declares them: declare them.
-  for m in $T/aar/material-*/res; do
+  # material and pictureselector refer forward to ids with @id/ before any @+id/ declares them:
+  # declare them.
+  for m in $T/aar/material-*/res $T/aar/pictureselector-*/res; do
     [[ -d $m ]] || continue
     mkdir -p $m/values
     grep -rhoE '@id/[A-Za-z0-9_]+' $m/layout* 2>/dev/null | sort -u | sed -E 's#@id/(.*)#<item type="id" name="\1"/>#' \
