@@ -252,6 +252,10 @@ public class TimeUtil {
         return sec2Time(seconds, "MS", "%02d:%02d");
     }
 
+    public static String sec2Min(int seconds) {
+        return sec2Min(String.valueOf(seconds));
+    }
+
     /**
      * Writes the clock time inside text in 12-hour form: "2024-05-12 13:45:00" gives
      * "2024-05-12 01:45:00 PM". Text without a clock time comes back unchanged.

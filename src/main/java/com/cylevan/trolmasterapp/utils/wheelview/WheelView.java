@@ -124,6 +124,32 @@ public class WheelView extends View {
         setData(list);
     }
 
+    /**
+     * Whole numbers from min to max every step, leaving out the value except.
+     */
+    public void setData(int min, int max, int step, String except) {
+        List<String> list = new ArrayList<>();
+        for (int v = min; v <= max && step > 0; v += step) {
+            if (!String.valueOf(v).equals(except)) {
+                list.add(String.valueOf(v));
+            }
+        }
+        setData(list);
+    }
+
+    /**
+     * An off value followed by the dimming levels of a HID lamp, which dims no lower than 50:
+     * ("0", 53) gives "0", "50", "51", "52".
+     */
+    public void setData(String off, int max) {
+        List<String> list = new ArrayList<>();
+        list.add(off);
+        for (int v = 50; v < max; v++) {
+            list.add(String.valueOf(v));
+        }
+        setData(list);
+    }
+
     public void setData(List<String> list) {
         String old = getSelectedText();
         itemList.clear();
