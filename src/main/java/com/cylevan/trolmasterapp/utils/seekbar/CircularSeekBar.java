@@ -180,7 +180,7 @@ public class CircularSeekBar extends View {
                     return false;
                 }
                 tracking = true;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 if (listener != null) {
                     listener.onStartTrackingTouch(this);
                 }
@@ -196,7 +196,7 @@ public class CircularSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 if (tracking) {
                     tracking = false;
-                    getParent().requestDisallowInterceptTouchEvent(false);
+                    disallowParentIntercept(false);
                     invalidate();
                     if (listener != null) {
                         listener.onStopTrackingTouch(this);
@@ -225,5 +225,11 @@ public class CircularSeekBar extends View {
             value = min + Math.round((value - min) / granularity) * granularity;
         }
         change(value, true);
+    }
+
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
     }
 }

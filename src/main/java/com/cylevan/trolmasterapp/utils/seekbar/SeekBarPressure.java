@@ -92,7 +92,7 @@ public class SeekBarPressure extends View {
                 double toLow = Math.abs(event.getX() - xOf(progressLow)), toHigh = Math.abs(event.getX() - xOf(progressHigh));
                 draggingLow = toLow < toHigh || (toLow == toHigh && value < progressLow);
                 draggingHigh = !draggingLow;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 if (listener != null) {
                     listener.onProgressBefore();
                 }
@@ -111,12 +111,18 @@ public class SeekBarPressure extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 draggingLow = draggingHigh = false;
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 if (listener != null) {
                     listener.onProgressAfter();
                 }
                 return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
     }
 }

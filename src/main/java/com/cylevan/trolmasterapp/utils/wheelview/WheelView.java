@@ -345,7 +345,7 @@ public class WheelView extends View {
                 if (settleAnimator != null) {
                     settleAnimator.cancel();
                 }
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 lastY = downY = event.getY();
                 dragged = false;
                 return true;
@@ -360,7 +360,7 @@ public class WheelView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 if (!dragged && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
                     float offset = event.getY() - getHeight() / 2f;
@@ -457,5 +457,11 @@ public class WheelView extends View {
 
     private float sp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, getResources().getDisplayMetrics());
+    }
+
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
     }
 }
