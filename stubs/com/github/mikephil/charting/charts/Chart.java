@@ -472,6 +472,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             mPaint.reset();
             mPaint.setAntiAlias(true);
             mPaint.setTextSize(dp(mLegend.getTextSize()));
+            mPaint.setTextAlign(Paint.Align.LEFT);
             Paint.FontMetrics fm = mPaint.getFontMetrics();
             float baseline = getHeight() - pad - fm.descent;
             float x = pad;
