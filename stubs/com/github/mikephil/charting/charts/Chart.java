@@ -348,7 +348,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         drawYLabels(canvas, mAxisLeft);
         drawYLabels(canvas, mAxisRight);
         mXAxisRenderer.renderAxisLabels(canvas);
-        drawLegendAndDescription(canvas);
+        drawLegend(canvas);
         drawHighlightAndMarker(canvas);
     }
 
@@ -466,35 +466,29 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         }
     }
 
-    private void drawLegendAndDescription(Canvas canvas) {
-        float pad = dp(5f);
-        if (mLegend.isEnabled()) {
-            mPaint.reset();
-            mPaint.setAntiAlias(true);
-            mPaint.setTextSize(dp(mLegend.getTextSize()));
-            mPaint.setTextAlign(Paint.Align.LEFT);
-            Paint.FontMetrics fm = mPaint.getFontMetrics();
-            float baseline = getHeight() - pad - fm.descent;
-            float x = pad;
-            for (Object o : mData.getDataSets()) {
-                DataSet<?> set = (DataSet<?>) o;
-                float size = dp(set.getFormSize());
-                mPaint.setColor(set.getColor());
-                float centerY = baseline + (fm.ascent + fm.descent) / 2f;
-                canvas.drawRect(x, centerY - size / 2f, x + size, centerY + size / 2f, mPaint);
-                x += size + pad;
-                String label = set.getLabel() == null ? "" : set.getLabel();
-                mPaint.setColor(mLegend.getTextColor());
-                canvas.drawText(label, x, baseline, mPaint);
-                x += mPaint.measureText(label) + 2 * pad;
-            }
+    private void drawLegend(Canvas canvas) {
+        if (!mLegend.isEnabled()) {
+            return;
         }
-        if (mDescription != null && mDescription.isEnabled() && !mDescription.getText().isEmpty()) {
-            mPaint.reset();
-            mPaint.setAntiAlias(true);
-            mPaint.setTextSize(dp(8f));
-            mPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(mDescription.getText(), getWidth() - pad, getHeight() - pad, mPaint);
+        float pad = dp(5f);
+        mPaint.reset();
+        mPaint.setAntiAlias(true);
+        mPaint.setTextSize(dp(mLegend.getTextSize()));
+        mPaint.setTextAlign(Paint.Align.LEFT);
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        float baseline = getHeight() - pad - fm.descent;
+        float centerY = baseline + (fm.ascent + fm.descent) / 2f;
+        float x = pad;
+        for (Object o : mData.getDataSets()) {
+            DataSet<?> set = (DataSet<?>) o;
+            float size = dp(set.getFormSize());
+            mPaint.setColor(set.getColor());
+            canvas.drawRect(x, centerY - size / 2f, x + size, centerY + size / 2f, mPaint);
+            x += size + pad;
+            String label = set.getLabel() == null ? "" : set.getLabel();
+            mPaint.setColor(mLegend.getTextColor());
+            canvas.drawText(label, x, baseline, mPaint);
+            x += mPaint.measureText(label) + 2 * pad;
         }
     }
 

@@ -1,10 +1,9 @@
-// Stand-in for the chart library (com.github.mikephil.charting): a text in the chart's lower
-// right corner.
+// Stand-in for the chart library (com.github.mikephil.charting): the chart's description text,
+// which the app only turns off; this chart draws no description.
 package com.github.mikephil.charting.components;
 
 public class Description {
     private boolean enabled = true;
-    private String text = "";
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -12,13 +11,5 @@ public class Description {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

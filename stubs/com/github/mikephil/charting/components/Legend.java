@@ -6,8 +6,8 @@ import android.graphics.Color;
 
 public class Legend {
     private boolean enabled = true;
-    private int textColor = Color.BLACK;
-    private float textSize = 10f;
+    private final int textColor = Color.BLACK;
+    private final float textSize = 10f;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -15,10 +15,6 @@ public class Legend {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setTextColor(int color) {
-        this.textColor = color;
     }
 
     public int getTextColor() {

@@ -13,10 +13,10 @@ public class LimitLine {
 
     private final float limit;
     private final String label;
-    private float lineWidth = 2f;
+    private final float lineWidth = 2f;
     private int lineColor = Color.rgb(237, 91, 91);
     private int textColor = Color.BLACK;
-    private float textSize = 10f;
+    private final float textSize = 10f;
     private DashPathEffect dashPathEffect;
     private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
 
@@ -31,10 +31,6 @@ public class LimitLine {
 
     public String getLabel() {
         return label;
-    }
-
-    public void setLineWidth(float widthDp) {
-        this.lineWidth = widthDp;
     }
 
     public float getLineWidth() {

@@ -55,10 +55,6 @@ public abstract class DataSet<T extends Entry> {
         calcMinMax();
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     public void setValues(List<T> values) {
         mValues = values == null ? new ArrayList<>() : values;
         calcMinMax();
@@ -157,10 +153,6 @@ public abstract class DataSet<T extends Entry> {
     /** Width of the line drawn for this set in the legend. */
     public void setFormLineWidth(float widthDp) {
         this.formLineWidth = widthDp;
-    }
-
-    public float getFormLineWidth() {
-        return formLineWidth;
     }
 
     /** Size of this set's colour mark in the legend. */
