@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.cylevan.trolmasterapp.R;
-import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 /**
  * Asks for a new name, starting from the current one. Save reports the trimmed name and closes the
@@ -45,7 +45,7 @@ public class SetNameDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        ToolUtils.hindKeyBord(getContext(), et_name);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_name.getWindowToken(), 0);
         super.dismiss();
     }
 
