@@ -45,7 +45,7 @@ PY
   for m in $T/aar/material-*/res $T/aar/pictureselector-*/res $T/aar/core-2.*/res; do
     [[ -d $m ]] || continue
     mkdir -p $m/values
-    grep -rhoE '@id/[A-Za-z0-9_]+' $m/layout* $m/xml 2>/dev/null | sort -u | sed -E 's#@id/(.*)#<item type="id" name="\1"/>#' \
+    { grep -rhoE '@id/[A-Za-z0-9_]+' $m/layout* $m/xml 2>/dev/null || true; } | sort -u | sed -E 's#@id/(.*)#<item type="id" name="\1"/>#' \
       | { echo '<resources>'; cat; echo '</resources>'; } > $m/values/zz_forward_ids.xml
   done
   touch $stamp
