@@ -26,7 +26,8 @@ import java.util.UUID;
 class DeviceCloud {
     /** Request keys that address or describe a call rather than set a value on the device. */
     private static final String[] META = {"mac", "source", "platform", "sourcePath", "update_seconds", "update_type",
-            "function", "func", "direct", "modelName", "device", "userId", "deviceId", "lang", "stage"};
+            "function", "func", "direct", "modelName", "device", "userId", "deviceId", "lang", "stage",
+            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation"};
 
     private final File store;
     private final JsonObject families;
@@ -174,7 +175,8 @@ class DeviceCloud {
             String key = s.get("key").getAsString();
             for (JsonElement e : sent) {
                 if (!e.isJsonObject()) continue;
-                JsonObject o = e.getAsJsonObject();
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                for (String m : META) if (!m.equals(key)) o.remove(m);
                 JsonObject old = null;
                 for (JsonElement l : list) {
                     if (l.isJsonObject() && o.has(key) && o.get(key).equals(l.getAsJsonObject().get(key))) old = l.getAsJsonObject();
