@@ -1,6 +1,13 @@
 package com.cylevan.trolmasterapp;
 
+import com.amplifyframework.api.aws.AWSApiPlugin;
+import com.amplifyframework.datastore.generated.model.appDeviceReply;
 import com.galsania.avlib.devicestub.CameraStandIn;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import cloudstub.CloudServer;
+import cloudstub.ReplySink;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,8 +16,9 @@ import java.net.Socket;
 import java.util.Collections;
 
 /**
- * Starts, once a JVM, what the app talks to: Debian's mosquitto on loopback port 1883 (unless a
- * broker already listens there) and the camera stand-in on it.
+ * Starts, once a JVM, what the app talks to: the cloud stand-in (HTTPS on loopback, its device
+ * replies joined to the API stand-in's subscriptions), Debian's mosquitto on loopback port 1883
+ * (unless a broker already listens there) and the camera stand-in on it.
  */
 public final class TestServices {
     private static boolean started;
@@ -24,6 +32,12 @@ public final class TestServices {
         }
         started = true;
         try {
+            ReplySink.set((mac, reply) -> {
+                JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
+                AWSApiPlugin.deliver(appDeviceReply.builder().mac(mac)
+                        .tReply(json.get("tReply").getAsString()).id(json.get("id").getAsString()).build());
+            });
+            CloudServer.start();
             if (!listening(1883)) {
                 String broker = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
                 Process process = new ProcessBuilder(broker, "-p", "1883").redirectErrorStream(true)
