@@ -54,6 +54,7 @@ class DeviceCloud {
                 for (Map.Entry<String, JsonElement> doc : d.getAsJsonObject("docs").entrySet()) docs.add(doc.getKey(), doc.getValue().deepCopy());
             }
             stampMac(docs, item.get("mac").getAsString());
+            Records.stamp(docs, System.currentTimeMillis() / 1000);
             JsonObject dev = new JsonObject();
             dev.addProperty("model", model);
             dev.addProperty("listed", !d.has("listed") || d.get("listed").getAsBoolean());
@@ -138,10 +139,11 @@ class DeviceCloud {
         JsonElement get = fam == null ? null : match(fam.getAsJsonObject("get"), endpoint, body);
         if (get != null) {
             JsonElement doc = docs;
-            for (String k : fill(get.getAsString(), body).split("\\.")) {
+            String path = get.isJsonObject() ? get.getAsJsonObject().get("doc").getAsString() : get.getAsString();
+            for (String k : fill(path, body).split("\\.")) {
                 doc = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get(k) : null;
             }
-            if (doc != null) return CloudServer.text(doc);
+            if (doc != null) return CloudServer.text(get.isJsonObject() ? Records.select(doc, get.getAsJsonObject(), body) : doc);
         }
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());
     }

@@ -208,7 +208,7 @@ public class HydroDeviceHumidActivity extends BaseActivity {
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String name) {
-                HashMap<String, String> body = new HashMap<>();
+                HashMap<String, Object> body = new HashMap<>();
                 body.put("mac", data.getMac());
                 // Unlike the update keys, the name key takes everything after the first character
                 // of the number.
