@@ -1,0 +1,143 @@
+package com.cylevan.trolmasterapp.ui.activity.hydrox;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amplifyframework.auth.AuthUserAttributeKey;
+import com.amplifyframework.auth.options.AuthSignUpOptions;
+import com.amplifyframework.core.Amplify;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the family tests share: a signed-in grower, the controller list row the app would show for a
+ * model of the seed data, starting a screen the way its caller does, and waiting for the cloud.
+ */
+public final class FamilyScreens {
+    private FamilyScreens() {
+    }
+
+    /** Registers, confirms and signs in a new grower, as the account screens do. */
+    public static String signIn() throws Exception {
+        String name = "grower" + System.nanoTime() + "@example.com";
+        CompletableFuture<Object> step = new CompletableFuture<>();
+        Amplify.Auth.signUp(name, "Secret123", AuthSignUpOptions.builder()
+                .userAttribute(AuthUserAttributeKey.email(), name).build(), step::complete, step::complete);
+        step.get(5, TimeUnit.SECONDS);
+        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
+        String mail = mails.get(mails.size() - 1).msg;
+        CompletableFuture<Object> confirm = new CompletableFuture<>();
+        Amplify.Auth.confirmSignUp(name, mail.substring(mail.length() - 6), confirm::complete, confirm::complete);
+        confirm.get(5, TimeUnit.SECONDS);
+        CompletableFuture<Object> signIn = new CompletableFuture<>();
+        Amplify.Auth.signIn(name, "Secret123", signIn::complete, signIn::complete);
+        signIn.get(5, TimeUnit.SECONDS);
+        return name;
+    }
+
+    /** The first row of the grower's controller list with this model, as ControllerFragment gets it. */
+    public static ControllerListJsonBean.ItemsDTO controller(String user, String model) {
+        String[] answer = new String[1];
+        LambdaUtils.getInstance().pro_share_manager_device_app(user, result -> answer[0] = result);
+        waitFor(() -> answer[0] != null);
+        for (ControllerListJsonBean.ItemsDTO item : new Gson().fromJson(answer[0], ControllerListJsonBean.class).getItems()) {
+            if (model.equals(item.getModel())) return item;
+        }
+        throw new AssertionError("no " + model + " in " + answer[0]);
+    }
+
+    /** Starts a controller's main screen with the extra ControllerFragment puts. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, ControllerListJsonBean.ItemsDTO row) {
+        Intent intent = new Intent().putExtra("ControllerList", row);
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Starts the screen that the last startActivity of `from` named, with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (the cloud answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the screen's delayed steps (dialogs closing, finishing after a reply) run. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static View view(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The device document the cloud stand-in keeps now, as get_device_detail-like calls read it. */
+    public static com.google.gson.JsonObject document(String endpoint, String mac) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", mac);
+        String[] answer = new String[1];
+        call(endpoint, map, result -> answer[0] = result);
+        waitFor(() -> answer[0] != null);
+        return com.google.gson.JsonParser.parseString(answer[0]).getAsJsonObject();
+    }
+
+    /** Puts values back into a controller's document (update_iot_db, as the setting screens send them). */
+    public static void restore(String mac, String... keyValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", mac);
+        for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
+        String[] answer = new String[1];
+        LambdaUtils.getInstance().update_iot_db(map, result -> answer[0] = result);
+        waitFor(() -> answer[0] != null);
+    }
+
+    private static void call(String endpoint, HashMap<String, Object> map, com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack cb) {
+        switch (endpoint) {
+            case "get_device_detail":
+                LambdaUtils.getInstance().get_device_detail(map, cb);
+                break;
+            case "get_device_detail_CDA":
+                LambdaUtils.getInstance().get_device_detail_CDA(map, cb);
+                break;
+            default:
+                throw new IllegalArgumentException(endpoint);
+        }
+    }
+}
