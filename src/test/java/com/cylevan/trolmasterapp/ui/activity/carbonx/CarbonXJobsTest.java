@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 11, 13 and 15 for a Carbon-X controller of the seed data (its screens have no outputs, history or VPD). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +78,11 @@ public class CarbonXJobsTest {
     public void anErrorAnswerFromTheCloudIsTold() {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         CarbonActivity screen = open(CarbonActivity.class, row).get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "Data exception! Please refresh and try again".equals(dialogText(screen)));
         assertEquals("Time", text(screen, R.id.tv_time));
         screen.findViewById(R.id.ib_alarm).performClick();
         CarbonAlarmActivity alarms = next(screen, CarbonAlarmActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString().startsWith("An error occurred"));
+        waitFor(() -> dialogText(alarms) != null && dialogText(alarms).startsWith("An error occurred"));
         assertEquals(0, ((RecyclerView) alarms.findViewById(R.id.recycler_alarm)).getAdapter().getItemCount());
     }
 }

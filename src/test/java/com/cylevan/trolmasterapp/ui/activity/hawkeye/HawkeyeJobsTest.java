@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11 and 13 to 16 for a Hawkeye controller of the seed data (it has no outputs to set). */
@@ -176,7 +175,7 @@ public class HawkeyeJobsTest {
     public void anErrorAnswerFromTheCloudIsTold() {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         HawkeyeActivity screen = open(HawkeyeActivity.class, row).get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "Data exception! Please refresh and try again".equals(dialogText(screen)));
         assertEquals("Max temp", text(screen, R.id.tv_max_temp));
     }
 

@@ -100,6 +100,49 @@ public final class FamilyScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** A finger's tap in the middle of the view (pressed while the click runs, as on a device). */
+    public static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        later(100);
+    }
+
+    /** The popup window the screen showed last. */
+    public static android.widget.PopupWindow popup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Waits until the screen has finished, letting its delayed steps run meanwhile. */
+    public static void finishes(Activity screen) {
+        waitFor(() -> {
+            later(500);
+            return screen.isFinishing();
+        });
+    }
+
+    /** The text of the dialog shown last ("Success", "An error occurred!...", "Data exception!..."). */
+    public static String dialogText() {
+        return tipOf(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    /** The text of the last dialog that this screen shows. */
+    public static String dialogText(Activity screen) {
+        String text = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c != screen && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c == screen && d.isShowing()) text = tipOf(d);
+        }
+        return text;
+    }
+
+    private static String tipOf(android.app.Dialog d) {
+        TextView tip = d == null ? null : d.findViewById(com.cylevan.trolmasterapp.R.id.tipTextView);
+        return tip == null ? null : tip.getText().toString();
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

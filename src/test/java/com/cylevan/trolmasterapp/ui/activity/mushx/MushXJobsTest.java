@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 11, 14 and 15 for a Mush-X controller of the seed data (its sensors have no settings to send). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +101,7 @@ public class MushXJobsTest {
     public void anErrorAnswerFromTheCloudIsTold() {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         MushXActivity screen = open(MushXActivity.class, row).get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString().startsWith("An error occurred"));
+        waitFor(() -> dialogText(screen) != null && dialogText(screen).startsWith("An error occurred"));
         assertEquals("Time", text(screen, R.id.tv_time));
     }
 }
