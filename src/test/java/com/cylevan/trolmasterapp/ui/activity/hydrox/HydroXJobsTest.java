@@ -212,6 +212,18 @@ public class HydroXJobsTest {
                 new Intent().putExtra("HydroXJsonBean", bean()).putExtra("isDemo", false)).setup().get();
         LineChart chart = history.findViewById(R.id.line_chart);
         waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 5);
+        // the end of the period is chosen with the time and date pickers
+        touch(history.findViewById(R.id.btn_time));
+        View time = popup().getContentView();
+        ((WheelView) time.findViewById(R.id.wv_hour)).setDefaultText("12");
+        ((WheelView) time.findViewById(R.id.wv_min)).setDefaultText("00");
+        time.findViewById(R.id.rb_am).performClick();
+        time.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("12:00 AM", text(history, R.id.btn_time));
+        touch(history.findViewById(R.id.btn_date));
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertFalse(popup().isShowing());
+        waitFor(() -> chart.getData().getDataSetCount() == 5);
     }
 
     @Test
