@@ -283,6 +283,15 @@ class ContentStore {
     private JsonObject view(JsonObject post, String user) {
         JsonObject v = post.deepCopy();
         JsonObject author = profile(DeviceCloud.str(post, "user_id"));
+        // Tag names are stored as the app sends them (JSON text) or as one name; the app reads a list.
+        JsonElement tags = v.get("tags_name_data");
+        if (tags != null && tags.isJsonPrimitive()) {
+            String t = tags.getAsString().trim();
+            JsonArray names = new JsonArray();
+            if (t.startsWith("[")) names = JsonParser.parseString(t).getAsJsonArray();
+            else if (!t.isEmpty()) names.add(t);
+            v.add("tags_name_data", names);
+        }
         v.add("nickname", author.get("nickname"));
         v.add("photo", author.get("photo"));
         int likes = 0;
@@ -393,7 +402,9 @@ class ContentStore {
         info.addProperty("question_num", posts);
         JsonObject f = find("follows", "user_id", viewer, "parents_id", who);
         info.add("focus_id", f == null ? null : f.get("focus_id"));
-        info.addProperty("friend_ship", f != null);
+        // 0 both follow each other, 1 the viewer follows, 2 only the other follows, 3 neither.
+        boolean back = find("follows", "user_id", who, "parents_id", viewer) != null;
+        info.addProperty("friend_ship", f != null ? (back ? 0 : 1) : (back ? 2 : 3));
         return info;
     }
 

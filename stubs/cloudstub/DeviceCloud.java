@@ -503,7 +503,7 @@ class DeviceCloud {
             return o.toString();
         }
         String target = str(cmd, "targetUserId");
-        if (target == null || mac == null || !devices().has(mac)) return status(400, "no such user or controller");
+        if (target == null || target.trim().isEmpty() || mac == null || !devices().has(mac)) return status(400, "no such user or controller");
         if ("edit".equals(c)) {
             if (!shares.has(mac)) shares.add(mac, new JsonObject());
             shares.getAsJsonObject(mac).add(target, cmd.has("isControl") ? cmd.get("isControl") : new JsonPrimitive(false));
@@ -532,7 +532,8 @@ class DeviceCloud {
         JsonObject o = new JsonObject();
         JsonObject dev = mac == null ? null : devices().getAsJsonObject(mac);
         if (dev == null) {
-            o.addProperty("fail", "Device does not exist");
+            // A mac that no controller was made with.
+            o.addProperty("fail", "undefined");
             return o.toString();
         }
         JsonObject item = dev.getAsJsonObject("item");
@@ -546,6 +547,7 @@ class DeviceCloud {
 
     private String addDevice(String user, JsonObject cmd) throws IOException {
         String mac = str(cmd, "mac");
+        if (blank(cmd, "room")) return CloudServer.error("InvalidParameterException", "room must not be empty");
         if (mac == null || !devices().has(mac)) return "\"FAIL\"";
         JsonArray mine = myMacs(user);
         if (!mine.contains(new JsonPrimitive(mac))) mine.add(mac);
@@ -558,6 +560,7 @@ class DeviceCloud {
 
     private String rename(String user, JsonObject cmd) throws IOException {
         String mac = str(cmd, "mac");
+        if (blank(cmd, "room")) return CloudServer.error("InvalidParameterException", "room must not be empty");
         if (mac == null || !devices().has(mac)) return "\"FAIL\"";
         JsonObject dev = devices().getAsJsonObject(mac);
         if (cmd.has("room")) dev.add("room", cmd.get("room"));
@@ -578,6 +581,11 @@ class DeviceCloud {
         state.getAsJsonObject("users").add(user, next);
         save();
         return new JsonPrimitive(status(200, "success")).toString();
+    }
+
+    /** A controller's name is required: sent but empty is refused. */
+    private static boolean blank(JsonObject o, String k) {
+        return o.has(k) && (str(o, k) == null || str(o, k).trim().isEmpty());
     }
 
     static String str(JsonObject o, String k) {
