@@ -1,5 +1,11 @@
 package com.cylevan.trolmasterapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
 import android.content.Context;
 
 import com.amplifyframework.auth.AuthUserAttributeKey;
@@ -29,13 +35,34 @@ public final class TestAccounts {
                 AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), name).build(),
                 step::complete, step::completeExceptionally);
         step.get(5, TimeUnit.SECONDS);
-        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
-        String mail = mails.get(mails.size() - 1).msg;
         CompletableFuture<Object> confirm = new CompletableFuture<>();
-        Amplify.Auth.confirmSignUp(name, mail.substring(mail.length() - 6), confirm::complete, confirm::completeExceptionally);
+        Amplify.Auth.confirmSignUp(name, lastMailedCode(), confirm::complete, confirm::completeExceptionally);
         confirm.get(5, TimeUnit.SECONDS);
         signIn(context, name);
         return name;
+    }
+
+    /** The code in the newest mail that the Auth stand-in logged. */
+    public static String lastMailedCode() {
+        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
+        String mail = mails.get(mails.size() - 1).msg;
+        return mail.substring(mail.length() - 6);
+    }
+
+    /** Runs the main looper until the condition holds: answers arrive on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static void signIn(Context context, String name) throws Exception {
