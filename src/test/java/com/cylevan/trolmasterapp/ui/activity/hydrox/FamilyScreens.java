@@ -5,26 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amplifyframework.auth.AuthUserAttributeKey;
-import com.amplifyframework.auth.options.AuthSignUpOptions;
-import com.amplifyframework.core.Amplify;
+import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,22 +28,9 @@ public final class FamilyScreens {
     private FamilyScreens() {
     }
 
-    /** Registers, confirms and signs in a new grower, as the account screens do. */
+    /** A new grower, signed up, confirmed and signed in. */
     public static String signIn() throws Exception {
-        String name = "grower" + System.nanoTime() + "@example.com";
-        CompletableFuture<Object> step = new CompletableFuture<>();
-        Amplify.Auth.signUp(name, "Secret123", AuthSignUpOptions.builder()
-                .userAttribute(AuthUserAttributeKey.email(), name).build(), step::complete, step::complete);
-        step.get(5, TimeUnit.SECONDS);
-        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
-        String mail = mails.get(mails.size() - 1).msg;
-        CompletableFuture<Object> confirm = new CompletableFuture<>();
-        Amplify.Auth.confirmSignUp(name, mail.substring(mail.length() - 6), confirm::complete, confirm::complete);
-        confirm.get(5, TimeUnit.SECONDS);
-        CompletableFuture<Object> signIn = new CompletableFuture<>();
-        Amplify.Auth.signIn(name, "Secret123", signIn::complete, signIn::complete);
-        signIn.get(5, TimeUnit.SECONDS);
-        return name;
+        return TestAccounts.signUpAndSignIn(org.robolectric.RuntimeEnvironment.getApplication(), "grower");
     }
 
     /** The first row of the grower's controller list with this model, as ControllerFragment gets it. */
@@ -83,21 +63,12 @@ public final class FamilyScreens {
 
     /** Runs the main looper until the condition holds (the cloud answers on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestAccounts.waitFor(condition);
     }
 
     /** Lets the screen's delayed steps (dialogs closing, finishing after a reply) run. */
     public static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** A finger's tap in the middle of the view (pressed while the click runs, as on a device). */
