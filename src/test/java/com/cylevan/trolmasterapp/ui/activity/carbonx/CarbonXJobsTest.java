@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarbonXJobsTest {
     private ControllerListJsonBean.ItemsDTO row;
+
+    @After
+    public void putTheSeedBack() throws Exception {
+        reseed();
+    }
 
     @Before
     public void signInAndFindController() throws Exception {

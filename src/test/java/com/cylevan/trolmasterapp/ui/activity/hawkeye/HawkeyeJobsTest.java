@@ -41,8 +41,8 @@ public class HawkeyeJobsTest {
     }
 
     @After
-    public void putTheSeedValuesBack() {
-        restore(row.getMac().equals("000000000000") ? "24A16B0000C5" : row.getMac(), "tp_t", "F", "t_alm_min", "600", "h_alm_max", "80");
+    public void putTheSeedBack() throws Exception {
+        reseed();
     }
 
     private HawkeyeActivity dashboard() {

@@ -132,14 +132,10 @@ public final class FamilyScreens {
         return com.google.gson.JsonParser.parseString(answer[0]).getAsJsonObject();
     }
 
-    /** Puts values back into a controller's document (update_iot_db, as the setting screens send them). */
-    public static void restore(String mac, String... keyValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("mac", mac);
-        for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
-        String[] answer = new String[1];
-        LambdaUtils.getInstance().update_iot_db(map, result -> answer[0] = result);
-        waitFor(() -> answer[0] != null);
+    /** Starts the cloud stand-in again from its seed, so that each test leaves the documents as it found them. */
+    public static void reseed() throws Exception {
+        cloudstub.CloudServer.stop();
+        cloudstub.CloudServer.start();
     }
 
     private static void call(String endpoint, HashMap<String, Object> map, com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack cb) {

@@ -49,9 +49,8 @@ public class HydroXJobsTest {
     }
 
     @After
-    public void putTheSeedValuesBack() {
-        restore(mac, "tp_t", "F", "t_1_s_d", "780", "t_1_m", "DEC", "t_1_t", "Exhaust Fan", "t_3_h_s_d", "55",
-                "t_4_m_n", "HEAT", "h_1_s_d", "31", "c_1_s_d", "1250", "l_2_o", "100", "p_4_on", "14:00", "light_alarm", "1");
+    public void putTheSeedBack() throws Exception {
+        reseed();
     }
 
     private JsonObject detail() {
@@ -203,7 +202,6 @@ public class HydroXJobsTest {
         finishes(setting);
         assertEquals("0", detail().get("light_alarm").getAsString());
         assertEquals("1700", detail().get("c_alm_max").getAsString());
-        restore(mac, "c_alm_max", "1800");
     }
 
     @Test
