@@ -33,9 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.Function;
 
 /**
- * Jobs 12 to 16 for the Hydro-X controller of the seed data. Its main screen (HydroActivity) waits
- * for the camera SDK stand-ins, so each screen is started with the extras HydroActivity gives it,
- * from the controller's document in the cloud stand-in.
+ * Jobs 11 to 16 for the Hydro-X controller of the seed data. Its main screen (HydroActivity) joins
+ * the build with the camera SDK stand-ins (its test is skipped until then), so the other screens are
+ * started with the extras HydroActivity gives them, from the controller's document in the cloud
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HydroXJobsTest {
@@ -94,6 +95,40 @@ public class HydroXJobsTest {
         screen.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Success".equals(dialogText()));
         finishes(screen);
+    }
+
+    // ---- job 11: the main screen (in the build once the camera SDK stand-ins let HydroActivity in) ----
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void readingsAndOutputsShownOnTheMainScreen() throws Exception {
+        Class<? extends Activity> main;
+        try {
+            main = (Class<? extends Activity>) Class.forName("com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity");
+        } catch (ClassNotFoundException waitsForTheCameraStandIns) {
+            org.junit.Assume.assumeNoException(waitsForTheCameraStandIns);
+            return;
+        }
+        Activity screen = open(main, row).get();
+        waitFor(() -> !text(screen, R.id.tv_max_temp).startsWith("Max temp"));
+        assertEquals("HCS-1", text(screen, R.id.tv_model));
+        assertEquals("78.4", text(screen, R.id.tv_temp_number));
+        assertEquals("55.2", text(screen, R.id.tv_humid_number));
+        assertEquals("1020", text(screen, R.id.tv_co2_number));
+        assertEquals("1.12", text(screen, R.id.tv_vpd_number));
+        assertEquals("Max 78.2\u2109", text(screen, R.id.tv_max_temp));
+
+        screen.findViewById(R.id.rb_device).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_device).getVisibility());
+        assertEquals("26%", text(screen, R.id.tv_state_2));
+        RecyclerView temps = screen.findViewById(R.id.recycler_temp);
+        assertEquals(4, temps.getAdapter().getItemCount());
+        later(10);
+        temps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_item).performClick();
+        HydroDeviceTempTS3Activity ts3 = next(screen, HydroDeviceTempTS3Activity.class);
+        assertEquals("T3", text(ts3, R.id.tv_number));
+        screen.findViewById(R.id.rl_light_1).performClick();
+        assertEquals("Line 1", shadowOf(screen).getNextStartedActivity().getStringExtra("number"));
     }
 
     // ---- job 12: outputs ----
