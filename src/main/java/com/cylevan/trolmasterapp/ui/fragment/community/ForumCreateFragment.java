@@ -32,7 +32,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.AnimationType;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
