@@ -154,7 +154,8 @@ class ContentStore {
             case "collection_all_means":
                 return mark("colls", "coll_id", user, p);
             case "get_user_info": {
-                String who = p.has("user_id") ? DeviceCloud.str(p, "user_id") : user;
+                // parents_id names the user shown; the caller is the viewer.
+                String who = p.has("parents_id") ? DeviceCloud.str(p, "parents_id") : user;
                 JsonArray data = new JsonArray();
                 data.add(userInfo(who, user));
                 JsonObject o = ok("success");
