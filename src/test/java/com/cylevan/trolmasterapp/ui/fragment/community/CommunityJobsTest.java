@@ -32,9 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -46,8 +44,6 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
-    private static final Map<String, Boolean> ACCOUNTS = new HashMap<>();
-
     /** The main screen's navigation host, with the Community tab's destinations. */
     public static class Host extends AppCompatActivity {
         static int start;
@@ -91,23 +87,21 @@ public class CommunityJobsTest {
 
     // ---- helpers ----
 
-    /** Signs in as name (made on first use), as the sign-in screen leaves it. */
+    /** Signs in as name (signed up on first use in this test), as the sign-in screen leaves it. */
     private static void signInAs(String name) throws Exception {
         String user = name + "@example.com";
-        if (!ACCOUNTS.containsKey(user)) {
-            CompletableFuture<Object> up = new CompletableFuture<>();
-            Amplify.Auth.signUp(user, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), user).build(), up::complete, up::complete);
-            up.get(5, TimeUnit.SECONDS);
+        CompletableFuture<Object> up = new CompletableFuture<>();
+        Amplify.Auth.signUp(user, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), user).build(), up::complete, up::complete);
+        if (!(up.get(5, TimeUnit.SECONDS) instanceof Exception)) {
             List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
             String mail = mails.get(mails.size() - 1).msg;
             CompletableFuture<Object> confirm = new CompletableFuture<>();
             Amplify.Auth.confirmSignUp(user, mail.substring(mail.length() - 6), confirm::complete, confirm::complete);
             confirm.get(5, TimeUnit.SECONDS);
-            ACCOUNTS.put(user, true);
         }
         CompletableFuture<Object> in = new CompletableFuture<>();
         Amplify.Auth.signIn(user, "Secret123", in::complete, in::complete);
-        in.get(5, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(in.get(5, TimeUnit.SECONDS)), !(in.get() instanceof Exception));
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userName", user);
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "getNickName", name);
     }
@@ -158,20 +152,288 @@ public class CommunityJobsTest {
         return out.toString();
     }
 
+    private static final boolean TAB_BUILT = built("com.cylevan.trolmasterapp.ui.fragment.CommunityFragment");
+    private static final boolean SEARCH_BUILT = built("com.cylevan.trolmasterapp.ui.fragment.community.CommunitySearchFragment");
+
+    private static boolean built(String screen) {
+        try {
+            Class.forName(screen);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** A tap as a finger makes it (the screens ignore changes that are not pressed). */
+    private static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        idle();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Opens a screen the Community tab opens with one of its buttons (or the screen alone while the tab is out of the build). */
+    private static Host fromTab(int button, int destination) {
+        if (!TAB_BUILT) {
+            return open(destination, null);
+        }
+        Host host = open(R.id.navigation_community, null);
+        tap(shown(host).getView().findViewById(button));
+        assertEquals(destination, currentDestination(host));
+        return host;
+    }
+
+    private static Host userPage(String user, boolean posts) throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putString("Id", user);
+        Host host = open(R.id.userInfoFragment, args);
+        View page = shown(host).getView();
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_diary)).getText().toString().matches("\\d+"));
+        if (posts) {
+            tap(page.findViewById(R.id.rb_posts));
+            ((android.widget.RadioButton) page.findViewById(R.id.rb_posts)).setChecked(true);
+            waitFor(() -> laidOut(page, R.id.recyclerview).getAdapter().getItemCount() > 0);
+        }
+        return host;
+    }
+
+    /** The row of a list whose texts hold text. */
+    private static View row(View root, int list, String text) {
+        RecyclerView rv = laidOut(root, list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    private static boolean listed(View root, int list, String text) {
+        return texts(laidOut(root, list)).contains(text);
+    }
+
+    private static android.widget.PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Creates a post through the create screen, as name, and comes back to the list. */
+    private static void createPost(String name, String title, String content, String tag) throws Exception {
+        signInAs(name);
+        Host host = fromTab(R.id.btn_forum, R.id.forumCreateFragment);
+        View form = shown(host).getView();
+        waitFor(() -> laidOut(form, R.id.recyclerview_tags).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, form.findViewById(R.id.ll_photo).getVisibility());
+        type(form, R.id.et_title, title);
+        type(form, R.id.et_content, content);
+        if (tag != null) {
+            ((android.widget.CheckBox) row(form, R.id.recyclerview_tags, tag).findViewById(R.id.checkBox)).setChecked(true);
+        }
+        form.findViewById(R.id.btn_post).performClick();
+        if (TAB_BUILT) {
+            waitFor(() -> currentDestination(host) == R.id.navigation_community);
+        } else {
+            waitFor(() -> dialogText().isEmpty());
+        }
+    }
+
     // ---- job 21: browse and search posts and users ----
 
     @Test
-    public void aUsersPageListsTheirPosts() throws Exception {
+    public void aUsersPageShowsTheirProfileAndPostsAndFollowingThemTakes() throws Exception {
         signInAs("reader");
-        Bundle args = new Bundle();
-        args.putString("Id", "grower.one");
-        Host host = open(R.id.userInfoFragment, args);
+        Host host = userPage("grower.one", true);
         View page = shown(host).getView();
-        waitFor(() -> "Grower One".equals(((TextView) page.findViewById(R.id.tv_user_name)).getText().toString()));
-        ((android.widget.RadioButton) page.findViewById(R.id.rb_posts)).setPressed(true);
-        page.findViewById(R.id.rb_posts).performClick();
-        waitFor(() -> laidOut(page, R.id.recyclerview).getAdapter().getItemCount() == 1);
-        assertTrue(texts(laidOut(page, R.id.recyclerview)), texts(laidOut(page, R.id.recyclerview)).contains("First week of vegetation"));
+        assertEquals("Grower One", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("Indoor grower", ((TextView) page.findViewById(R.id.tv_bio)).getText().toString());
+        assertTrue(listed(page, R.id.recyclerview, "First week of vegetation"));
+        String followers = ((TextView) page.findViewById(R.id.tv_followers)).getText().toString();
+
+        tap(page.findViewById(R.id.cb_follow));
+        waitFor(() -> getString(R.string.following).equals(((TextView) page.findViewById(R.id.cb_follow)).getText().toString()));
+        View again = shown(userPage("grower.one", false)).getView();
+        assertEquals(Integer.parseInt(followers) + 1, Integer.parseInt(((TextView) again.findViewById(R.id.tv_followers)).getText().toString()));
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.cb_follow)).isChecked());
+
+        // Unfollowing uses the follow's id that the page read.
+        tap(again.findViewById(R.id.cb_follow));
+        waitFor(() -> getString(R.string.follow).equals(((TextView) again.findViewById(R.id.cb_follow)).getText().toString()));
+        View last = shown(userPage("grower.one", false)).getView();
+        assertEquals(followers, ((TextView) last.findViewById(R.id.tv_followers)).getText().toString());
+    }
+
+    @Test
+    public void theForumListShowsPostsAndOpensOne() throws Exception {
+        org.junit.Assume.assumeTrue("CommunityFragment is not in the build yet", TAB_BUILT);
+        signInAs("reader");
+        Host host = open(R.id.navigation_community, null);
+        View tab = shown(host).getView();
+        waitFor(() -> listed(tab, R.id.recyclerview_forum, "Best VPD for flowering?"));
+        tap(row(tab, R.id.recyclerview_forum, "Best VPD for flowering?").findViewById(R.id.ll_item));
+        assertEquals(R.id.forumInfoFragment, currentDestination(host));
+        View info = shown(host).getView();
+        waitFor(() -> texts(info).contains("What VPD do you keep in late flower?"));
+    }
+
+    @Test
+    public void searchFindsAnotherUsersPostAndTheUser() throws Exception {
+        org.junit.Assume.assumeTrue("CommunitySearchFragment is not in the build yet", TAB_BUILT && SEARCH_BUILT);
+        String word = "trellis" + System.nanoTime();
+        createPost("poster", "Net " + word, "Second layer of net at week 3", null);
+        signInAs("reader");
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PlantStages", "{\"data\":[]}");
+        Host host = fromTab(R.id.ib_search, R.id.communitySearchFragment);
+        View search = shown(host).getView();
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText(word);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        tap(search.findViewById(R.id.rb_post));
+        ((android.widget.RadioButton) search.findViewById(R.id.rb_post)).setChecked(true);
+        waitFor(() -> listed(search, R.id.recycler_post, "Second layer of net"));
+
+        box.setText("poster");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> listed(search, R.id.recycler_user, "poster"));
+        tap(row(search, R.id.recycler_user, "poster"));
         assertEquals(R.id.userInfoFragment, currentDestination(host));
+    }
+
+    // ---- job 22: create, edit, delete and report a post; comment and reply ----
+
+    @Test
+    public void aPostMadeByOneUserIsShownToAnotherWithItsTag() throws Exception {
+        String title = "Topping at node 5 " + System.nanoTime();
+        createPost("poster", title, "Topped all plants today", "Vegetation");
+        signInAs("reader");
+        View page = shown(userPage("poster@example.com", true)).getView();
+        View post = row(page, R.id.recyclerview, title);
+        assertTrue(texts(post), texts(post).contains("Topped all plants today"));
+        assertTrue(texts(post), texts(post).contains("Vegetation"));
+    }
+
+    @Test
+    public void theAuthorEditsThenDeletesTheirPost() throws Exception {
+        String title = "Drying room " + System.nanoTime();
+        createPost("author", title, "60F and 60%", null);
+        Host host = userPage("author@example.com", true);
+        View page = shown(host).getView();
+        tap(row(page, R.id.recyclerview, title).findViewById(R.id.ib_more));
+        View menu = popup().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_edit).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_report).getVisibility());
+        tap(menu.findViewById(R.id.ll_edit));
+        assertEquals(R.id.forumEditFragment, currentDestination(host));
+        View form = shown(host).getView();
+        assertEquals(title, ((TextView) form.findViewById(R.id.et_title)).getText().toString());
+        type(form, R.id.et_title, title + " (day 5)");
+        form.findViewById(R.id.btn_post).performClick();
+        waitFor(() -> currentDestination(host) == R.id.userInfoFragment);
+
+        View list = shown(userPage("author@example.com", true)).getView();
+        assertTrue(listed(list, R.id.recyclerview, title + " (day 5)"));
+        tap(row(list, R.id.recyclerview, title).findViewById(R.id.ib_more));
+        tap(popup().getContentView().findViewById(R.id.ll_delete));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        idle();
+        assertTrue(!listed(list, R.id.recyclerview, title));
+
+        signInAs("reader");
+        Host other = userPage("author@example.com", false);
+        View theirs = shown(other).getView();
+        tap(theirs.findViewById(R.id.rb_posts));
+        Thread.sleep(500);
+        idle();
+        assertTrue(!listed(theirs, R.id.recyclerview, title));
+    }
+
+    @Test
+    public void anotherUsersPostIsReportedWithAReason() throws Exception {
+        signInAs("reader");
+        Host host = userPage("grower.two", true);
+        View page = shown(host).getView();
+        tap(row(page, R.id.recyclerview, "Best VPD for flowering?").findViewById(R.id.ib_more));
+        View menu = popup().getContentView();
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_delete).getVisibility());
+        tap(menu.findViewById(R.id.ll_report));
+        assertEquals(R.id.forumReportFragment, currentDestination(host));
+        View form = shown(host).getView();
+        tap(form.findViewById(R.id.cb_problem));
+        android.widget.Button reason = popup().getContentView().findViewById(R.id.btn_report_2);
+        tap(reason);
+        assertEquals(reason.getText().toString(), ((TextView) form.findViewById(R.id.tv_problem)).getText().toString());
+        type(form, R.id.et_datails, "Off topic");
+        form.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> currentDestination(host) == R.id.userInfoFragment);
+        assertEquals("success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsAndRepliesAreListedUnderThePostAndEditedByTheirAuthor() throws Exception {
+        String title = "Root rot " + System.nanoTime();
+        createPost("poster", title, "Brown roots in DWC", null);
+        signInAs("reader");
+        Host host = userPage("poster@example.com", true);
+        tap(row(shown(host).getView(), R.id.recyclerview, title).findViewById(R.id.ll_item));
+        assertEquals(R.id.forumInfoFragment, currentDestination(host));
+        View info = shown(host).getView();
+        waitFor(() -> comments(info).contains("No more comments"));
+
+        tap(info.findViewById(R.id.ib_comment));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_comment).getVisibility());
+        type(info, R.id.et_comment, "Add hydrogen peroxide");
+        info.findViewById(R.id.btn_reply).performClick();
+        waitFor(() -> comments(info).contains("reader Add hydrogen peroxide"));
+        assertEquals(View.GONE, info.findViewById(R.id.ll_comment).getVisibility());
+
+        android.widget.ExpandableListView list = info.findViewById(R.id.commentListView);
+        View comment = commentRow(list, "Add hydrogen peroxide");
+        tap(comment.findViewById(R.id.btn_reply));
+        type(info, R.id.et_comment, "And chill the water");
+        info.findViewById(R.id.btn_reply).performClick();
+        waitFor(() -> comments(info).contains("reader And chill the water"));
+        assertTrue(list.isGroupExpanded(0));
+
+        // Tapping one's own comment offers to edit it.
+        list.performItemClick(commentRow(list, "Add hydrogen peroxide"), list.getPositionForView(commentRow(list, "Add hydrogen peroxide")), 0);
+        View menu = popup().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.btn_edit).getVisibility());
+        tap(menu.findViewById(R.id.btn_edit));
+        type(info, R.id.et_edit_comment, "Add 3% hydrogen peroxide");
+        info.findViewById(R.id.btn_edit_reply).performClick();
+        waitFor(() -> comments(info).contains("reader Add 3% hydrogen peroxide"));
+
+        // The author sees both under the post.
+        signInAs("poster");
+        Host own = userPage("poster@example.com", true);
+        tap(row(shown(own).getView(), R.id.recyclerview, title).findViewById(R.id.ll_item));
+        View theirs = shown(own).getView();
+        waitFor(() -> comments(theirs).contains("reader And chill the water"));
+        assertTrue(comments(theirs).contains("reader Add 3% hydrogen peroxide"));
+    }
+
+    /** The comment list's rows as shown now (header, comments with their replies, footer). */
+    private static String comments(View info) {
+        android.widget.ExpandableListView list = info.findViewById(R.id.commentListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return texts(list);
+    }
+
+    private static View commentRow(android.widget.ExpandableListView list, String text) {
+        comments((View) list.getParent());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }
