@@ -89,7 +89,7 @@ public class CommunityJobsTest {
 
     /** Signs in as name (signed up on first use in this test), as the sign-in screen leaves it. */
     private static void signInAs(String name) throws Exception {
-        String user = name + "@example.com";
+        String user = name.contains("@") ? name : name + "@example.com";
         CompletableFuture<Object> up = new CompletableFuture<>();
         Amplify.Auth.signUp(user, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), user).build(), up::complete, up::complete);
         if (!(up.get(5, TimeUnit.SECONDS) instanceof Exception)) {
@@ -103,7 +103,7 @@ public class CommunityJobsTest {
         Amplify.Auth.signIn(user, "Secret123", in::complete, in::complete);
         assertTrue(String.valueOf(in.get(5, TimeUnit.SECONDS)), !(in.get() instanceof Exception));
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userName", user);
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "getNickName", name);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "getNickName", user.substring(0, user.indexOf('@')));
     }
 
     private static Host open(int destination, Bundle args) {
@@ -193,6 +193,8 @@ public class CommunityJobsTest {
         Host host = open(R.id.userInfoFragment, args);
         View page = shown(host).getView();
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_diary)).getText().toString().matches("\\d+"));
+        // The logbook tab's list has come, so it cannot land over the posts asked for next.
+        waitFor(() -> ((com.cylevan.trolmasterapp.adapter.setting.SettingProfileAdapter) laidOut(page, R.id.recyclerview).getAdapter()).getDataDTO() != null);
         if (posts) {
             tap(page.findViewById(R.id.rb_posts));
             ((android.widget.RadioButton) page.findViewById(R.id.rb_posts)).setChecked(true);
@@ -431,6 +433,84 @@ public class CommunityJobsTest {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void aLikeAndASaveStayWithTheUserWhoMadeThem() throws Exception {
+        String title = "Cal-mag dose " + System.nanoTime();
+        createPost("poster", title, "2 ml per gallon", null);
+        signInAs("liker");
+        View page = shown(userPage("poster@example.com", true)).getView();
+        View post = row(page, R.id.recyclerview, title);
+        assertEquals("0", ((TextView) post.findViewById(R.id.tv_zan)).getText().toString());
+        tap(post.findViewById(R.id.cb_zan));
+        waitFor(() -> "1".equals(((TextView) row(page, R.id.recyclerview, title).findViewById(R.id.tv_zan)).getText().toString()));
+        tap(row(page, R.id.recyclerview, title).findViewById(R.id.cb_collect));
+        Thread.sleep(300);
+        idle();
+
+        View again = row(shown(userPage("poster@example.com", true)).getView(), R.id.recyclerview, title);
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.cb_zan)).isChecked());
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.cb_collect)).isChecked());
+        signInAs("reader");
+        View others = row(shown(userPage("poster@example.com", true)).getView(), R.id.recyclerview, title);
+        assertEquals("1", ((TextView) others.findViewById(R.id.tv_zan)).getText().toString());
+        assertTrue(!((android.widget.CheckBox) others.findViewById(R.id.cb_zan)).isChecked());
+    }
+
+    @Test
+    public void onlyStaffAccountsMayAddPhotosToAPost() throws Exception {
+        signInAs("grower");
+        View form = shown(fromTab(R.id.btn_forum, R.id.forumCreateFragment)).getView();
+        assertEquals(View.GONE, form.findViewById(R.id.ll_photo).getVisibility());
+        signInAs("editor@company.example");
+        View staff = shown(fromTab(R.id.btn_forum, R.id.forumCreateFragment)).getView();
+        assertEquals(View.VISIBLE, staff.findViewById(R.id.ll_photo).getVisibility());
+    }
+
+    @Test
+    public void aHiddenPostCanBeBroughtBackOrLeavesTheListForGood() throws Exception {
+        org.junit.Assume.assumeTrue("CommunityFragment is not in the build yet", TAB_BUILT);
+        String title = "Leaf taco " + System.nanoTime();
+        createPost("poster", title, "Heat stress?", null);
+        signInAs("hider");
+        Host host = open(R.id.navigation_community, null);
+        View tab = shown(host).getView();
+        waitFor(() -> listed(tab, R.id.recyclerview_forum, title));
+        tap(row(tab, R.id.recyclerview_forum, title).findViewById(R.id.ib_more));
+        tap(popup().getContentView().findViewById(R.id.ll_hide));
+        View hidden = row(tab, R.id.recyclerview_forum, getString(R.string.community_hide_title_2));
+        tap(hidden.findViewById(R.id.btn_undo));
+        assertEquals(View.VISIBLE, row(tab, R.id.recyclerview_forum, title).findViewById(R.id.ll_item).getVisibility());
+
+        tap(row(tab, R.id.recyclerview_forum, title).findViewById(R.id.ib_more));
+        tap(popup().getContentView().findViewById(R.id.ll_hide));
+        tap(row(tab, R.id.recyclerview_forum, getString(R.string.community_hide_title_2)).findViewById(R.id.btn_confirm));
+        assertTrue(!listed(tab, R.id.recyclerview_forum, title));
+        Thread.sleep(300);
+        View later = shown(open(R.id.navigation_community, null)).getView();
+        waitFor(() -> listed(later, R.id.recyclerview_forum, "Best VPD for flowering?"));
+        assertTrue(!listed(later, R.id.recyclerview_forum, title));
+    }
+
+    @Test
+    public void aCloudOutageIsToldAndTheFormIsKept() throws Exception {
+        signInAs("poster");
+        Host host = fromTab(R.id.btn_forum, R.id.forumCreateFragment);
+        View form = shown(host).getView();
+        waitFor(() -> laidOut(form, R.id.recyclerview_tags).getAdapter().getItemCount() > 0);
+        type(form, R.id.et_title, "Offline draft");
+        cloudstub.CloudServer.stop();
+        try {
+            form.findViewById(R.id.btn_post).performClick();
+            waitFor(() -> dialogText().contains("Data exception! Please refresh and try again"));
+            assertEquals(R.id.forumCreateFragment, currentDestination(host));
+            assertEquals("Offline draft", ((TextView) form.findViewById(R.id.et_title)).getText().toString());
+        } finally {
+            cloudstub.CloudServer.start();
+        }
     }
 
     private static String getString(int id) {
