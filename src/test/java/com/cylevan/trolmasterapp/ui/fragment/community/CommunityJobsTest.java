@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +42,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
-    /** The main screen's navigation host, with the Community tab's destinations. */
+    /** The main screen's navigation host (MainActivity's, without its tabs and start-up calls). */
     public static class Host extends AppCompatActivity {
         static int start;
         static Bundle args;
@@ -59,27 +57,8 @@ public class CommunityJobsTest {
             getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_activity_main, host)
                     .setPrimaryNavigationFragment(host).commitNow();
             NavController nav = host.getNavController();
-            NavGraph graph = new NavGraph(nav.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
-            FragmentNavigator fragments = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class);
-            Object[][] destinations = {
-                    {R.id.navigation_community, "com.cylevan.trolmasterapp.ui.fragment.CommunityFragment"},
-                    {R.id.communitySearchFragment, "CommunitySearchFragment"},
-                    {R.id.forumCreateFragment, "ForumCreateFragment"},
-                    {R.id.forumEditFragment, "ForumEditFragment"},
-                    {R.id.forumInfoFragment, "ForumInfoFragment"},
-                    {R.id.forumReportFragment, "ForumReportFragment"},
-                    {R.id.userInfoFragment, "UserInfoFragment"},
-                    {R.id.logbookInfoFragment, "LogbookInfoFragment"},
-                    {R.id.logbookDataBlackFragment, "LogbookDataBlackFragment"},
-                    {R.id.shareLogbookFragment, "ShareLogbookFragment"},
-            };
-            for (Object[] d : destinations) {
-                FragmentNavigator.Destination dest = fragments.createDestination();
-                dest.setId((Integer) d[0]);
-                String name = (String) d[1];
-                dest.setClassName(name.contains(".") ? name : "com.cylevan.trolmasterapp.ui.fragment.community." + name);
-                graph.addDestination(dest);
-            }
+            // The app's main graph, entered at the screen under test.
+            NavGraph graph = nav.getNavInflater().inflate(R.navigation.mobile_navigation);
             graph.setStartDestination(start);
             nav.setGraph(graph, args);
         }
