@@ -299,6 +299,63 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aStaffPostsPhotoIsUploadedAndOpensFullScreen() throws Exception {
+        signInAs("editor@company.example");
+        Host host = fromTab(R.id.btn_forum, R.id.forumCreateFragment);
+        View form = shown(host).getView();
+        waitFor(() -> laidOut(form, R.id.recyclerview_tags).getAdapter().getItemCount() > 0);
+        // The gallery ignores taps that come less than a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(laidOut(form, R.id.recyclerview_photo).getChildAt(0).findViewById(R.id.ib_post_photo));
+        // The gallery answers with one picked photo.
+        java.io.File photo = java.io.File.createTempFile("bud", ".jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        java.nio.file.Files.write(photo.toPath(), bytes);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        android.content.Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        String title = "Bud shot " + System.nanoTime();
+        type(form, R.id.et_title, title);
+        Thread.sleep(500);
+        idle();
+        form.findViewById(R.id.btn_post).performClick();
+        waitFor(() -> dialogText().isEmpty());
+
+        signInAs("reader");
+        View page = shown(userPage("editor@company.example", true)).getView();
+        View post = row(page, R.id.recyclerview, title);
+        androidx.viewpager2.widget.ViewPager2 pager = post.findViewById(R.id.vp2_image);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 600);
+        pages.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        idle();
+        android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_image_count)).getText().toString());
+
+        // The photo is kept in the cloud under the key the post names.
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL("https://cdn.example/public/" + storedKey(page, title)).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertTrue(java.util.Arrays.equals(bytes, get.getInputStream().readAllBytes()));
+    }
+
+    /** The image key of a listed post, as the list holds it. */
+    private static String storedKey(View page, String title) {
+        com.cylevan.trolmasterapp.adapter.setting.SettingProfileAdapter adapter =
+                (com.cylevan.trolmasterapp.adapter.setting.SettingProfileAdapter) laidOut(page, R.id.recyclerview).getAdapter();
+        for (com.cylevan.trolmasterapp.jsonbean.community.ProductLearningJsonBean.DataDTO.ItemDTO item : adapter.getDataDTO().getItem()) {
+            if (title.equals(item.getTitle())) return item.getImages();
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
     public void theAuthorEditsThenDeletesTheirPost() throws Exception {
         String title = "Drying room " + System.nanoTime();
         createPost("author", title, "60F and 60%", null);
