@@ -471,6 +471,44 @@ public class CommunityJobsTest {
         throw new AssertionError(text + " not in " + texts(list));
     }
 
+    // ---- job 23: view a shared logbook ----
+
+    @Test
+    public void aSharedLogbookIsShownWithItsStageAndTakesComments() throws Exception {
+        // The sharer's logbook and its share, as the Logbook tab makes them.
+        String name = "Tent A " + System.nanoTime();
+        signInAs("sharer");
+        int setting = logbookCall("function", "createSetting", "logName", name, "plantStagesId", 2).getAsJsonObject("data").get("id").getAsInt();
+        logbookCall("function", "setLogShare", "settingId", setting, "environmentStatus", 1, "feedingStatus", 1, "infoStatus", 1);
+
+        signInAs("reader");
+        Host host = userPage("sharer@example.com", false);
+        View page = shown(host).getView();
+        View item = row(page, R.id.recyclerview, name);
+        assertTrue(texts(item), texts(item).contains("Vegetation"));
+        assertTrue(texts(item), texts(item).contains(getString(R.string.week) + " 1"));
+        tap(item.findViewById(R.id.ib_comment));
+        assertEquals(R.id.logbookInfoFragment, currentDestination(host));
+        View info = shown(host).getView();
+        waitFor(() -> comments(info).contains(name) && comments(info).contains("No more comments"));
+        assertTrue(comments(info).contains("Vegetation"));
+
+        tap(info.findViewById(R.id.ib_comment));
+        type(info, R.id.et_comment, "Nice canopy");
+        info.findViewById(R.id.btn_reply).performClick();
+        waitFor(() -> comments(info).contains("reader Nice canopy"));
+    }
+
+    /** A call of the logbook side of the cloud as the Logbook tab makes it; the answer as JSON. */
+    private static com.google.gson.JsonObject logbookCall(Object... kv) throws InterruptedException {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        String[] out = new String[1];
+        com.cylevan.trolmasterapp.datarequest.LambdaUtils.getInstance().app_plus_main_entrance(map, r -> out[0] = r);
+        waitFor(() -> out[0] != null);
+        return com.google.gson.JsonParser.parseString(out[0]).getAsJsonObject();
+    }
+
     // ---- rules and error paths ----
 
     @Test
