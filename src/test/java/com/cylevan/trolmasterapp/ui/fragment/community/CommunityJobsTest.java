@@ -446,6 +446,17 @@ public class CommunityJobsTest {
         info.findViewById(R.id.btn_edit_reply).performClick();
         waitFor(() -> comments(info).contains("reader Add 3% hydrogen peroxide"));
 
+        // ... and to delete a reply.
+        View reply = commentRow(list, "And chill the water");
+        list.performItemClick(reply, list.getPositionForView(reply), 0);
+        tap(popup().getContentView().findViewById(R.id.btn_delete));
+        waitFor(() -> !comments(info).contains("And chill the water"));
+        assertTrue(comments(info).contains("reader Add 3% hydrogen peroxide"));
+        type(info, R.id.et_comment, "And chill the water");
+        tap(commentRow(list, "Add 3% hydrogen peroxide").findViewById(R.id.btn_reply));
+        info.findViewById(R.id.btn_reply).performClick();
+        waitFor(() -> comments(info).contains("reader And chill the water"));
+
         // The author sees both under the post.
         signInAs("poster");
         Host own = userPage("poster@example.com", true);
