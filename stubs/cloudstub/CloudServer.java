@@ -86,6 +86,11 @@ public class CloudServer {
         return server.getAddress().getPort();
     }
 
+    /** What the content store holds in one table, as JSON (for checks of what the app stored). */
+    public static String contentTable(String name) {
+        return content.table(name);
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         Thread.currentThread().join();

@@ -69,6 +69,10 @@ class ContentStore {
         return out;
     }
 
+    synchronized String table(String name) {
+        return db.has(name) ? db.get(name).toString() : "[]";
+    }
+
     // ---- community ----
 
     private String community(String field, String user, JsonObject p) {
@@ -173,7 +177,8 @@ class ContentStore {
                 JsonObject f = find("follows", "user_id", user, "parents_id", target);
                 if (f == null) {
                     f = new JsonObject();
-                    f.addProperty("focus_id", nextId());
+                    f.addProperty("id", nextId());
+                    f.add("focus_id", f.get("id"));
                     f.addProperty("user_id", user);
                     f.addProperty("parents_id", target);
                     f.addProperty("created_time", now());
@@ -191,7 +196,7 @@ class ContentStore {
             case "no_focus_user": {
                 String target = DeviceCloud.str(p, "parents_id");
                 JsonObject f = find("follows", "user_id", user, "parents_id", target);
-                if (f == null) f = byId("follows", num(p, "focus_id"));
+                if (f == null) f = byId("follows", num(p, p.has("id") ? "id" : "focus_id"));
                 if (f != null) arr("follows").remove(f);
                 return ok("success").toString();
             }
@@ -224,11 +229,17 @@ class ContentStore {
             case "device_list_qa":
                 return listOf("qaDevices");
             case "list_qalisy_qa": {
+                // Newest first; "senario" (a scenario id) and "product" (a device id) narrow the list when not empty.
                 JsonArray data = new JsonArray();
                 String kw = lower(DeviceCloud.str(p, "keywords"));
-                for (JsonObject q : rows("questions")) {
-                    if (!kw.isEmpty() && !lower(DeviceCloud.str(q, "question")).contains(kw)) continue;
-                    if (p.has("senario_id") && !String.valueOf(q.get("senario_id")).equals(String.valueOf(p.get("senario_id")))) continue;
+                String senario = String.valueOf(DeviceCloud.str(p, "senario"));
+                String product = String.valueOf(DeviceCloud.str(p, "product"));
+                List<JsonObject> list = rows("questions");
+                list.sort((a, b) -> Long.compare(num(b, "latestupdate"), num(a, "latestupdate")));
+                for (JsonObject q : list) {
+                    if (!kw.isEmpty() && !(lower(DeviceCloud.str(q, "question")) + " " + lower(DeviceCloud.str(q, "content"))).contains(kw)) continue;
+                    if (!senario.isEmpty() && !senario.equals("null") && !senario.equals(DeviceCloud.str(q, "senario_id"))) continue;
+                    if (!product.isEmpty() && !product.equals("null") && !("," + DeviceCloud.str(q, "product") + ",").contains("," + product + ",")) continue;
                     data.add(qa(q, user));
                 }
                 JsonObject o = ok("success");
@@ -238,8 +249,9 @@ class ContentStore {
             }
             case "info_qalisy_qa": {
                 JsonObject q = byId("questions", num(p, p.has("id") ? "id" : "qa_id"));
+                if (q == null) return CloudServer.error("NotFound", "no question " + DeviceCloud.str(p, "id"));
                 JsonObject o = ok("success");
-                o.add("data", q == null ? new JsonObject() : qa(q, user));
+                o.add("data", qa(q, user));
                 o.addProperty("new_time", now());
                 return o.toString();
             }
@@ -263,7 +275,7 @@ class ContentStore {
             if (tags != null && !tags.isEmpty() && !String.valueOf(DeviceCloud.str(post, "tags")).contains(tags)) continue;
             if (stage != null && !stage.isEmpty() && !stage.equals(DeviceCloud.str(post, "plantStagesId"))) continue;
             if (liked && markOf("likes", user, 0, post) == null) continue;
-            if (saved && markOf("colls", user, 0, post) == null) continue;
+            if (saved && markOf("colls", user, num(post, "type") == 2 ? 3 : 0, post) == null) continue;
             if (following && find("follows", "user_id", user, "parents_id", DeviceCloud.str(post, "user_id")) == null) continue;
             list.add(post);
         }
@@ -290,9 +302,13 @@ class ContentStore {
         v.addProperty("like_num", likes);
         v.addProperty("comments_num", countComments(post));
         JsonObject like = markOf("likes", user, 0, post);
-        JsonObject coll = markOf("colls", user, 0, post);
+        JsonObject coll = markOf("colls", user, num(post, "type") == 2 ? 3 : 0, post);
         v.add("like_id", like == null ? null : like.get("like_id"));
         v.add("coll_id", coll == null ? null : coll.get("coll_id"));
+        if (num(post, "type") == 2) {
+            // A logbook share's time is read as a date text.
+            v.addProperty("created_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(num(post, "created_time") * 1000)));
+        }
         if (v.has("settingId")) {
             JsonObject s = byId("settings", num(v, "settingId"));
             if (s != null) {
@@ -392,8 +408,10 @@ class ContentStore {
         info.addProperty("diary_num", logs);
         info.addProperty("question_num", posts);
         JsonObject f = find("follows", "user_id", viewer, "parents_id", who);
+        boolean back = find("follows", "user_id", who, "parents_id", viewer) != null;
         info.add("focus_id", f == null ? null : f.get("focus_id"));
-        info.addProperty("friend_ship", f != null);
+        // 0 both follow, 1 the viewer follows, 2 only this user follows the viewer, 3 neither.
+        info.addProperty("friend_ship", f != null ? (back ? 0 : 1) : (back ? 2 : 3));
         return info;
     }
 
@@ -408,10 +426,11 @@ class ContentStore {
             boolean theirs = who.equals(DeviceCloud.str(f, "parents_id"));
             if (theirs) followers++;
             if (mine) following++;
-            // status 0: whom this user follows; otherwise: who follows this user.
-            if (status == 0 ? !mine : !theirs) continue;
-            String other = DeviceCloud.str(f, status == 0 ? "parents_id" : "user_id");
+            // status 1: whom this user follows; otherwise: who follows this user.
+            if (status == 1 ? !mine : !theirs) continue;
+            String other = DeviceCloud.str(f, status == 1 ? "parents_id" : "user_id");
             JsonObject o = userInfo(other, user);
+            o.add("id", f.get("id"));
             o.addProperty("user_id", other);
             o.addProperty("type", find("follows", "user_id", user, "parents_id", other) != null ? 1 : 0);
             if (kw.isEmpty() || lower(DeviceCloud.str(o, "nickname")).contains(kw)) data.add(o);
@@ -427,9 +446,10 @@ class ContentStore {
     private String activity(String user, JsonObject p) {
         List<JsonObject> events = new ArrayList<>();
         for (JsonObject l : rows("likes")) {
+            if (num(l, "type") == 1) continue;
             JsonObject target = byId(num(l, "type") == 2 ? "comments" : "posts", num(l, "parent_id"));
             if (target == null || !user.equals(DeviceCloud.str(target, "user_id")) || user.equals(DeviceCloud.str(l, "user_id"))) continue;
-            JsonObject e = event(l, "like");
+            JsonObject e = event(l, 0);
             JsonObject info = new JsonObject();
             info.add("like_type", l.get("type"));
             info.add("post_id", num(l, "type") == 2 ? target.get("post_id") : target.get("id"));
@@ -441,7 +461,7 @@ class ContentStore {
         for (JsonObject c : rows("comments")) {
             JsonObject post = byId("posts", num(c, "post_id"));
             if (post == null || !user.equals(DeviceCloud.str(post, "user_id")) || user.equals(DeviceCloud.str(c, "user_id"))) continue;
-            JsonObject e = event(c, "comment");
+            JsonObject e = event(c, 1);
             JsonObject info = new JsonObject();
             info.add("content", c.get("content"));
             info.add("post_id", post.get("id"));
@@ -452,7 +472,7 @@ class ContentStore {
         }
         for (JsonObject f : rows("follows")) {
             if (!user.equals(DeviceCloud.str(f, "parents_id"))) continue;
-            JsonObject e = event(f, "focus");
+            JsonObject e = event(f, 2);
             JsonObject info = new JsonObject();
             info.addProperty("focus_type", find("follows", "user_id", user, "parents_id", DeviceCloud.str(f, "user_id")) != null ? 1 : 0);
             e.add("focus_info", info);
@@ -467,7 +487,8 @@ class ContentStore {
         return o.toString();
     }
 
-    private JsonObject event(JsonObject row, String type) {
+    /** type 0 a like, 1 a comment, 2 a new follower. */
+    private JsonObject event(JsonObject row, int type) {
         JsonObject e = new JsonObject();
         String who = DeviceCloud.str(row, "user_id");
         JsonObject author = profile(who);
@@ -484,7 +505,10 @@ class ContentStore {
         return post == null ? new JsonPrimitive(0) : post.get("type");
     }
 
-    /** What this user saved of one kind (type: 0 posts, 1 questions), newest first. */
+    /**
+     * What this user saved of one kind (type: 0 posts, 1 questions, 3 logbook shares), newest
+     * first. An item deleted since keeps its row, with its coll_id and no id.
+     */
     private String saved(String user, JsonObject p) {
         long type = num(p, "type");
         JsonArray data = new JsonArray();
@@ -493,7 +517,13 @@ class ContentStore {
         for (JsonObject c : colls) {
             if (!user.equals(DeviceCloud.str(c, "user_id")) || num(c, "type") != type) continue;
             JsonObject target = byId(type == 1 ? "questions" : "posts", num(c, "parent_id"));
-            if (target == null) continue;
+            if (target == null) {
+                JsonObject gone = new JsonObject();
+                gone.add("coll_id", c.get("coll_id"));
+                gone.addProperty("user_id", "");
+                data.add(gone);
+                continue;
+            }
             data.add(type == 1 ? qa(target, user) : view(target, user));
         }
         JsonObject o = ok("success");
@@ -509,7 +539,7 @@ class ContentStore {
             JsonObject target = byId(num(c, "type") == 1 ? "questions" : "posts", num(c, "parent_id"));
             if (target == null) continue;
             JsonObject img = new JsonObject();
-            img.add("images", target.get("images"));
+            img.addProperty("images", target.has("images") ? DeviceCloud.str(target, "images") : "");
             if (num(c, "type") == 1) qas.add(img);
             else if (num(target, "type") == 2) logs.add(img);
             else posts.add(img);
@@ -523,10 +553,20 @@ class ContentStore {
         return o.toString();
     }
 
+    /** A help question as one user sees it; the saved-FAQ list also shows it as a post (title, author, likes). */
     private JsonObject qa(JsonObject q, String user) {
         JsonObject v = q.deepCopy();
         JsonObject coll = markOf("colls", user, 1, q);
         v.add("coll_id", coll == null ? null : coll.get("coll_id"));
+        JsonObject author = profile(q.has("user_id") ? DeviceCloud.str(q, "user_id") : "support.team");
+        v.add("title", q.get("question"));
+        v.add("nickname", author.get("nickname"));
+        v.add("photo", author.get("photo"));
+        int likes = 0;
+        for (JsonObject l : rows("likes")) if (num(l, "type") == 1 && num(l, "parent_id") == num(q, "id")) likes++;
+        v.addProperty("like_num", likes);
+        JsonObject like = markOf("likes", user, 1, q);
+        v.add("like_id", like == null ? null : like.get("like_id"));
         return v;
     }
 
@@ -758,10 +798,13 @@ class ContentStore {
             case "6":
                 out = sys.has("answers") ? sys.get("answers") : new JsonArray();
                 break;
-            default:
+            case "7":
+                // A system request (title and the chosen link/value pairs) is kept; the app shows the answer text.
                 if (!db.has("requests")) db.add("requests", new JsonArray());
                 db.getAsJsonArray("requests").add(withUser(b, user));
-                out = ok("success");
+                return new JsonPrimitive("Your request has been sent").toString();
+            default:
+                return CloudServer.error("UnknownMethod", "no method " + methods);
         }
         return new JsonPrimitive(out.toString()).toString();
     }

@@ -1,0 +1,146 @@
+package com.cylevan.trolmasterapp.ui.fragment.support;
+
+import static com.cylevan.trolmasterapp.ui.fragment.NavTestHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.ui.fragment.NavTestHost;
+import com.cylevan.trolmasterapp.ui.fragment.SupportFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cloudstub.CloudServer;
+
+/**
+ * The Support tab (jobs 30 to 33) through its screens, opened from the tab the way a user
+ * reaches them, against the cloud stand-in's help and system pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+    private static final Object[][] GRAPH = {
+            {R.id.navigation_support, SupportFragment.class},
+            {R.id.helpFragment, HelpFragment.class},
+            {R.id.helpSenarioFragment, HelpSenarioFragment.class},
+            {R.id.helpInfoFragment, HelpInfoFragment.class},
+            {R.id.systemFragment, SystemFragment.class},
+            {R.id.environmentFragment, EnvironmentFragment.class},
+            {R.id.irrigationFragment, IrrigationFragment.class},
+            {R.id.systemSendFragment, SystemSendFragment.class},
+            {R.id.RMAFragment, RMAFragment.class},
+            {R.id.productFragment, SupportFragment.class},
+    };
+    private String user;
+    private NavTestHost host;
+
+    @Before
+    public void signIn() throws Exception {
+        user = NavTestHost.signIn("support");
+        host = NavTestHost.open(R.id.navigation_support, GRAPH);
+    }
+
+    private int rows(int listId) {
+        return host.rows(listId);
+    }
+
+    private String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    // ---- one test a job ----
+
+    @Test
+    public void helpScenariosQuestionsAndAnswers() {
+        host.click(R.id.ll_help);
+        assertTrue(host.current() instanceof HelpFragment);
+        waitUntil("scenarios and questions", () -> rows(R.id.recycler_senario) == 3 && rows(R.id.recyclerview) == 3);
+        // newest first, scenario and products by name
+        View first = host.item(R.id.recyclerview, 0);
+        assertEquals("How do I calibrate the pH probe?", text(first, R.id.tv_title));
+        assertEquals("Sensors | Aqua-X", text(host.item(R.id.recyclerview, 0), R.id.tv_model));
+        waitUntil("device names", () -> text(host.item(R.id.recyclerview, 1), R.id.tv_model).equals("Connectivity | Hydro-X / Tent-X"));
+
+        // a scenario lists its own questions
+        host.item(R.id.recycler_senario, 0).findViewById(R.id.ib_tag).performClick();
+        NavTestHost.settle();
+        assertTrue(host.current() instanceof HelpSenarioFragment);
+        assertEquals("Setting up", ((TextView) host.view(R.id.tv_title)).getText().toString());
+        waitUntil("the scenario's questions", () -> rows(R.id.recyclerview) == 1);
+
+        // its answer
+        host.item(R.id.recyclerview, 0).performClick();
+        NavTestHost.settle();
+        assertTrue(host.current() instanceof HelpInfoFragment);
+        waitUntil("the answer", () -> ((TextView) host.view(R.id.tv_title)).getText().toString().equals("How do I add a controller?"));
+        assertEquals("Open the Controller tab, tap + and scan the QR code on the controller.", ((TextView) host.view(R.id.tv_content)).getText().toString());
+        assertTrue(((TextView) host.view(R.id.tv_model)).getText().toString().startsWith("Setting up | Hydro-X"));
+    }
+
+    @Test
+    public void savingAQuestionIsStoredAndShownOnItsPage() {
+        host.click(R.id.ll_help);
+        waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
+        CheckBox collect = host.item(R.id.recyclerview, 2).findViewById(R.id.cb_collect);
+        collect.setPressed(true);
+        collect.performClick();
+        waitUntil("the save is stored", () -> CloudServer.contentTable("colls").contains(user));
+        assertTrue(CloudServer.contentTable("colls").contains("\"parent_id\":1"));
+
+        host.item(R.id.recyclerview, 2).performClick();
+        NavTestHost.settle();
+        waitUntil("the answer", () -> ((TextView) host.view(R.id.tv_title)).getText().toString().equals("How do I add a controller?"));
+        assertTrue(((CheckBox) host.view(R.id.cb_collect)).isChecked());
+    }
+
+    @Test
+    public void systemDesignRequestIsSentAndStored() {
+        host.click(R.id.ll_equipment);
+        assertTrue(host.current() instanceof SystemFragment);
+        waitUntil("questions and answers", () -> !ShadowDialog.getLatestDialog().isShowing());
+        host.click(R.id.ib_environment);
+        assertTrue(host.current() instanceof EnvironmentFragment);
+        assertEquals("What kind of space do you grow in?", text(host.item(R.id.recyclerview, 0), R.id.tv_question));
+
+        // pick "Tent" in the answers popup
+        host.item(R.id.recyclerview, 0).findViewById(R.id.btn_answer).performClick();
+        NavTestHost.settle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView answers = popup.getContentView().findViewById(R.id.recyclerview);
+        popup.getContentView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        popup.getContentView().layout(0, 0, 480, 800);
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_answer).performClick();
+        NavTestHost.settle();
+        assertEquals("Tent", text(host.item(R.id.recyclerview, 0), R.id.btn_answer));
+
+        host.click(R.id.btn_submit);
+        assertTrue(host.current() instanceof SystemSendFragment);
+        assertEquals(1, rows(R.id.recyclerview));
+        host.click(R.id.btn_send);
+        waitUntil("the answer", () -> "Your request has been sent".equals(ShadowToast.getTextOfLatestToast()));
+        String requests = CloudServer.contentTable("requests");
+        assertTrue(requests, requests.contains(user) && requests.contains("RECOMMEND SYSTEM GET UP") && requests.contains("\"link\":\"Tent-X\""));
+    }
+
+    @Test
+    public void returnRequestPageOpensFromTheTabAndGoesBack() {
+        host.click(R.id.ll_rma);
+        assertTrue(host.current() instanceof RMAFragment);
+        host.click(R.id.ib_back);
+        assertTrue(host.current() instanceof SupportFragment);
+    }
+}
