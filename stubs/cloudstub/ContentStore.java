@@ -158,7 +158,8 @@ class ContentStore {
             case "collection_all_means":
                 return mark("colls", "coll_id", user, p);
             case "get_user_info": {
-                String who = p.has("user_id") ? DeviceCloud.str(p, "user_id") : user;
+                // parents_id names the user shown; the caller is the viewer.
+                String who = p.has("parents_id") ? DeviceCloud.str(p, "parents_id") : user;
                 JsonArray data = new JsonArray();
                 data.add(userInfo(who, user));
                 JsonObject o = ok("success");
@@ -295,6 +296,15 @@ class ContentStore {
     private JsonObject view(JsonObject post, String user) {
         JsonObject v = post.deepCopy();
         JsonObject author = profile(DeviceCloud.str(post, "user_id"));
+        // Tag names are stored as the app sends them (JSON text) or as one name; the app reads a list.
+        JsonElement tags = v.get("tags_name_data");
+        if (tags != null && tags.isJsonPrimitive()) {
+            String t = tags.getAsString().trim();
+            JsonArray names = new JsonArray();
+            if (t.startsWith("[")) names = JsonParser.parseString(t).getAsJsonArray();
+            else if (!t.isEmpty()) names.add(t);
+            v.add("tags_name_data", names);
+        }
         v.add("nickname", author.get("nickname"));
         v.add("photo", author.get("photo"));
         int likes = 0;
