@@ -42,7 +42,9 @@ public class SupportJobsTest {
             {R.id.irrigationFragment, IrrigationFragment.class},
             {R.id.systemSendFragment, SystemSendFragment.class},
             {R.id.RMAFragment, RMAFragment.class},
-            {R.id.productFragment, SupportFragment.class},
+            {R.id.productFragment, ProductFragment.class},
+            {R.id.productTagsFragment, ProductTagsFragment.class},
+            {R.id.productInfoFragment, ProductInfoFragment.class},
     };
     private String user;
     private NavTestHost host;
@@ -104,6 +106,30 @@ public class SupportJobsTest {
         NavTestHost.settle();
         waitUntil("the answer", () -> ((TextView) host.view(R.id.tv_title)).getText().toString().equals("How do I add a controller?"));
         assertTrue(((CheckBox) host.view(R.id.cb_collect)).isChecked());
+    }
+
+    @Test
+    public void productsTheirTagsAndAProductPage() {
+        host.click(R.id.ll_product);
+        assertTrue(host.current() instanceof ProductFragment);
+        waitUntil("tags and products", () -> rows(R.id.recycler_tags) == 6 && rows(R.id.recyclerview) == 2);
+        assertEquals("Calibrating pH and EC sensors", text(host.item(R.id.recyclerview, 0), R.id.tv_info_title));
+        assertEquals("Support Team", text(host.item(R.id.recyclerview, 0), R.id.tv_name));
+
+        // the "Sensor" tag lists its product posts only
+        host.item(R.id.recycler_tags, 1).findViewById(R.id.ib_tag).performClick();
+        NavTestHost.settle();
+        assertTrue(host.current() instanceof ProductTagsFragment);
+        assertEquals("Sensor", ((TextView) host.view(R.id.tv_title)).getText().toString());
+        waitUntil("the tag's posts", () -> rows(R.id.recyclerview) == 1);
+        assertEquals("Calibrating pH and EC sensors", text(host.item(R.id.recyclerview, 0), R.id.tv_info_title));
+
+        host.item(R.id.recyclerview, 0).performClick();
+        NavTestHost.settle();
+        assertTrue(host.current() instanceof ProductInfoFragment);
+        waitUntil("the post", () -> host.current().getView().findViewById(R.id.tv_info) != null);
+        assertEquals("Rinse the probe, dip it in the calibration solution and follow the steps on the device.",
+                ((TextView) host.view(R.id.tv_info)).getText().toString());
     }
 
     @Test
