@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -111,6 +113,12 @@ public class NavTestHost extends AppCompatActivity {
         RecyclerView list = view(listId);
         RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The text of the last dialog shown (the loading, error and prompt dialogs). */
+    public static String dialogText() {
+        TextView tip = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView);
+        return tip == null ? "" : tip.getText().toString();
     }
 
     /** Runs the main thread's due work and lays out, a few frames' worth. */

@@ -2,10 +2,15 @@ package com.cylevan.trolmasterapp.ui.fragment.support;
 
 import static com.cylevan.trolmasterapp.ui.fragment.NavTestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cloudstub.CloudServer;
+
+import java.time.Duration;
 
 /**
  * The Support tab (jobs 30 to 33) through its screens, opened from the tab the way a user
@@ -168,5 +175,78 @@ public class SupportJobsTest {
         assertTrue(host.current() instanceof RMAFragment);
         host.click(R.id.ib_back);
         assertTrue(host.current() instanceof SupportFragment);
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void helpSearchFindsByWordsAndAnEmptySearchBringsBackTheTopList() {
+        host.click(R.id.ll_help);
+        waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
+        TextView search = host.view(R.id.et_search);
+        search.setText("wi-fi");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the match", () -> rows(R.id.recyclerview) == 1);
+        assertEquals("Results", ((TextView) host.view(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, host.view(R.id.recycler_senario).getVisibility());
+        assertEquals("The controller shows offline", text(host.item(R.id.recyclerview, 0), R.id.tv_title));
+
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the top list", () -> rows(R.id.recyclerview) == 3);
+        assertEquals("Latest Feature", ((TextView) host.view(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, host.view(R.id.recycler_senario).getVisibility());
+    }
+
+    @Test
+    public void aQuestionThatIsGoneShowsTheDataErrorAndUnsavingRemovesTheSave() {
+        host.click(R.id.ll_help);
+        waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
+        Bundle missing = new Bundle();
+        missing.putInt("id", 999);
+        host.nav().navigate(R.id.helpInfoFragment, missing);
+        waitUntil("the error", () -> NavTestHost.dialogText().startsWith("Data exception"));
+        host.nav().navigateUp();
+        NavTestHost.settle();
+
+        waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
+        CheckBox collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
+        collect.setPressed(true);
+        collect.performClick();
+        waitUntil("saved", () -> CloudServer.contentTable("colls").contains(user));
+        NavTestHost.settle();
+        collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
+        assertTrue(collect.isChecked());
+        // the box takes no second tap for 2 s
+        assertFalse(collect.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NavTestHost.settle();
+        collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
+        assertTrue(collect.isEnabled() && collect.isChecked());
+        collect.setPressed(true);
+        collect.performClick();
+        waitUntil("unsaved", () -> !CloudServer.contentTable("colls").contains(user));
+    }
+
+    @Test
+    public void anAnswerThatRecommendsNothingIsLeftOutOfTheRequest() {
+        host.click(R.id.ll_equipment);
+        waitUntil("questions and answers", () -> !ShadowDialog.getLatestDialog().isShowing());
+        host.click(R.id.ib_irrigation);
+        assertTrue(host.current() instanceof IrrigationFragment);
+        assertEquals("How do you water your plants?", text(host.item(R.id.recyclerview, 0), R.id.tv_question));
+        host.item(R.id.recyclerview, 0).findViewById(R.id.btn_answer).performClick();
+        NavTestHost.settle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        popup.getContentView().layout(0, 0, 480, 800);
+        RecyclerView answers = popup.getContentView().findViewById(R.id.recyclerview);
+        Button byHand = answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_answer);
+        assertEquals("By hand", byHand.getText().toString());
+        byHand.performClick();
+        NavTestHost.settle();
+        host.click(R.id.btn_submit);
+        assertTrue(host.current() instanceof SystemSendFragment);
+        assertEquals(0, rows(R.id.recyclerview));
     }
 }
