@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Answer of "get_user_info": one profile in data, with its counts and the viewer's follow of it.
- * Serializable because screens pass it on in a Bundle.
+ * Answer of get_user_info: one row with a user's profile, counts, and how the signed-in user is
+ * related to them. Serializable: screens pass it on in a Bundle.
  */
 public class GetUserInfoJsonBean implements Serializable {
 
@@ -19,15 +19,15 @@ public class GetUserInfoJsonBean implements Serializable {
         private String nickname;
         private String photo;
         private String bio;
-        private String experience;
         private String website;
+        private String experience;
+        private Integer followers;
+        private Integer following;
         private Integer diary_num;
         private Integer question_num;
-        private Integer following;
-        private Integer followers;
-        /** Id of the viewer's follow record, null when the viewer does not follow this user. */
+        /** The signed-in user's follow of this user, null when there is none; a number as Gson reads it. */
         private Object focus_id;
-        /** 0 both follow, 1 the viewer follows, 2 only this user follows the viewer, 3 neither. */
+        /** 0 or 1: the signed-in user follows this user; 2 or 3: not. */
         private Integer friend_ship;
 
         public String getNickname() {
@@ -42,12 +42,20 @@ public class GetUserInfoJsonBean implements Serializable {
             return bio;
         }
 
+        public String getWebsite() {
+            return website;
+        }
+
         public String getExperience() {
             return experience;
         }
 
-        public String getWebsite() {
-            return website;
+        public Integer getFollowers() {
+            return followers;
+        }
+
+        public Integer getFollowing() {
+            return following;
         }
 
         public Integer getDiary_num() {
@@ -56,14 +64,6 @@ public class GetUserInfoJsonBean implements Serializable {
 
         public Integer getQuestion_num() {
             return question_num;
-        }
-
-        public Integer getFollowing() {
-            return following;
-        }
-
-        public Integer getFollowers() {
-            return followers;
         }
 
         public Object getFocus_id() {
