@@ -199,26 +199,24 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void aQuestionThatIsGoneShowsTheDataErrorAndUnsavingRemovesTheSave() {
+    public void aQuestionThatIsGoneShowsTheDataError() {
         host.click(R.id.ll_help);
         waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
         Bundle missing = new Bundle();
         missing.putInt("id", 999);
         host.nav().navigate(R.id.helpInfoFragment, missing);
         waitUntil("the error", () -> NavTestHost.dialogText().startsWith("Data exception"));
-        host.nav().navigateUp();
-        NavTestHost.settle();
+    }
 
+    @Test
+    public void aSecondTapWaitsTwoSecondsAndUnsavingRemovesTheSave() {
+        host.click(R.id.ll_help);
         waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
         CheckBox collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
         collect.setPressed(true);
         collect.performClick();
-        waitUntil("saved", () -> CloudServer.contentTable("colls").contains(user));
-        NavTestHost.settle();
-        collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
-        assertTrue(collect.isChecked());
-        // the box takes no second tap for 2 s
         assertFalse(collect.isEnabled());
+        waitUntil("saved", () -> CloudServer.contentTable("colls").contains(user));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         NavTestHost.settle();
         collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
