@@ -13,44 +13,33 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.NavigatorProvider;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.auth.AuthUserAttributeKey;
-import com.amplifyframework.auth.options.AuthSignUpOptions;
-import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
-import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * Hosts the Setting and Support tab screens as the main screen does: a NavHostFragment under
- * R.id.nav_host_fragment_activity_main whose graph has the tab and the destinations its screens
- * navigate to. Also signs a new user in and waits for the cloud's answers.
+ * R.id.nav_host_fragment_activity_main with the main navigation graph, started on the tab. Also
+ * waits for the cloud's answers.
  */
 public class NavTestHost extends AppCompatActivity {
-    static int start;
-    static Object[][] graph;
+    static int tab;
 
-    /** Starts the host on the tab destination start; each row of graph is {id, fragment class}. */
-    public static NavTestHost open(int start, Object[][] graph) {
-        NavTestHost.start = start;
-        NavTestHost.graph = graph;
+    /** Starts the main screen's navigation graph on one tab, as the bottom bar does. */
+    public static NavTestHost open(int tab) {
+        NavTestHost.tab = tab;
         ActivityController<NavTestHost> controller = Robolectric.buildActivity(NavTestHost.class).setup();
         settle();
         return controller.get();
@@ -67,17 +56,9 @@ public class NavTestHost extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment_activity_main, host)
                 .setPrimaryNavigationFragment(host).commitNow();
         NavController nav = host.getNavController();
-        NavigatorProvider provider = nav.getNavigatorProvider();
-        NavGraph navGraph = new NavGraph(provider.getNavigator(NavGraphNavigator.class));
-        FragmentNavigator fragments = provider.getNavigator(FragmentNavigator.class);
-        for (Object[] row : graph) {
-            FragmentNavigator.Destination destination = fragments.createDestination();
-            destination.setId((Integer) row[0]);
-            destination.setClassName(((Class<?>) row[1]).getName());
-            navGraph.addDestination(destination);
-        }
-        navGraph.setStartDestination(start);
-        nav.setGraph(navGraph);
+        NavGraph graph = nav.getNavInflater().inflate(R.navigation.mobile_navigation);
+        graph.setStartDestination(tab);
+        nav.setGraph(graph);
     }
 
     public NavController nav() {
@@ -142,22 +123,14 @@ public class NavTestHost extends AppCompatActivity {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** Signs up, confirms and signs in a new user, and stores it as the app does after sign-in. */
-    public static String signIn(String prefix) throws Exception {
-        String name = prefix + System.nanoTime() + "@example.com";
-        CompletableFuture<Object> done = new CompletableFuture<>();
-        Amplify.Auth.signUp(name, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), name).build(),
-                done::complete, done::complete);
-        done.get(5, TimeUnit.SECONDS);
-        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
-        String mail = mails.get(mails.size() - 1).msg;
-        CompletableFuture<Object> confirmed = new CompletableFuture<>();
-        Amplify.Auth.confirmSignUp(name, mail.substring(mail.length() - 6), confirmed::complete, confirmed::complete);
-        confirmed.get(5, TimeUnit.SECONDS);
-        CompletableFuture<Object> signedIn = new CompletableFuture<>();
-        Amplify.Auth.signIn(name, "Secret123", signedIn::complete, signedIn::complete);
-        signedIn.get(5, TimeUnit.SECONDS);
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userName", name);
-        return name;
+    /** Sends one content call as the screens do, as the signed-in user, and gives its answer. */
+    public static String community(String field, Map<String, Object> payload) {
+        HashMap<String, Object> call = new HashMap<>();
+        call.put("field", field);
+        call.put("payload", new HashMap<>(payload));
+        String[] answer = new String[1];
+        LambdaUtils.getInstance().app_plus_community_entrance(call, result -> answer[0] = result);
+        waitUntil(field, () -> answer[0] != null);
+        return answer[0];
     }
 }

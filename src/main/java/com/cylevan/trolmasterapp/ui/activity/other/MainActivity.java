@@ -1,6 +1,9 @@
 package com.cylevan.trolmasterapp.ui.activity.other;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -32,6 +35,8 @@ import com.cylevan.trolmasterapp.jsonbean.camera.CameraJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.community.ProductLearningJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.setting.GetUserInfoJsonBean;
 import com.cylevan.trolmasterapp.service.AmazonRegister;
+import com.cylevan.trolmasterapp.ui.dialog.ForceUpdateDialog;
+import com.cylevan.trolmasterapp.ui.dialog.OptionalUpdateDialog;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.Permission;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
@@ -195,12 +200,33 @@ public class MainActivity extends BaseActivity{
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                         && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     LogUtil.e("update");
+                    ForceUpdateDialog forceUpdateDialog = new ForceUpdateDialog(this);
+                    forceUpdateDialog.setOnUpdateClickListener(this::openStore);
+                    forceUpdateDialog.show();
+                    forceUpdateDialog.setTitle(getString(R.string.update_forced_title));
+                    forceUpdateDialog.setMessage(getString(R.string.update_forced_info));
+                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    LogUtil.e("update");
+                    OptionalUpdateDialog optionalUpdateDialog = new OptionalUpdateDialog(this);
+                    optionalUpdateDialog.setOnUpdateClickListener(this::openStore);
+                    optionalUpdateDialog.show();
+                    optionalUpdateDialog.setTitle(getString(R.string.update_title));
+                    optionalUpdateDialog.setMessage(getString(R.string.update_info));
                 } else {
                     LogUtil.e("no update");
                 }
             });
         }
 
+    }
+
+    /** Opens the app's store page, as the About screen's "Rate us" does. */
+    private void openStore() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
     }
 
     @Override

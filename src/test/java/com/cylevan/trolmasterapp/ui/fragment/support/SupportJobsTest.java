@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.ui.fragment.NavTestHost;
 import com.cylevan.trolmasterapp.ui.fragment.SupportFragment;
 
@@ -39,27 +40,13 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
-    private static final Object[][] GRAPH = {
-            {R.id.navigation_support, SupportFragment.class},
-            {R.id.helpFragment, HelpFragment.class},
-            {R.id.helpSenarioFragment, HelpSenarioFragment.class},
-            {R.id.helpInfoFragment, HelpInfoFragment.class},
-            {R.id.systemFragment, SystemFragment.class},
-            {R.id.environmentFragment, EnvironmentFragment.class},
-            {R.id.irrigationFragment, IrrigationFragment.class},
-            {R.id.systemSendFragment, SystemSendFragment.class},
-            {R.id.RMAFragment, RMAFragment.class},
-            {R.id.productFragment, ProductFragment.class},
-            {R.id.productTagsFragment, ProductTagsFragment.class},
-            {R.id.productInfoFragment, ProductInfoFragment.class},
-    };
     private String user;
     private NavTestHost host;
 
     @Before
     public void signIn() throws Exception {
-        user = NavTestHost.signIn("support");
-        host = NavTestHost.open(R.id.navigation_support, GRAPH);
+        user = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "support");
+        host = NavTestHost.open(R.id.navigation_support);
     }
 
     private int rows(int listId) {
