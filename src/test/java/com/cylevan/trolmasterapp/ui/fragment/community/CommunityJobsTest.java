@@ -304,9 +304,11 @@ public class CommunityJobsTest {
         Host host = fromTab(R.id.btn_forum, R.id.forumCreateFragment);
         View form = shown(host).getView();
         waitFor(() -> laidOut(form, R.id.recyclerview_tags).getAdapter().getItemCount() > 0);
-        // The gallery ignores taps that come less than a second after the last one.
+        // The gallery ignores a tap that comes soon after the last one, whose time it keeps across tests.
+        galleryTapTime(0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(laidOut(form, R.id.recyclerview_photo).getChildAt(0).findViewById(R.id.ib_post_photo));
+        galleryTapTime(0);
         // The gallery answers with one picked photo.
         java.io.File photo = java.io.File.createTempFile("bud", ".jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
@@ -343,6 +345,12 @@ public class CommunityJobsTest {
         java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL("https://cdn.example/public/" + storedKey(page, title)).openConnection();
         assertEquals(200, get.getResponseCode());
         assertTrue(java.util.Arrays.equals(bytes, get.getInputStream().readAllBytes()));
+    }
+
+    private static void galleryTapTime(long time) throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, time);
     }
 
     /** The image key of a listed post, as the list holds it. */
