@@ -173,11 +173,13 @@ public class CommunityJobsTest {
         View page = shown(host).getView();
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_diary)).getText().toString().matches("\\d+"));
         // The logbook tab's list has come, so it cannot land over the posts asked for next.
-        waitFor(() -> ((com.cylevan.trolmasterapp.adapter.setting.SettingProfileAdapter) laidOut(page, R.id.recyclerview).getAdapter()).getDataDTO() != null);
+        com.cylevan.trolmasterapp.adapter.setting.SettingProfileAdapter list =
+                (com.cylevan.trolmasterapp.adapter.setting.SettingProfileAdapter) laidOut(page, R.id.recyclerview).getAdapter();
+        waitFor(() -> list.getDataDTO() != null);
         if (posts) {
+            Object logbooks = list.getDataDTO();
             tap(page.findViewById(R.id.rb_posts));
-            ((android.widget.RadioButton) page.findViewById(R.id.rb_posts)).setChecked(true);
-            waitFor(() -> laidOut(page, R.id.recyclerview).getAdapter().getItemCount() > 0);
+            waitFor(() -> list.getDataDTO() != logbooks);
         }
         return host;
     }
@@ -275,7 +277,6 @@ public class CommunityJobsTest {
         box.setText(word);
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         tap(search.findViewById(R.id.rb_post));
-        ((android.widget.RadioButton) search.findViewById(R.id.rb_post)).setChecked(true);
         waitFor(() -> listed(search, R.id.recycler_post, "Second layer of net"));
 
         box.setText("poster");
