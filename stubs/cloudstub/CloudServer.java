@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -31,6 +32,8 @@ import javax.net.ssl.SSLContext;
 
 public class CloudServer {
     private static HttpsServer server;
+    private static HttpServer plain;
+    private static CameraVendorApi cameraVendor;
     private static DeviceCloud devices;
     private static ContentStore content;
     private static File uploads;
@@ -51,6 +54,8 @@ public class CloudServer {
         devices = new DeviceCloud(new File(System.getProperty("cloudstub.seed", "stubs/cloudstub/seed.json")),
                 dir == null ? null : new File(dir, "devices.json"));
         content = new ContentStore(dir == null ? null : new File(dir, "content.json"));
+        cameraVendor = new CameraVendorApi(new File(new File(System.getProperty("cloudstub.seed", "stubs/cloudstub/seed.json")).getParentFile(),
+                "families/camera_vendor.json"));
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         char[] pass = System.getProperty("cloudstub.storepass", "changeit").toCharArray();
@@ -74,12 +79,19 @@ public class CloudServer {
         s.start();
         server = s;
         System.out.println("cloudstub: listening on https://127.0.0.1:" + s.getAddress().getPort());
+        // The one name called over plain http (cloudstub.httpPort, 80): the camera warehouse check.
+        plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("cloudstub.httpPort", 80)), 0);
+        plain.createContext("/cameraApi/device/warehouse/checkTuyaDid/", ex -> send(ex, 200, cameraVendor.warehouse(ex.getRequestURI().getPath())));
+        plain.setExecutor(s.getExecutor());
+        plain.start();
     }
 
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
         server = null;
+        plain.stop(0);
+        cameraVendor.stop();
     }
 
     public static int port() {
@@ -102,6 +114,8 @@ public class CloudServer {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             if (path.startsWith("/public/")) {
                 files(ex, path.substring("/public/".length()));
+            } else if (path.startsWith("/api/v2/")) {
+                send(ex, 200, cameraVendor.api(ex, path.substring("/api/v2/".length())));
             } else if (path.startsWith("/prod/appapi_") && "POST".equals(ex.getRequestMethod())) {
                 api(ex, path.substring("/prod/appapi_".length()));
             } else {

@@ -5,7 +5,10 @@
 // back, up to now), and answers: LINK, ADD_STREAM/DEL_STREAM, GET_TF_INFO_LIST, GET_TF_FILE_LIST,
 // GET_WHICH_DAY_STORAGE_FILE, REMOTE_FILE_REQUEST and REMOTE_FILE_CTRL (playing a chosen
 // recording back sends PLAYBACK_PROGRESS each second, then PLAYBACK_END). It announces itself
-// online (SYSTEM_NOTIFY online_status) on the user topics it is given. No video is produced.
+// online (SYSTEM_NOTIFY online_status) on the user topics it is given. From the vendor's cloud
+// (stubs/cloudstub/CameraVendorApi) it takes WAKE_UP (answered at once) and UPGRADE_FIRMWARE
+// (answered with status 6 and the new version once installed, after a few seconds). No video is
+// produced.
 //
 // Run: java -cp target/classes:<paho jar>:<gson jar> com.galsania.avlib.devicestub.CameraStandIn
 //        [--broker tcp://127.0.0.1:1883] [--device ID]... [--user-topic TOPIC]... [--days N]
@@ -49,6 +52,7 @@ public class CameraStandIn implements MqttCallbackExtended {
     static final long SEGMENT_MS = 10 * 60 * 1000;
     static final long CARD_MB = 30436;
     static final long SEGMENT_MB = 45;
+    static final long INSTALL_MS = 3000;
 
     private final MqttClient client;
     private final List<String> devices;
@@ -218,6 +222,21 @@ public class CameraStandIn implements MqttCallbackExtended {
                         controlled.paused = cmd == TFRemoteFileCtrl.CMD_PAUSE;
                     }
                 }
+                break;
+            case "WAKE_UP":
+                answer.addProperty("online_status", "1");
+                reply(replyTo, deviceId, action, answer);
+                break;
+            case "UPGRADE_FIRMWARE":
+                answer.addProperty("status", "6");
+                answer.add("version", value.get("version"));
+                worker.schedule(() -> {
+                    try {
+                        reply(replyTo, deviceId, action, answer);
+                    } catch (MqttException e) {
+                        log("upgrade not reported: " + e);
+                    }
+                }, INSTALL_MS, TimeUnit.MILLISECONDS);
                 break;
             case "GET_TF_INFO_LIST":
                 long used = Math.min(CARD_MB, segments(recordingSince, System.currentTimeMillis()).size() * SEGMENT_MB);
