@@ -152,7 +152,8 @@ class DeviceCloud {
      * Merges the sent values into the named document. Options: "path" (dotted path inside the
      * document), "from" (the request key whose value is merged, e.g. "data"), "list" with "key"
      * (the document is a list of objects: each sent object replaces or joins the one with the same
-     * key value). Keys in META are not device values and are left out.
+     * key value), "as" (request key -> the document's name for that value). Keys in META are not
+     * device values and are left out.
      */
     private static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
@@ -205,7 +206,8 @@ class DeviceCloud {
             if (!e.isJsonObject()) continue;
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                 if (isMeta(en.getKey())) continue;
-                target.add(en.getKey(), en.getValue().deepCopy());
+                JsonObject as = s.has("as") ? s.getAsJsonObject("as") : null;
+                target.add(as != null && as.has(en.getKey()) ? as.get(en.getKey()).getAsString() : en.getKey(), en.getValue().deepCopy());
                 changed = true;
             }
         }
@@ -352,6 +354,7 @@ class DeviceCloud {
                         e.add("mac", c.getAsJsonObject().get("mac"));
                         e.add("title", c.getAsJsonObject().get("title"));
                         e.add("TC2", c.getAsJsonObject().get("isTC2"));
+                        e.add("deviceStatus", c.getAsJsonObject().get("device_status"));
                         data.add(e);
                     }
                 }
@@ -390,7 +393,7 @@ class DeviceCloud {
                     e.add("title", cam.getAsJsonObject("item").get("room"));
                     e.addProperty("cam", id);
                     e.addProperty("dnCheckStatus", 1);
-                    e.addProperty("device_status", "online");
+                    e.addProperty("device_status", "1");
                     e.add("mac", cam.get("pendingMac"));
                     e.addProperty("bindStatus", "true");
                     e.add("sharerIds", new JsonArray());

@@ -254,7 +254,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         playPaused = false;
         playFinish = finish;
         ok(callBack, "start playback success");
-        cloud.main.postDelayed(tick, ThingCloud.LATENCY_MS);
+        cloud.main.post(tick);
     }
 
     private void tick() {

@@ -54,8 +54,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ThingCloud {
-    /** How long the stand-in takes to answer, as a network would. */
-    static final long LATENCY_MS = 100;
+    /** The step between the stages of longer work (scans, activation, formatting, upgrades). */
+    static final long STEP_MS = 500;
     static final long SEGMENT_S = 10 * 60;
 
     private static ThingCloud instance;
@@ -219,8 +219,9 @@ public final class ThingCloud {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
+    /** Answers after the call has returned, on the main thread, as the SDK does. */
     void later(Runnable r) {
-        main.postDelayed(r, LATENCY_MS);
+        main.post(r);
     }
 
     synchronized Camera bound(String devId) {
@@ -486,7 +487,7 @@ public final class ThingCloud {
                     report(c, "sd_storge", sizes[0] + "|0|" + sizes[0]);
                 }
                 report(c, "sd_format_state", String.valueOf(progress));
-            }, 500L * (step + 1));
+            }, STEP_MS * (step + 1));
         }
     }
 
@@ -562,7 +563,7 @@ public final class ThingCloud {
                         c.upgrading = false;
                         ota(c, new ThingDevUpgradeStatusBean(3, "Upgrade succeeded", 100));
                     }
-                }, 500L * (step + 1));
+                }, STEP_MS * (step + 1));
             }
         }
     }
@@ -596,11 +597,11 @@ public final class ThingCloud {
             synchronized (ThingCloud.this) {
                 found = new ArrayList<>(nearby);
             }
-            long delay = LATENCY_MS;
+            long delay = 0;
             for (Camera c : found) {
                 Runnable r = () -> response.onResult(new ScanDeviceBean(c.uuid, c.mac, c.address, c.deviceType, c.flag));
                 scans.add(r);
-                main.postDelayed(r, delay += LATENCY_MS);
+                main.postDelayed(r, delay += STEP_MS);
             }
         }
 
@@ -692,7 +693,7 @@ public final class ThingCloud {
 
         private void step(List<Runnable> steps, int n, Runnable r) {
             steps.add(r);
-            main.postDelayed(r, 500L * (n + 1));
+            main.postDelayed(r, STEP_MS * (n + 1));
         }
     }
 
