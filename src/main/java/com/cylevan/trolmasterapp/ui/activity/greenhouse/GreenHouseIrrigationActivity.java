@@ -826,7 +826,7 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         btn_repeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<String> items = new ArrayList<>();
+                ArrayList<String> items = new ArrayList<>();
                 int onTime_m = Integer.parseInt(tv_duration_m.getText().toString());
                 int onTime_s = Integer.parseInt(tv_duration_s.getText().toString());
                 int Off_h = Integer.parseInt(tv_pause_h.getText().toString());
@@ -857,7 +857,7 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         btn_v_repeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<String> items = new ArrayList<>();
+                ArrayList<String> items = new ArrayList<>();
                 int Off_h = Integer.parseInt(tv_v_pause_h.getText().toString());
                 int Off_m = Integer.parseInt(tv_v_pause_m.getText().toString());
                 int max2 = 24 * 60 * 60;
