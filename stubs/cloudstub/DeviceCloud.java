@@ -137,10 +137,7 @@ class DeviceCloud {
         }
         JsonElement get = fam == null ? null : match(fam.getAsJsonObject("get"), endpoint, body);
         if (get != null) {
-            JsonElement doc = docs;
-            for (String k : fill(get.getAsString(), body).split("\\.")) {
-                doc = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get(k) : null;
-            }
+            JsonElement doc = get.isJsonObject() ? DocQuery.answer(docs, get.getAsJsonObject(), body) : DocQuery.at(docs, fill(get.getAsString(), body));
             if (doc != null) return CloudServer.text(doc);
         }
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());
@@ -167,6 +164,7 @@ class DeviceCloud {
             }
         }
         if (values == null || values.isJsonNull()) return false;
+        if (s.has("by")) return DocQuery.applyBy(docs, name, s.get("by").getAsString(), values);
         if (s.has("key")) {
             if (!docs.has(name)) docs.add(name, new JsonArray());
             JsonArray list = docs.getAsJsonArray(name);
@@ -226,7 +224,7 @@ class DeviceCloud {
         }
     }
 
-    private static boolean isMeta(String k) {
+    static boolean isMeta(String k) {
         for (String m : META) if (m.equals(k)) return true;
         return false;
     }

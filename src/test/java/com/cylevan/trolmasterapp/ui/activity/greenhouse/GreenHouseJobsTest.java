@@ -1,0 +1,415 @@
+package com.cylevan.trolmasterapp.ui.activity.greenhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amplifyframework.auth.AuthUserAttributeKey;
+import com.amplifyframework.auth.options.AuthSignUpOptions;
+import com.amplifyframework.core.Amplify;
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseListJsonBean;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The greenhouse (GCS-1) controller's jobs through its screens, against the cloud stand-in's
+ * document of the seed's GCS-1 controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GreenHouseJobsTest {
+    private static final String MAC = "24A16B0000C2";
+    private String user;
+
+    /** Each test runs in a fresh application, so a grower signs up, confirms the mailed code and signs in. */
+    @Before
+    public void signIn() throws Exception {
+        user = "gcs" + System.nanoTime() + "@example.com";
+        CompletableFuture<Object> up = new CompletableFuture<>();
+        Amplify.Auth.signUp(user, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), user).build(), up::complete, up::complete);
+        up.get(5, TimeUnit.SECONDS);
+        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
+        String mail = mails.get(mails.size() - 1).msg;
+        CompletableFuture<Object> confirm = new CompletableFuture<>();
+        Amplify.Auth.confirmSignUp(user, mail.substring(mail.length() - 6), confirm::complete, confirm::complete);
+        confirm.get(5, TimeUnit.SECONDS);
+        CompletableFuture<Object> in = new CompletableFuture<>();
+        Amplify.Auth.signIn(user, "Secret123", in::complete, in::complete);
+        in.get(5, TimeUnit.SECONDS);
+    }
+
+    // ---- helpers ----
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A call of the cloud as the screens make it; the answer as JSON. */
+    private static JsonObject call(String function, HashMap<String, Object> map) throws InterruptedException {
+        String[] out = new String[1];
+        LambdaUtils.getInstance().greenhouse_project(map, function, MAC, r -> out[0] = r);
+        waitFor(() -> out[0] != null);
+        return JsonParser.parseString(out[0]).getAsJsonObject();
+    }
+
+    private static JsonObject device(String groupKey) throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("groupKey", groupKey);
+        return call("deviceInfo", map);
+    }
+
+    private static GreenHouseListJsonBean.DevicesDTO listed(String groupKey) throws InterruptedException {
+        GreenHouseListJsonBean list = new Gson().fromJson(call("list", new HashMap<>()), GreenHouseListJsonBean.class);
+        for (GreenHouseListJsonBean.DevicesDTO d : list.getDevices()) {
+            if (d.getGroupKey().equals(groupKey)) return d;
+        }
+        throw new AssertionError(groupKey);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent.putExtra("isController", true));
+        return c.setup().get();
+    }
+
+    private static Intent extras(Object... kv) {
+        Intent i = new Intent();
+        for (int k = 0; k < kv.length; k += 2) {
+            Object v = kv[k + 1];
+            if (v instanceof String) i.putExtra((String) kv[k], (String) v);
+            else if (v instanceof Boolean) i.putExtra((String) kv[k], (Boolean) v);
+            else i.putExtra((String) kv[k], (java.io.Serializable) v);
+        }
+        return i;
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : ((TextView) d.findViewById(R.id.tipTextView)).getText().toString();
+    }
+
+    /** Save, then wait for the device's reply to reach the screen, which closes after showing it. */
+    private static void saveAndAwaitReply(Activity screen) throws InterruptedException {
+        screen.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Success".equals(dialogText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The screen that the given one started, built the same way. */
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A tap on a choice of the popup window the screen has just shown. */
+    private static void clickInPopup(int id) {
+        View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        choice.setPressed(true);
+        choice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a view of a list row (the row itself for id 0), once the list is laid out. */
+    private static void clickRow(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView popupList() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
+    }
+
+    private ControllerListJsonBean.ItemsDTO controllerRow() throws InterruptedException {
+        String[] out = new String[1];
+        LambdaUtils.getInstance().pro_share_manager_device_app(user, r -> out[0] = r);
+        waitFor(() -> out[0] != null);
+        for (ControllerListJsonBean.ItemsDTO row : new Gson().fromJson(out[0], ControllerListJsonBean.class).getItems()) {
+            if (row.getMac().equals(MAC)) return row;
+        }
+        throw new AssertionError(MAC);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // ---- job 11: live readings ----
+
+    @Test
+    public void readingsOfTheControllerShownBesideTheMotorRules() throws Exception {
+        GreenHouseMotorActivity motor = open(GreenHouseMotorActivity.class, extras("groupKey", "m&1", "mac", MAC, "version", "5520", "unit", "F"));
+        waitFor(() -> text(motor, R.id.tv_number).equals("M1"));
+        motor.findViewById(R.id.ll_advanced).performClick();
+        GreenHouseAdvanceSettingActivity advance = follow(motor, GreenHouseAdvanceSettingActivity.class);
+        waitFor(() -> text(advance, R.id.tv_pos_4).equals("4"));
+        advance.findViewById(R.id.cl_temp).performClick();
+        GreenHouseMotorByRainWindTempActivity rule = follow(advance, GreenHouseMotorByRainWindTempActivity.class);
+        JsonObject readings = call("sensor", new HashMap<>()).getAsJsonObject("parameter");
+        waitFor(() -> text(rule, R.id.tv_number_temp).equals(readings.get("ct_tp").getAsString()));
+        assertEquals("By Temperature", text(rule, R.id.tv_name));
+        assertEquals(readings.get("ct_hy").getAsString(), text(rule, R.id.tv_number_humid));
+        assertEquals("Indoor", text(rule, R.id.tv_area_temp));
+        assertEquals("85℉", text(rule, R.id.tv_above_setpoint));
+    }
+
+    // ---- job 12: set each output ----
+
+    @Test
+    public void motorRenamedAndTheReplyClosesTheScreen() throws Exception {
+        GreenHouseListJsonBean.DevicesDTO motor = listed("m&1");
+        GreenHouseMotorActivity screen = open(GreenHouseMotorActivity.class, extras("groupKey", motor.getGroupKey(), "mac", motor.getMac(),
+                "version", "5520", "unit", "F"));
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.recycler_timer)).getAdapter().getItemCount() == 2);
+        assertEquals("M1", text(screen, R.id.tv_number));
+
+        screen.findViewById(R.id.ib_edit).performClick();
+        ((TextView) screen.findViewById(R.id.et_name)).setText("Side Vent");
+        saveAndAwaitReply(screen);
+        assertEquals("Side Vent", device("m&1").get("name").getAsString());
+    }
+
+    @Test
+    public void motorRulePrioritiesSwapAndTheRuleIsSaved() throws Exception {
+        GreenHouseAdvanceSettingActivity advance = open(GreenHouseAdvanceSettingActivity.class, extras("groupKey", "m&1", "mac", MAC, "unit", "F", "version", "5520"));
+        waitFor(() -> text(advance, R.id.tv_pos_1).equals("1"));
+        assertEquals("NIL", text(advance, R.id.tv_pos_5));
+        advance.findViewById(R.id.tv_pos_1).performClick();
+        clickRow(popupList(), 2, R.id.btn_switch_id);
+        assertEquals("2", text(advance, R.id.tv_pos_1));
+        assertEquals("1", text(advance, R.id.tv_pos_2));
+        saveAndAwaitReply(advance);
+        assertEquals("2", device("m&1").getAsJsonObject("by_radiation").get("priority").getAsString());
+        assertEquals("1", device("m&1").getAsJsonObject("by_wind").get("priority").getAsString());
+
+        advance.findViewById(R.id.cl_humid).performClick();
+        GreenHouseMotorByRainWindTempActivity rule = follow(advance, GreenHouseMotorByRainWindTempActivity.class);
+        assertEquals("85%", text(rule, R.id.tv_above_setpoint));
+        ((CompoundButton) rule.findViewById(R.id.switch_below)).setChecked(true);
+        saveAndAwaitReply(rule);
+        JsonObject humid = device("m&1").getAsJsonObject("by_humid");
+        assertEquals("1", humid.getAsJsonObject("below").get("enable").getAsString());
+        assertEquals("0", humid.get("priority").getAsString());
+    }
+
+    @Test
+    public void temperatureSetPointSent() throws Exception {
+        GreenHouseTempActivity screen = open(GreenHouseTempActivity.class, extras("data", listed("t&1"), "unit", "F"));
+        assertEquals("T1", text(screen, R.id.tv_number));
+        assertEquals("75", ((WheelView) screen.findViewById(R.id.wv_day)).getSelectedText());
+        assertEquals("Heating", text(screen, R.id.btn_mode));
+        ((WheelView) screen.findViewById(R.id.wv_day)).setDefaultTextString("80");
+        saveAndAwaitReply(screen);
+        assertEquals("800", device("t&1").get("day_setpoint").getAsString());
+        assertEquals("Heat", device("t&1").get("mode").getAsString());
+    }
+
+    @Test
+    public void humidityAndCo2OutputsSent() throws Exception {
+        GreenHouseHumidActivity humid = open(GreenHouseHumidActivity.class, extras("data", listed("h&1")));
+        ((WheelView) humid.findViewById(R.id.wv_night)).setDefaultTextString("70");
+        saveAndAwaitReply(humid);
+        assertEquals("700", device("h&1").get("night_setpoint").getAsString());
+
+        GreenHouseCO2Activity co2 = open(GreenHouseCO2Activity.class, extras("data", listed("c&1")));
+        assertEquals("Inject", text(co2, R.id.btn_mode));
+        ((WheelView) co2.findViewById(R.id.wv_setpoint)).setDefaultText("1500");
+        saveAndAwaitReply(co2);
+        assertEquals("1500", device("c&1").get("setpoint").getAsString());
+    }
+
+    @Test
+    public void fanDayModeTurnedOffAndItsSpeedsKept() throws Exception {
+        GreenHouseFansActivity fan = open(GreenHouseFansActivity.class, extras("data", listed("f&1"), "unit", "F", "version", "5520"));
+        assertEquals("F1", text(fan, R.id.tv_number));
+        fan.findViewById(R.id.cl_day).performClick();
+        GreenHouseFansSettingActivity day = follow(fan, GreenHouseFansSettingActivity.class);
+        assertEquals("Day Setting", text(day, R.id.tv_name));
+        assertEquals("Cool Only", text(day, R.id.btn_mode));
+        ((WheelView) day.findViewById(R.id.wv_speed_max)).setDefaultText("90");
+        saveAndAwaitReply(day);
+        assertEquals("90", device("f&1").getAsJsonObject("d_mode_speed").getAsJsonObject("cool_only").get("max_speed").getAsString());
+
+        ((CompoundButton) fan.findViewById(R.id.switch_day)).setChecked(false);
+        saveAndAwaitReply(fan);
+        JsonObject speed = device("f&1").getAsJsonObject("d_mode_speed");
+        assertEquals("0", speed.get("enable").getAsString());
+        assertEquals("90", speed.getAsJsonObject("cool_only").get("max_speed").getAsString());
+    }
+
+    @Test
+    public void lightLineOpenedFromTheLineScreenAndSaved() throws Exception {
+        GreenHouseLineControlActivity lines = open(GreenHouseLineControlActivity.class, extras("Mac", MAC, "unit", "F", "line1Key", "l&1", "line2Key", "l&2"));
+        waitFor(() -> text(lines, R.id.tv_name_2).equals("Line 2"));
+        assertEquals("75%", text(lines, R.id.tv_state_1));
+        lines.findViewById(R.id.rl_light_1).performClick();
+        GreenHouseLightActivity light = follow(lines, GreenHouseLightActivity.class);
+        assertEquals("Line 1", text(light, R.id.tv_name));
+        light.findViewById(R.id.ib_edit).performClick();
+        ((TextView) light.findViewById(R.id.et_name)).setText("Top Lights");
+        saveAndAwaitReply(light);
+        assertEquals("Top Lights", device("l&1").get("name").getAsString());
+    }
+
+    @Test
+    public void irrigationRecycleVolumeSent() throws Exception {
+        GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&12", "mac", MAC, "flowUnit", "L", "isControl", true));
+        waitFor(() -> text(screen, R.id.tv_number).equals("A2"));
+        assertEquals("Zone A2", text(screen, R.id.tv_name));
+        assertEquals("2.5", text(screen, R.id.et_v_duration_h));
+        ((TextView) screen.findViewById(R.id.et_v_duration_h)).setText("4.5");
+        saveAndAwaitReply(screen);
+        assertEquals("4500", device("i&12").getAsJsonObject("recycle_volume").get("flow").getAsString());
+    }
+
+    // ---- job 13: alarms ----
+
+    @Test
+    public void alarmsListedFilteredAndTheirLimitsSet() throws Exception {
+        GreenHouseAlarmActivity alarms = open(GreenHouseAlarmActivity.class, extras("mac", MAC));
+        RecyclerView list = alarms.findViewById(R.id.recycler_alarm);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ((Spinner) alarms.findViewById(R.id.spinner)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        alarms.findViewById(R.id.ib_setting).performClick();
+        GreenHouseAlarmSettingActivity limits = follow(alarms, GreenHouseAlarmSettingActivity.class);
+        waitFor(() -> ((WheelView) limits.findViewById(R.id.wv_max_co2)).getSelectedText().equals("1800"));
+        ((WheelView) limits.findViewById(R.id.wv_max_co2)).setDefaultText("1500");
+        saveAndAwaitReply(limits);
+        assertEquals("1500", call("generalSetting", new HashMap<>()).get("c_c_alm_max").getAsString());
+    }
+
+    // ---- job 15: settings ----
+
+    @Test
+    public void unitsDeadBandsAndWaterDetectorsSet() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow();
+        GreenHouseSettingActivity units = open(GreenHouseSettingActivity.class, extras("ControllerList", row, "IsController", true));
+        RadioButton ppm = units.findViewById(R.id.rb_ec_c);
+        waitFor(() -> ((RadioButton) units.findViewById(R.id.rb_ec_f)).isChecked() || ppm.isChecked());
+        boolean wasPpm = ppm.isChecked();
+        ((RadioButton) units.findViewById(wasPpm ? R.id.rb_ec_f : R.id.rb_ec_c)).setChecked(true);
+        saveAndAwaitReply(units);
+        assertEquals(wasPpm ? "mS/cm" : "ppm", call("list", new HashMap<>()).get("ec_t").getAsString());
+
+        GreenHouseSettingActivity settings = open(GreenHouseSettingActivity.class, extras("ControllerList", row, "IsController", true));
+        waitFor(() -> ((RadioButton) settings.findViewById(R.id.rb_temp_f)).isChecked());
+        settings.findViewById(R.id.ll_deadband).performClick();
+        GreenHouseDeadBandActivity deadBand = follow(settings, GreenHouseDeadBandActivity.class);
+        ((WheelView) deadBand.findViewById(R.id.wv_humid)).setDefaultText("5");
+        saveAndAwaitReply(deadBand);
+        assertEquals("50", call("generalSetting", new HashMap<>()).get("h_db").getAsString());
+
+        settings.findViewById(R.id.ll_water).performClick();
+        GreenHouseWaterActivity water = follow(settings, GreenHouseWaterActivity.class);
+        waitFor(() -> text(water, R.id.rb_wd_2).equals("WD 2"));
+        assertEquals("Watering Confirmation", text(water, R.id.tv_type_1));
+        assertEquals("Leak Sensor", text(water, R.id.tv_type_2));
+        water.findViewById(R.id.ll_type_1).performClick();
+        clickInPopup(R.id.rb_led);
+        assertEquals("Leak Sensor", text(water, R.id.tv_type_1));
+        saveAndAwaitReply(water);
+        assertEquals("0", device("wd&1").get("link_pos").getAsString());
+    }
+
+    // ---- job 16: VPD ----
+
+    @Test
+    public void vpdOfTheReadingsAndItsChart() throws Exception {
+        GreenHouseListJsonBean list = new Gson().fromJson(call("list", new HashMap<>()), GreenHouseListJsonBean.class);
+        GreenHouseParameterIndoorVPDActivity vpd = open(GreenHouseParameterIndoorVPDActivity.class,
+                extras("data", list.getParameter(), "tp_unit", list.getTp_t()));
+        assertEquals(list.getParameter().getCt_vpd(), text(vpd, R.id.tv_vpd_number));
+        assertEquals(list.getParameter().getCt_hy(), text(vpd, R.id.tv_vpd_humid_number));
+        vpd.findViewById(R.id.btn_chart).performClick();
+        GreenHouseParameterIndoorVPDChartActivity chart = follow(vpd, GreenHouseParameterIndoorVPDChartActivity.class);
+        assertTrue(((RecyclerView) chart.findViewById(R.id.recy_vpd)).getAdapter().getItemCount() > 0);
+    }
+
+    // ---- the rules and error paths they rest on ----
+
+    @Test
+    public void overlappingMotorTimersAreRefusedAndNothingIsSent() throws Exception {
+        GreenHouseMotorActivity screen = open(GreenHouseMotorActivity.class, extras("groupKey", "m&1", "mac", MAC, "version", "5520", "unit", "F"));
+        RecyclerView timers = screen.findViewById(R.id.recycler_timer);
+        waitFor(() -> timers.getAdapter().getItemCount() == 2);
+        clickRow(timers, 1, R.id.btn_mode);
+        clickInPopup(R.id.rb_2);
+        String before = device("m&1").toString();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("In Mult Schedule mode,there are repeated time intervals", dialogText());
+        assertEquals(before, device("m&1").toString());
+    }
+
+    @Test
+    public void irrigationVolumeAboveTheLimitIsCutAndAnEmptyOneIsZero() throws Exception {
+        GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&21", "mac", MAC, "flowUnit", "L", "isControl", true));
+        waitFor(() -> text(screen, R.id.tv_number).equals("B1"));
+        TextView volume = screen.findViewById(R.id.et_v_duration_h);
+        volume.setText("1000");
+        assertEquals("100", volume.getText().toString());
+        volume.setText("");
+        saveAndAwaitReply(screen);
+        assertEquals("0", device("i&21").getAsJsonObject("recycle_volume").get("flow").getAsString());
+    }
+
+    @Test
+    public void disconnectedControllerIsToldAndKeepsItsSettings() throws Exception {
+        GreenHouseCO2Activity co2 = open(GreenHouseCO2Activity.class, extras("data", listed("c&1"), "isConnect", false));
+        String before = device("c&1").toString();
+        ((WheelView) co2.findViewById(R.id.wv_setpoint)).setDefaultText("2000");
+        co2.findViewById(R.id.btn_save).performClick();
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, device("c&1").toString());
+    }
+
+    @Test
+    public void anErrorAnswerFromTheCloudIsShown() throws Exception {
+        GreenHouseMotorActivity screen = open(GreenHouseMotorActivity.class, extras("groupKey", "m&9", "mac", MAC, "version", "5520", "unit", "F"));
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_timer)).getAdapter().getItemCount());
+    }
+}
