@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.auth.AuthUserAttributeKey;
-import com.amplifyframework.auth.options.AuthSignUpOptions;
-import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseListJsonBean;
@@ -36,14 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,21 +49,10 @@ public class GreenHouseJobsTest {
     private static final String MAC = "24A16B0000C2";
     private String user;
 
-    /** Each test runs in a fresh application, so a grower signs up, confirms the mailed code and signs in. */
+    /** Each test runs in a fresh application, so a new grower signs up and in. */
     @Before
     public void signIn() throws Exception {
-        user = "gcs" + System.nanoTime() + "@example.com";
-        CompletableFuture<Object> up = new CompletableFuture<>();
-        Amplify.Auth.signUp(user, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), user).build(), up::complete, up::complete);
-        up.get(5, TimeUnit.SECONDS);
-        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
-        String mail = mails.get(mails.size() - 1).msg;
-        CompletableFuture<Object> confirm = new CompletableFuture<>();
-        Amplify.Auth.confirmSignUp(user, mail.substring(mail.length() - 6), confirm::complete, confirm::complete);
-        confirm.get(5, TimeUnit.SECONDS);
-        CompletableFuture<Object> in = new CompletableFuture<>();
-        Amplify.Auth.signIn(user, "Secret123", in::complete, in::complete);
-        in.get(5, TimeUnit.SECONDS);
+        user = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "gcs");
     }
 
     // ---- helpers ----
