@@ -243,6 +243,26 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void programHoursAndAirConditionerNightSetPointSent() throws Exception {
+        GreenHouseProgramActivity program = open(GreenHouseProgramActivity.class, extras("data", listed("p&1")));
+        assertEquals("08:00", text(program, R.id.btn_on_at));
+        program.findViewById(R.id.btn_off_at).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) popup.findViewById(R.id.wv_hour)).setDefaultText("20");
+        popup.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("20:00", text(program, R.id.btn_off_at));
+        saveAndAwaitReply(program);
+        assertEquals("20:00", device("p&1").getAsJsonArray("schedule_timer").get(0).getAsJsonObject().get("off").getAsString());
+
+        GreenHouseTempARS2Activity ac = open(GreenHouseTempARS2Activity.class, extras("data", listed("t&2"), "unit", "F"));
+        assertEquals("T2", text(ac, R.id.tv_number));
+        ((WheelView) ac.findViewById(R.id.wv_night)).setDefaultTextString("68");
+        saveAndAwaitReply(ac);
+        assertEquals("680", device("t&2").get("night_setpoint").getAsString());
+        assertEquals("Cool/Heat", device("t&2").get("mode").getAsString());
+    }
+
+    @Test
     public void fanDayModeTurnedOffAndItsSpeedsKept() throws Exception {
         GreenHouseFansActivity fan = open(GreenHouseFansActivity.class, extras("data", listed("f&1"), "unit", "F", "version", "5520"));
         assertEquals("F1", text(fan, R.id.tv_number));
