@@ -22,10 +22,12 @@ import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseListJsonBean;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -323,6 +325,33 @@ public class GreenHouseJobsTest {
         ((WheelView) limits.findViewById(R.id.wv_max_co2)).setDefaultText("1500");
         saveAndAwaitReply(limits);
         assertEquals("1500", call("generalSetting", new HashMap<>()).get("c_c_alm_max").getAsString());
+    }
+
+    // ---- job 14: history ----
+
+    @Test
+    public void historyDrawsTheRecordsOfTheChosenPeriod() throws Exception {
+        // The history screen joins the build with the chart manager it draws through.
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(getClass().getPackage().getName() + ".GreenHouseHistoryActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException notYetInTheBuild) {
+            Assume.assumeNoException(notYetInTheBuild);
+            return;
+        }
+        Activity history = Robolectric.buildActivity(screen, extras("mac", MAC, "tp_unit", "F", "ec_unit", "mS/cm")).setup().get();
+        LineChart chart = history.findViewById(R.id.line_chart);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) history.findViewById(R.id.btn_date)).setText("12/14/2026");
+        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
+        ((RadioButton) history.findViewById(R.id.rb_week)).setChecked(true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, chart.getData().getEntryCount());
+        ((TextView) history.findViewById(R.id.btn_date)).setText("12/15/2026");
+        ((RadioButton) history.findViewById(R.id.rb_hour)).setChecked(true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(chart.getData().getEntryCount() > 0);
+        assertEquals(14, chart.getData().getDataSetCount());
     }
 
     // ---- job 15: settings ----
