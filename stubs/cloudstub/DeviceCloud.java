@@ -54,6 +54,7 @@ class DeviceCloud {
                 for (Map.Entry<String, JsonElement> doc : d.getAsJsonObject("docs").entrySet()) docs.add(doc.getKey(), doc.getValue().deepCopy());
             }
             stampMac(docs, item.get("mac").getAsString());
+            Records.stamp(docs, System.currentTimeMillis() / 1000);
             JsonObject dev = new JsonObject();
             dev.addProperty("model", model);
             dev.addProperty("listed", !d.has("listed") || d.get("listed").getAsBoolean());
@@ -137,7 +138,9 @@ class DeviceCloud {
         }
         JsonElement get = fam == null ? null : match(fam.getAsJsonObject("get"), endpoint, body);
         if (get != null) {
-            JsonElement doc = get.isJsonObject() ? DocQuery.answer(docs, get.getAsJsonObject(), body) : DocQuery.at(docs, fill(get.getAsString(), body));
+            String path = !get.isJsonObject() ? get.getAsString() : get.getAsJsonObject().has("doc") ? get.getAsJsonObject().get("doc").getAsString() : null;
+            JsonElement doc = path == null ? new JsonObject() : DocQuery.at(docs, fill(path, body));
+            if (doc != null && get.isJsonObject()) doc = Records.select(DocQuery.answer(docs, doc, get.getAsJsonObject(), body), get.getAsJsonObject(), body);
             if (doc != null) return CloudServer.text(doc);
         }
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());

@@ -15,16 +15,15 @@ final class DocQuery {
     }
 
     /**
-     * A get route written as an object. Keys: "doc" (the document the answer starts from, else an
-     * empty object), "copy" ({answer key: document path}), "values" ({answer key: path of a map
+     * A get route written as an object answers from its document ("doc", else an empty object),
+     * with these keys: "copy" ({answer key: document path}), "values" ({answer key: path of a map
      * document}: the map's entries as a list, only those whose key starts with the request's
      * "prefix" value when the route names one), "window" ({"list", "time", "at", "span",
      * "seconds"}: keeps the records of "list" whose "time" lies within seconds[request's span]
      * before the request's "at").
      */
-    static JsonElement answer(JsonObject docs, JsonObject route, JsonObject body) {
-        JsonElement base = route.has("doc") ? at(docs, route.get("doc").getAsString()) : new JsonObject();
-        if (base == null || !base.isJsonObject()) return base;
+    static JsonElement answer(JsonObject docs, JsonElement base, JsonObject route, JsonObject body) {
+        if (!base.isJsonObject()) return base;
         JsonObject out = base.getAsJsonObject().deepCopy();
         if (route.has("copy")) {
             for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) {

@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -331,15 +330,7 @@ public class GreenHouseJobsTest {
 
     @Test
     public void historyDrawsTheRecordsOfTheChosenPeriod() throws Exception {
-        // The history screen joins the build with the chart manager it draws through.
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(getClass().getPackage().getName() + ".GreenHouseHistoryActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException notYetInTheBuild) {
-            Assume.assumeNoException(notYetInTheBuild);
-            return;
-        }
-        Activity history = Robolectric.buildActivity(screen, extras("mac", MAC, "tp_unit", "F", "ec_unit", "mS/cm")).setup().get();
+        GreenHouseHistoryActivity history = open(GreenHouseHistoryActivity.class, extras("mac", MAC, "tp_unit", "F", "ec_unit", "mS/cm"));
         LineChart chart = history.findViewById(R.id.line_chart);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((TextView) history.findViewById(R.id.btn_date)).setText("12/14/2026");
