@@ -297,6 +297,19 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void spectrumChannelPowerSent() throws Exception {
+        GreenHouseSpectrumControlActivity spectrum = open(GreenHouseSpectrumControlActivity.class, extras("Mac", MAC, "unit", "F",
+                "whiteKey", "l&3", "farKey", "l&4", "deepKey", "l&5", "UVKey", "l&6"));
+        spectrum.findViewById(R.id.cl_uv).performClick();
+        GreenHouseSpectrumSettingActivity uv = follow(spectrum, GreenHouseSpectrumSettingActivity.class);
+        waitFor(() -> text(uv, R.id.tv_name).equals("UV") && text(uv, R.id.tv_power).equals("100"));
+        uv.findViewById(R.id.ib_reduce_power).performClick();
+        assertEquals("99", text(uv, R.id.tv_power));
+        saveAndAwaitReply(uv);
+        assertEquals("990", device("l&6").get("lp_max").getAsString());
+    }
+
+    @Test
     public void irrigationRecycleVolumeSent() throws Exception {
         GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&12", "mac", MAC, "flowUnit", "L", "isControl", true));
         waitFor(() -> text(screen, R.id.tv_number).equals("A2"));
