@@ -54,10 +54,13 @@ public class VoicePlayer {
     public void play(byte[] data) {
         stop();
         short[] pcm = pcm(tones(data));
-        track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
-                AudioFormat.ENCODING_PCM_16BIT, pcm.length * 2, AudioTrack.MODE_STATIC);
-        track.write(pcm, 0, pcm.length);
-        track.play();
+        int buffer = Math.max(AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
+                AudioFormat.ENCODING_PCM_16BIT), 4096);
+        AudioTrack t = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, buffer, AudioTrack.MODE_STREAM);
+        track = t;
+        t.play();
+        new Thread(() -> t.write(pcm, 0, pcm.length), "voice-player").start();
         playing = true;
         if (listener != null) {
             main.post(() -> listener.onPlayStart(this));

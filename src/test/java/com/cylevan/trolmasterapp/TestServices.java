@@ -22,6 +22,7 @@ import java.util.Collections;
  */
 public final class TestServices {
     private static boolean started;
+    private static CameraStandIn camera;
 
     private TestServices() {
     }
@@ -47,10 +48,16 @@ public final class TestServices {
                     Thread.sleep(100);
                 }
             }
-            new CameraStandIn("tcp://127.0.0.1:1883", Collections.emptyList(), 3).start();
+            camera = new CameraStandIn("tcp://127.0.0.1:1883", Collections.emptyList(), 3);
+            camera.start();
         } catch (Exception e) {
             throw new IllegalStateException("could not start the stand-ins", e);
         }
+    }
+
+    /** The camera stand-in, for tests that play a part the camera plays (e.g. hearing a sound wave). */
+    public static CameraStandIn camera() {
+        return camera;
     }
 
     private static boolean listening(int port) {
