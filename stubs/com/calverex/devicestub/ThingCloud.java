@@ -171,7 +171,7 @@ public final class ThingCloud {
     }
 
     private static int number(String devId) {
-        String digits = devId.replaceAll("^.*?(\\d+)$", "$1");
+        String digits = devId.replaceAll("^.*?(\\d{1,6})$", "$1");
         return digits.matches("\\d+") ? Integer.parseInt(digits) : 0;
     }
 

@@ -6,9 +6,9 @@
 // GET_WHICH_DAY_STORAGE_FILE, REMOTE_FILE_REQUEST and REMOTE_FILE_CTRL (playing a chosen
 // recording back sends PLAYBACK_PROGRESS each second, then PLAYBACK_END). It announces itself
 // online (SYSTEM_NOTIFY online_status) on the user topics it is given. From the vendor's cloud
-// (stubs/cloudstub/CameraVendorApi) it takes WAKE_UP (answered at once) and UPGRADE_FIRMWARE
-// (answered with status 6 and the new version once installed, after a few seconds). No video is
-// produced.
+// (stubs/cloudstub/CameraVendorApi) it takes WAKE_UP (answered once awake, after a second) and
+// UPGRADE_FIRMWARE (answered with status 6 and the new version once installed, after a few
+// seconds). No video is produced.
 //
 // Run: java -cp target/classes:<paho jar>:<gson jar> com.galsania.avlib.devicestub.CameraStandIn
 //        [--broker tcp://127.0.0.1:1883] [--device ID]... [--user-topic TOPIC]... [--days N]
@@ -52,6 +52,7 @@ public class CameraStandIn implements MqttCallbackExtended {
     static final long SEGMENT_MS = 10 * 60 * 1000;
     static final long CARD_MB = 30436;
     static final long SEGMENT_MB = 45;
+    static final long WAKE_MS = 1000;
     static final long INSTALL_MS = 3000;
 
     private final MqttClient client;
@@ -225,18 +226,12 @@ public class CameraStandIn implements MqttCallbackExtended {
                 break;
             case "WAKE_UP":
                 answer.addProperty("online_status", "1");
-                reply(replyTo, deviceId, action, answer);
+                later(replyTo, deviceId, action, answer, WAKE_MS);
                 break;
             case "UPGRADE_FIRMWARE":
                 answer.addProperty("status", "6");
                 answer.add("version", value.get("version"));
-                worker.schedule(() -> {
-                    try {
-                        reply(replyTo, deviceId, action, answer);
-                    } catch (MqttException e) {
-                        log("upgrade not reported: " + e);
-                    }
-                }, INSTALL_MS, TimeUnit.MILLISECONDS);
+                later(replyTo, deviceId, action, answer, INSTALL_MS);
                 break;
             case "GET_TF_INFO_LIST":
                 long used = Math.min(CARD_MB, segments(recordingSince, System.currentTimeMillis()).size() * SEGMENT_MB);
@@ -356,6 +351,16 @@ public class CameraStandIn implements MqttCallbackExtended {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    private void later(String replyTo, String deviceId, String action, JsonObject value, long delayMs) {
+        worker.schedule(() -> {
+            try {
+                reply(replyTo, deviceId, action, value);
+            } catch (MqttException e) {
+                log(action + " not answered: " + e);
+            }
+        }, delayMs, TimeUnit.MILLISECONDS);
     }
 
     private void reply(String replyTo, String deviceId, String action, JsonObject value) throws MqttException {
