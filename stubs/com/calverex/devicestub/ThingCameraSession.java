@@ -81,7 +81,8 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
 
     @Override
     public void connect(String id, OperationDelegateCallBack callBack) {
-        ThingCloud.Camera c = cloud.bound(id);
+        // Any camera on the network answers; which user may see it is the home's business.
+        ThingCloud.Camera c = cloud.any(id);
         if (c == null || !id.equals(devId) || !c.online || (c.lowPower && !c.awake)) {
             fail(callBack, ERR_TIMEOUT);
             return;

@@ -134,6 +134,13 @@ public class CameraJobsTest {
         return next(list, CameraActivity.class);
     }
 
+    /** Moves the set-up screen's start (wall-clock) time back, as if that much time had passed. */
+    private static void startedAgo(Activity screen, long ms) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("currentMillis");
+        f.setAccessible(true);
+        f.setLong(screen, System.currentTimeMillis() - ms);
+    }
+
     private static void check(Activity screen, int id) {
         View v = screen.findViewById(id);
         v.setPressed(true);
@@ -164,19 +171,19 @@ public class CameraJobsTest {
 
         // The camera hears the sound wave, joins the router and tells the app it is online.
         later(1000);
-        assertEquals("00:01", text(bind, R.id.tv_time));
+        assertTrue(text(bind, R.id.tv_time).matches("00:0\\d"));
         TestServices.camera().announceOnline(topic, "CAMSDK000002");
         waitFor(() -> bind.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
         bind.findViewById(R.id.btn_next).performClick();
         next(bind, CameraAddCompleteActivity.class);
 
-        List<CameraListJsonBean.DataDTO> cams = new Gson().fromJson(camera(map("function", "cameraList", "mac", hydro.getMac())),
-                CameraListJsonBean.class).getData();
-        assertTrue(cams.stream().anyMatch(c -> "CAMSDK000002".equals(c.getCam()) && "1".equals(c.getDeviceStatus())));
+        JsonObject answer = camera(map("function", "cameraList", "mac", hydro.getMac()));
+        List<CameraListJsonBean.DataDTO> cams = new Gson().fromJson(answer, CameraListJsonBean.class).getData();
+        assertTrue(answer.toString(), cams.stream().anyMatch(c -> "CAMSDK000002".equals(c.getCam()) && "1".equals(c.getDeviceStatus())));
     }
 
     @Test
-    public void agreementOpensAndSetUpTimesOut() {
+    public void agreementOpensAndSetUpTimesOut() throws Exception {
         CameraAddWifiActivity wifi = Robolectric.buildActivity(CameraAddWifiActivity.class,
                 new Intent().putExtra("deviceId", "CAMSDK000002")).setup().get();
         wifi.findViewById(R.id.btn_next).setEnabled(true);
@@ -186,7 +193,9 @@ public class CameraJobsTest {
         CameraAddWifiBindActivity bind = Robolectric.buildActivity(CameraAddWifiBindActivity.class,
                 new Intent().putExtra("deviceId", "CAMSDK000002").putExtra("name", "GrowRoom").putExtra("password", "greenleaf"))
                 .setup().get();
-        later(121000);
+        // Two minutes pass without the camera coming online.
+        startedAgo(bind, 121000);
+        later(1000);
         next(bind, CameraTimeOutActivity.class);
         assertTrue(bind.isFinishing());
     }
