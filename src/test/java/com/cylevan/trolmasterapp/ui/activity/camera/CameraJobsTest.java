@@ -306,4 +306,66 @@ public class CameraJobsTest {
         assertEquals("127.0.0.1", text(info, R.id.tv_ip));
         assertEquals(CAM, text(info, R.id.tv_device_id));
     }
+
+    @Test
+    public void cameraBesideTheTentXScreenShowsItsReadings() {
+        // The grower moves the seed camera to the Tent-X controller, as the camera list does.
+        ControllerListJsonBean.ItemsDTO tent = controller(user, "Tent-X");
+        camera(map("function", "removeCamera", "deviceId", CAM));
+        assertEquals(1, camera(map("function", "addCamera", "deviceId", CAM, "mac", tent.getMac(), "userId", user)).get("code").getAsInt());
+        camera(map("function", "addCameraComplete", "deviceId", CAM));
+        tent = controller(user, "Tent-X");
+        String[] answer = new String[1];
+        LambdaUtils.getInstance().tentx_project(map("mac", tent.getMac(), "func", "tentx_general", "direct", "2"), r -> answer[0] = r);
+        waitFor(() -> answer[0] != null);
+        TentXJsonBean.BodyDTO data = new Gson().fromJson(answer[0], TentXJsonBean.class).getBody();
+
+        // TentActivity's zoom button opens it with the controller and its readings.
+        CameraTentActivity screen = Robolectric.buildActivity(CameraTentActivity.class, new Intent()
+                .putExtra("ControllerList", tent).putExtra("data", data)).setup().get();
+        assertEquals(data.getParameter().getCt_hy(), text(screen, R.id.tv_humid_number));
+        screen.findViewById(R.id.btn_setting).performClick();
+        assertEquals(CAM, shadowOf(screen).getNextStartedActivity().getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void firmwareVersionShownFromTheSettings() {
+        JsonObject upgrade = doc("checkUpgrade", CAM);
+        assertEquals("0", upgrade.get("update_status").getAsString());
+        CameraActivity live = live();
+        live.findViewById(R.id.btn_setting).performClick();
+        CameraSettingActivity setting = next(live, CameraSettingActivity.class);
+        waitFor(() -> "No Updates Available".equals(text(setting, R.id.tv_update)));
+        setting.findViewById(R.id.ll_others).performClick();
+        CameraUpdateActivity update = next(setting, CameraUpdateActivity.class);
+        assertEquals("No Updates Available", text(update, R.id.tv_update_status));
+        assertEquals(View.GONE, update.findViewById(R.id.ll_latest).getVisibility());
+        assertEquals("1.0.0", text(update, R.id.tv_current_version));
+    }
+
+    @Test
+    public void secondKindCamerasOfTheHomeListed() {
+        long[] home = new long[1];
+        com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().loginOrRegisterWithUid("1", hydro.getMac(), hydro.getMac(), true,
+                new com.calverex.smart.android.user.api.IUidLoginCallback() {
+                    @Override
+                    public void onSuccess(com.calverex.smart.android.user.bean.User u, long homeId) {
+                        home[0] = homeId;
+                    }
+
+                    @Override
+                    public void onError(String code, String error) {
+                    }
+                });
+        waitFor(() -> home[0] != 0);
+        CameraListActivity list = list(home[0]);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 3);
+        View tc2 = row(list, "Grow Cam TC2");
+        assertEquals(View.VISIBLE, tc2.findViewById(R.id.tv_on).getVisibility());
+        // Renaming a second-kind camera goes to the vendor's cloud.
+        tc2.findViewById(R.id.ib_setting).performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Veg Room Cam");
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        waitFor(() -> "Veg Room Cam".equals(com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance().getDeviceBean("CAMTC2000001").getName()));
+    }
 }
