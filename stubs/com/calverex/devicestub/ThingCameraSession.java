@@ -124,7 +124,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         previewing = false;
         talking = false;
         playPosition = -1;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             return;
         }
         playPosition = -1;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         previewing = true;
         ok(callBack, "{\"clarity\":" + clarity + "}");
         cloud.later(() -> frame(System.currentTimeMillis() / 1000));
@@ -248,14 +248,14 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             return;
         }
         previewing = false;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         playStart = startTime;
         playEnd = endTime;
         playPosition = playTime;
         playPaused = false;
         playFinish = finish;
         ok(callBack, "start playback success");
-        cloud.main.post(tick);
+        cloud.main().post(tick);
     }
 
     private void tick() {
@@ -271,7 +271,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             ok(f, "playback finished");
             return;
         }
-        cloud.main.postDelayed(tick, 1000);
+        cloud.main().postDelayed(tick, 1000);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             return;
         }
         playPaused = true;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         ok(callBack, "pause success");
     }
 
@@ -293,7 +293,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         }
         playPaused = false;
         ok(callBack, "resume success");
-        cloud.main.postDelayed(tick, 1000);
+        cloud.main().postDelayed(tick, 1000);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         playPosition = -1;
         playPaused = false;
         playFinish = null;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         ok(callBack, "stop playback success");
     }
 

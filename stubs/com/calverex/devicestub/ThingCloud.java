@@ -60,7 +60,7 @@ public final class ThingCloud {
 
     private static ThingCloud instance;
 
-    final Handler main = new Handler(Looper.getMainLooper());
+    private Handler handler;
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, List<String>> seedHomes = new HashMap<>();
     private final Map<Long, List<String>> homes = new LinkedHashMap<>();
@@ -126,7 +126,7 @@ public final class ThingCloud {
     /** Forgets all state; the next call starts again from the seed. */
     public static synchronized void reset() {
         if (instance != null) {
-            instance.main.removeCallbacksAndMessages(null);
+            instance.main().removeCallbacksAndMessages(null);
         }
         instance = null;
     }
@@ -219,9 +219,17 @@ public final class ThingCloud {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
+    /** The main thread's handler (made again when a new main looper took over, as between tests). */
+    synchronized Handler main() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
     /** Answers after the call has returned, on the main thread, as the SDK does. */
     void later(Runnable r) {
-        main.post(r);
+        main().post(r);
     }
 
     synchronized Camera bound(String devId) {
@@ -479,7 +487,7 @@ public final class ThingCloud {
         c.formatting = true;
         for (int step = 0; step <= 4; step++) {
             int progress = step * 25;
-            main.postDelayed(() -> {
+            main().postDelayed(() -> {
                 if (progress == 100) {
                     String[] sizes = String.valueOf(c.dps.get("sd_storge")).split("\\|");
                     c.recordingSince = System.currentTimeMillis() / 1000;
@@ -544,7 +552,7 @@ public final class ThingCloud {
             c.upgrading = true;
             for (int step = 0; step <= 5; step++) {
                 int progress = step * 20;
-                main.postDelayed(() -> {
+                main().postDelayed(() -> {
                     if (!c.online) {
                         if (c.upgrading) {
                             c.upgrading = false;
@@ -601,13 +609,13 @@ public final class ThingCloud {
             for (Camera c : found) {
                 Runnable r = () -> response.onResult(new ScanDeviceBean(c.uuid, c.mac, c.address, c.deviceType, c.flag));
                 scans.add(r);
-                main.postDelayed(r, delay += STEP_MS);
+                main().postDelayed(r, delay += STEP_MS);
             }
         }
 
         public void stopLeScan() {
             for (Runnable r : scans) {
-                main.removeCallbacks(r);
+                main().removeCallbacks(r);
             }
             scans.clear();
         }
@@ -686,14 +694,14 @@ public final class ThingCloud {
             List<Runnable> steps = activations.remove(uuid);
             if (steps != null) {
                 for (Runnable r : steps) {
-                    main.removeCallbacks(r);
+                    main().removeCallbacks(r);
                 }
             }
         }
 
         private void step(List<Runnable> steps, int n, Runnable r) {
             steps.add(r);
-            main.postDelayed(r, STEP_MS * (n + 1));
+            main().postDelayed(r, STEP_MS * (n + 1));
         }
     }
 

@@ -183,12 +183,17 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void agreementOpensAndSetUpTimesOut() throws Exception {
+    public void wifiSetUpRulesAndTimeOut() throws Exception {
         CameraAddWifiActivity wifi = Robolectric.buildActivity(CameraAddWifiActivity.class,
                 new Intent().putExtra("deviceId", "CAMSDK000002")).setup().get();
         wifi.findViewById(R.id.btn_next).setEnabled(true);
         wifi.findViewById(R.id.btn_next).performClick();
         assertEquals("Network Name is null", ShadowToast.getTextOfLatestToast());
+
+        // A password longer than the sound wave carries is refused.
+        Robolectric.buildActivity(CameraAddWifiBindActivity.class, new Intent().putExtra("deviceId", "CAMSDK000002")
+                .putExtra("name", "GrowRoom").putExtra("password", new String(new char[65]).replace('\0', 'x'))).setup();
+        assertEquals("WIFI network/Password is too long", ShadowToast.getTextOfLatestToast());
 
         CameraAddWifiBindActivity bind = Robolectric.buildActivity(CameraAddWifiBindActivity.class,
                 new Intent().putExtra("deviceId", "CAMSDK000002").putExtra("name", "GrowRoom").putExtra("password", "greenleaf"))
@@ -245,9 +250,8 @@ public class CameraJobsTest {
 
     @Test
     public void secondKindCameraPlaysBesideTheHydroXScreen() {
-        // With the first kind's camera taken off, the controller's camera is the second kind's.
-        camera(map("function", "removeCamera", "deviceId", CAM));
-        HydroActivity screen = open(HydroActivity.class, controller(user, "Hydro-X")).get();
+        // The first kind's camera is offline, so the controller's live view is the second kind's.
+        HydroActivity screen = open(HydroActivity.class, hydro).get();
         ThingCameraView view = screen.findViewById(R.id.video_play_tc2);
         // After the sign-in to the vendor cloud, the home's camera is connected and previewed.
         waitFor(() -> {
