@@ -111,7 +111,8 @@ public class NavTestHost extends AppCompatActivity {
 
     /** Lets the app run until the condition holds (answers come from the cloud on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);

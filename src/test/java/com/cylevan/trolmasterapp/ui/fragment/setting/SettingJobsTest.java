@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -157,7 +158,8 @@ public class SettingJobsTest {
         ((EditText) host.view(R.id.et_user_name)).setText("Green Thumb");
         ((EditText) host.view(R.id.et_bio)).setText("Tents and tomatoes");
         ((EditText) host.view(R.id.et_website)).setText("https://grow.example");
-        NavTestHost.settle();
+        // the upload target is in (the screen logs it) before the user saves
+        waitUntil("the upload", () -> ShadowLog.getLogsForTag("CyleVan").stream().anyMatch(l -> l.msg.contains("uploadUrl")));
         host.click(R.id.btn_save);
         waitUntil("back on the tab", () -> host.current() instanceof SettingFragment);
         String stored = profile(user);

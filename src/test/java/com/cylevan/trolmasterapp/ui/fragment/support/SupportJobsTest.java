@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cloudstub.CloudServer;
@@ -199,14 +200,17 @@ public class SupportJobsTest {
     public void aSecondTapWaitsTwoSecondsAndUnsavingRemovesTheSave() {
         host.click(R.id.ll_help);
         waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
-        CheckBox collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
+        host.item(R.id.recyclerview, 1).performClick();
+        NavTestHost.settle();
+        waitUntil("the answer", () -> ((TextView) host.view(R.id.tv_title)).getText().toString().equals("The controller shows offline"));
+        CheckBox collect = host.view(R.id.cb_collect);
         collect.setPressed(true);
         collect.performClick();
         assertFalse(collect.isEnabled());
-        waitUntil("saved", () -> CloudServer.contentTable("colls").contains(user));
+        // the screen has the save's id (it logs the answer) once the answer is in
+        waitUntil("saved", () -> CloudServer.contentTable("colls").contains(user)
+                && ShadowLog.getLogsForTag("CyleVan").stream().anyMatch(l -> l.msg.contains("coll_id")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        NavTestHost.settle();
-        collect = host.item(R.id.recyclerview, 1).findViewById(R.id.cb_collect);
         assertTrue(collect.isEnabled() && collect.isChecked());
         collect.setPressed(true);
         collect.performClick();
