@@ -89,6 +89,27 @@ public class NavTestHost extends AppCompatActivity {
         return holder.itemView;
     }
 
+    /** Whether the screen shown has a text view that shows this text. */
+    public boolean shows(String text) {
+        View page = current().getView();
+        if (page == null) return false;
+        // lay the whole page out, lists included, as on a tall screen
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 6000);
+        return shows(page, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** How many rows a list of the screen shown has (a SwipeRecyclerView's own rows, less its load-more footer). */
     public int rows(int listId) {
         RecyclerView list = view(listId);

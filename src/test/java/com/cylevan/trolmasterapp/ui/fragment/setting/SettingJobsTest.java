@@ -188,15 +188,25 @@ public class SettingJobsTest {
         host.click(R.id.ib_ts);
         assertTrue(host.current() instanceof ActivityFragment);
         waitUntil("the activity", () -> host.rows(R.id.recyclerview) == 2);
-        assertEquals(nick(fan) + " liked your post", text(R.id.tv_content).replaceAll(" \\S+ ago$| Just now$", "").trim());
-        assertTrue(text(host.item(R.id.recyclerview, 0), R.id.tv_content).contains("Nice tent"));
-        View follower = host.item(R.id.recyclerview, 1);
+        // newest first: the newest in the head, the others in the list
+        List<String> seen = new ArrayList<>(List.of(text(R.id.tv_content), text(host.item(R.id.recyclerview, 0), R.id.tv_content),
+                text(host.item(R.id.recyclerview, 1), R.id.tv_content)));
+        assertTrue(seen.toString(), seen.stream().allMatch(t -> t.startsWith(nick(fan) + " ")));
+        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("liked your post")));
+        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("commented") && t.contains("Nice tent")));
+        int followRow = seen.get(1).contains("started following you") ? 0 : 1;
+        View follower = host.item(R.id.recyclerview, followRow);
         assertTrue(text(follower, R.id.tv_content).contains("started following you"));
         assertEquals(View.VISIBLE, follower.findViewById(R.id.btn_following).getVisibility());
 
         follower.findViewById(R.id.btn_following).performClick();
         waitUntil("followed back", () -> CloudServer.contentTable("follows").contains("\"user_id\":\"" + user + "\",\"parents_id\":\"" + fan + "\""));
-        waitUntil("the button goes", () -> host.item(R.id.recyclerview, 1).findViewById(R.id.btn_following).getVisibility() == View.GONE);
+        waitUntil("the button goes", () -> host.item(R.id.recyclerview, followRow).findViewById(R.id.btn_following).getVisibility() == View.GONE);
+
+        // the newest (a like or the comment) opens the post
+        host.click(R.id.ll_new);
+        assertTrue(host.current() instanceof PostInfoFragment);
+        waitUntil("the post and its comment", () -> host.shows("My tent") && host.shows("Nice tent"));
     }
 
     @Test
