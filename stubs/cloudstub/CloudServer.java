@@ -51,6 +51,7 @@ public class CloudServer {
         devices = new DeviceCloud(new File(System.getProperty("cloudstub.seed", "stubs/cloudstub/seed.json")),
                 dir == null ? null : new File(dir, "devices.json"));
         content = new ContentStore(dir == null ? null : new File(dir, "content.json"));
+        content.devices = devices;
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         char[] pass = System.getProperty("cloudstub.storepass", "changeit").toCharArray();

@@ -27,6 +27,8 @@ import java.util.Map;
 
 class ContentStore {
     private final File store;
+    /** The device side, for the controllers a logbook is linked to. */
+    DeviceCloud devices;
     /** Tables: posts, comments, likes, colls, follows, reports, hidden, profiles, settings, logs, shares, and seeded pages. */
     private final JsonObject db;
 
@@ -558,7 +560,7 @@ class ContentStore {
                 for (JsonObject s : rows("settings")) {
                     if (!user.equals(DeviceCloud.str(s, "userId"))) continue;
                     JsonObject v = s.deepCopy();
-                    v.addProperty("cycleDay", cycleDay(s));
+                    v.addProperty("cycleDay", cycleDay(s, today()));
                     stageOf(v, s);
                     JsonObject share = find("posts", "settingId", String.valueOf(num(s, "id")), null, null);
                     v.add("shareId", share == null ? null : share.get("id"));
@@ -569,10 +571,12 @@ class ContentStore {
                 return o.toString();
             }
             case "createSetting": {
+                if (DeviceCloud.str(b, "logName") == null || DeviceCloud.str(b, "logName").isEmpty()) return CloudServer.error("InvalidParameterException", "logName must not be empty");
                 JsonObject s = strip(b);
                 s.addProperty("id", nextId());
                 s.addProperty("userId", user);
-                s.addProperty("createdDate", today());
+                if (!s.has("startDate")) s.addProperty("startDate", today());
+                if (!s.has("cycleDay")) s.addProperty("cycleDay", 1);
                 s.addProperty("lastEditDateTime", stamp());
                 arr("settings").add(s);
                 JsonObject o = ok("succeeded");
@@ -583,14 +587,23 @@ class ContentStore {
             }
             case "getSettingById": {
                 JsonObject s = byId("settings", num(b, "settingId"));
+                if (s == null) return CloudServer.error("NotFound", "no logbook " + DeviceCloud.str(b, "settingId"));
+                JsonObject v = s.deepCopy();
+                // The linked controllers as the controller list shows them.
+                for (String side : new String[]{"hydrox", "aquax"}) {
+                    JsonObject item = devices == null ? null : devices.item(DeviceCloud.str(s, side + "Mac"));
+                    if (item == null) continue;
+                    v.add(side + "Room", item.get("room"));
+                    v.add(side + "Cover", item.get("cover"));
+                    v.add(side + "Model", item.get("model"));
+                }
                 JsonObject o = ok("Succeeded");
-                o.add("data", s == null ? new JsonObject() : s.deepCopy());
+                o.add("data", v);
                 return o.toString();
             }
             case "editSetting": {
                 JsonObject s = byId("settings", num(b, "settingId"));
-                if (s == null) s = latestSetting(user);
-                if (s == null) return fail("no such logbook");
+                if (s == null || !user.equals(DeviceCloud.str(s, "userId"))) return fail("no such logbook");
                 for (Map.Entry<String, JsonElement> en : strip(b).entrySet()) {
                     if (!en.getKey().equals("settingId")) s.add(en.getKey(), en.getValue());
                 }
@@ -600,18 +613,31 @@ class ContentStore {
             }
             case "deleteSetting": {
                 JsonObject s = byId("settings", num(b, "settingId"));
-                if (s != null) arr("settings").remove(s);
+                if (s == null || !user.equals(DeviceCloud.str(s, "userId"))) return fail("no such logbook");
+                arr("settings").remove(s);
+                for (JsonObject l : rows("logs")) if (num(l, "settingId") == num(s, "id")) arr("logs").remove(l);
+                JsonObject post = find("posts", "settingId", String.valueOf(num(s, "id")), null, null);
+                if (post != null) arr("posts").remove(post);
                 return ok("Succeeded").toString();
             }
             case "getLogDateList": {
-                long id = num(b, "settingId");
+                JsonObject s = byId("settings", num(b, "settingId"));
+                if (s == null) return CloudServer.error("NotFound", "no logbook " + DeviceCloud.str(b, "settingId"));
+                // The owner's logbook has an entry for each day from its start date to today.
+                if (user.equals(DeviceCloud.str(s, "userId"))) {
+                    int days = daysBetween(DeviceCloud.str(s, "startDate"), today());
+                    for (int i = Math.min(days, 366); i >= 0; i--) log(s, dayBefore(i));
+                }
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject l : rows("logs")) if (num(l, "settingId") == id) list.add(l);
+                for (JsonObject l : rows("logs")) if (num(l, "settingId") == num(s, "id")) list.add(l);
                 list.sort((x, y) -> String.valueOf(DeviceCloud.str(x, "date")).compareTo(String.valueOf(DeviceCloud.str(y, "date"))));
                 JsonArray data = new JsonArray();
-                JsonObject s = byId("settings", id);
-                for (JsonObject l : list) data.add(logView(l, s));
-                if (data.size() == 0 && s != null) data.add(logView(log(s, today()), s));
+                for (JsonObject l : list) {
+                    JsonObject v = new JsonObject();
+                    JsonObject full = logView(l, s);
+                    for (String k : new String[]{"id", "date", "cycleDay", "plantStagesId", "plantStagesName", "plantStagesColor"}) v.add(k, full.get(k));
+                    data.add(v);
+                }
                 JsonObject o = ok("Succeeded");
                 o.add("data", data);
                 return o.toString();
@@ -619,34 +645,41 @@ class ContentStore {
             case "getLogByDate":
             case "getShareLogByDate": {
                 JsonObject s = byId("settings", num(b, "settingId"));
-                if (s == null) return fail("no such logbook");
-                JsonObject l = log(s, DeviceCloud.str(b, "date"));
+                if (s == null) return CloudServer.error("NotFound", "no logbook " + DeviceCloud.str(b, "settingId"));
+                JsonObject l = entry(s, DeviceCloud.str(b, "date"));
+                if (l == null) return CloudServer.error("NotFound", "no entry on " + DeviceCloud.str(b, "date"));
                 JsonObject o = ok("Succeeded");
-                if (function.equals("getLogByDate")) {
-                    o.add("data", logView(l, s));
-                } else {
-                    JsonObject d = shareOf(s);
-                    JsonArray one = new JsonArray();
-                    one.add(logView(l, s));
-                    d.add("shareData", one);
-                    o.add("data", d);
-                }
+                o.add("data", logView(l, s));
                 return o.toString();
             }
             case "editLog": {
                 JsonObject l = byId("logs", num(b, "logId"));
-                if (l == null) return fail("no such log");
+                JsonObject s = l == null ? null : byId("settings", num(l, "settingId"));
+                if (s == null || !user.equals(DeviceCloud.str(s, "userId"))) return fail("no such log");
                 for (Map.Entry<String, JsonElement> en : strip(b).entrySet()) {
                     if (!en.getKey().equals("logId")) l.add(en.getKey(), en.getValue());
                 }
-                JsonObject s = byId("settings", num(l, "settingId"));
-                if (s != null) s.addProperty("lastEditDateTime", stamp());
-                // The stage popup reads "Succeeded", the entry screen "succeeded".
-                return ok(b.has("plantStagesId") ? "Succeeded" : "succeeded").toString();
+                // Solution and medium readings are kept as numbers (an empty field as 0).
+                for (String k : new String[]{"solutionPH", "solutionEC", "solutionTemp", "mediumEC", "mediumTemp", "mediumMoisture"}) {
+                    if (!l.has(k) || !l.get(k).isJsonObject()) continue;
+                    for (Map.Entry<String, JsonElement> en : l.getAsJsonObject(k).entrySet()) {
+                        JsonElement e = en.getValue();
+                        if (!e.isJsonObject()) continue;
+                        String all = DeviceCloud.str(e.getAsJsonObject(), "all");
+                        try {
+                            e.getAsJsonObject().addProperty("all", all == null || all.isEmpty() ? 0 : Double.parseDouble(all));
+                        } catch (NumberFormatException x) {
+                            return CloudServer.error("InvalidParameterException", k + " is not a number: " + all);
+                        }
+                    }
+                }
+                s.addProperty("lastEditDateTime", stamp());
+                // The entry popup (stage, times, cycle day) reads "Succeeded", the data screen "succeeded".
+                return ok(b.has("startTime") ? "Succeeded" : "succeeded").toString();
             }
             case "setLogShare": {
                 JsonObject s = byId("settings", num(b, "settingId"));
-                if (s == null) return fail("no such logbook");
+                if (s == null || !user.equals(DeviceCloud.str(s, "userId"))) return fail("no such logbook");
                 JsonObject post = find("posts", "settingId", String.valueOf(num(s, "id")), null, null);
                 if (post == null) {
                     post = new JsonObject();
@@ -664,11 +697,30 @@ class ContentStore {
             }
             case "getLogShare": {
                 JsonObject s = byId("settings", num(b, "settingId"));
-                if (s == null) return fail("no such logbook");
-                JsonObject d = shareOf(s);
-                JsonArray all = new JsonArray();
-                for (JsonObject l : rows("logs")) if (num(l, "settingId") == num(s, "id")) all.add(logView(l, s));
-                d.add("shareData", all);
+                if (s == null) return CloudServer.error("NotFound", "no logbook " + DeviceCloud.str(b, "settingId"));
+                JsonObject post = find("posts", "settingId", String.valueOf(num(s, "id")), null, null);
+                JsonObject latest = null;
+                for (JsonObject l : rows("logs")) {
+                    if (num(l, "settingId") == num(s, "id") && (latest == null || DeviceCloud.str(l, "date").compareTo(DeviceCloud.str(latest, "date")) > 0)) latest = l;
+                }
+                JsonObject values = latest == null ? logTemplate() : logView(latest, s);
+                JsonArray shareData = new JsonArray();
+                for (Map.Entry<String, JsonElement> sec : db.getAsJsonObject("shareSections").entrySet()) {
+                    JsonObject section = sec.getValue().getAsJsonObject();
+                    // A section bound to a content project of the logbook is offered when that project has an item.
+                    if (section.has("project") && num(s, DeviceCloud.str(section, "project")) <= 0) continue;
+                    JsonObject d = new JsonObject();
+                    d.addProperty("name", sec.getKey());
+                    d.addProperty("isSelected", post == null ? 0 : Math.max(0, num(post, sec.getKey() + "Status")));
+                    for (JsonElement k : section.getAsJsonArray("fields")) {
+                        if (values.has(k.getAsString())) d.add(k.getAsString(), values.get(k.getAsString()));
+                    }
+                    shareData.add(d);
+                }
+                JsonObject d = new JsonObject();
+                d.add("settingId", s.get("id"));
+                d.add("logName", s.get("logName"));
+                d.add("shareData", shareData);
                 JsonObject o = ok("Succeeded");
                 o.add("data", d);
                 return o.toString();
@@ -684,52 +736,54 @@ class ContentStore {
         }
     }
 
-    private JsonObject latestSetting(String user) {
-        JsonObject last = null;
-        for (JsonObject s : rows("settings")) if (user.equals(DeviceCloud.str(s, "userId"))) last = s;
-        return last;
+    /** The entry of one logbook on one date, or null. */
+    private JsonObject entry(JsonObject s, String date) {
+        for (JsonObject l : rows("logs")) {
+            if (num(l, "settingId") == num(s, "id") && String.valueOf(date).equals(DeviceCloud.str(l, "date"))) return l;
+        }
+        return null;
     }
 
-    /** The entry of one logbook for one date, made from the seed's template when there is none yet. */
+    private JsonObject logTemplate() {
+        return db.has("logTemplate") ? db.getAsJsonObject("logTemplate").deepCopy() : new JsonObject();
+    }
+
+    /**
+     * The entry of one logbook for one date, made when there is none yet from the seed's template
+     * with the logbook's breed, linked controllers and the stage of its latest entry.
+     */
     private JsonObject log(JsonObject s, String date) {
-        if (date == null) date = today();
-        for (JsonObject l : rows("logs")) {
-            if (num(l, "settingId") == num(s, "id") && date.equals(DeviceCloud.str(l, "date"))) return l;
-        }
-        JsonObject l = db.has("logTemplate") ? db.getAsJsonObject("logTemplate").deepCopy() : new JsonObject();
+        JsonObject l = entry(s, date);
+        if (l != null) return l;
+        l = logTemplate();
+        JsonObject last = null;
+        for (JsonObject e : rows("logs")) if (num(e, "settingId") == num(s, "id")) last = e;
         l.addProperty("id", nextId());
         l.addProperty("settingId", num(s, "id"));
         l.addProperty("date", date);
-        if (!l.has("plantStagesId") && db.has("plantStages") && db.getAsJsonArray("plantStages").size() > 0) {
-            l.add("plantStagesId", db.getAsJsonArray("plantStages").get(0).getAsJsonObject().get("id"));
-        }
+        if (s.has("breedStrain")) l.add("breedStrain", s.get("breedStrain"));
+        l.add("plantStagesId", last != null ? last.get("plantStagesId") : s.has("plantStagesId") ? s.get("plantStagesId") : l.get("plantStagesId"));
         arr("logs").add(l);
         return l;
     }
 
+    /** An entry as the app reads it: with its logbook's name and controllers, its cycle day and stage. */
     private JsonObject logView(JsonObject l, JsonObject s) {
         JsonObject v = l.deepCopy();
-        if (s != null) {
-            v.add("logName", s.get("logName"));
-            for (String k : new String[]{"hydroxMac", "aquaxMac"}) if (s.has(k)) v.add(k, s.get(k));
-            v.addProperty("cycleDay", daysBetween(DeviceCloud.str(s, "createdDate"), DeviceCloud.str(l, "date")) + 1);
-        }
+        v.add("logName", s.get("logName"));
+        for (String k : new String[]{"hydroxMac", "aquaxMac"}) v.addProperty(k, s.has(k) ? DeviceCloud.str(s, k) : "");
+        if (!l.has("cycleDay")) v.addProperty("cycleDay", cycleDay(s, DeviceCloud.str(l, "date")));
         stageOf(v, l);
+        // An entry in the last stage closes the logbook.
+        JsonArray stages = db.getAsJsonArray("plantStages");
+        v.addProperty("isClose", num(v, "plantStagesId") == num(stages.get(stages.size() - 1).getAsJsonObject(), "id") ? 1 : 0);
         return v;
-    }
-
-    private JsonObject shareOf(JsonObject s) {
-        JsonObject post = find("posts", "settingId", String.valueOf(num(s, "id")), null, null);
-        JsonObject d = post == null ? new JsonObject() : post.deepCopy();
-        d.add("logName", s.get("logName"));
-        d.add("settingId", s.get("id"));
-        return d;
     }
 
     /** Adds plantStagesName and plantStagesColor of the stage the row names (or its logbook's latest entry). */
     private void stageOf(JsonObject v, JsonObject row) {
         String id = DeviceCloud.str(row, "plantStagesId");
-        if (id == null && row.has("logName")) {
+        if (row.has("logName")) {
             for (JsonObject l : rows("logs")) if (num(l, "settingId") == num(row, "id")) id = DeviceCloud.str(l, "plantStagesId");
         }
         if (id == null || !db.has("plantStages")) return;
@@ -744,7 +798,13 @@ class ContentStore {
     }
 
     private int cycleDay(JsonObject s) {
-        return daysBetween(DeviceCloud.str(s, "createdDate"), today()) + 1;
+        return cycleDay(s, today());
+    }
+
+    /** The logbook's cycle day on a date: its cycle day on its start date, plus the days since. */
+    private int cycleDay(JsonObject s, String date) {
+        long start = s.has("cycleDay") ? num(s, "cycleDay") : 1;
+        return (int) Math.max(1, start) + daysBetween(DeviceCloud.str(s, "startDate"), date);
     }
 
     private static int daysBetween(String from, String to) {
@@ -898,6 +958,10 @@ class ContentStore {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    private static String dayBefore(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
     }
 
     private static String stamp() {

@@ -454,6 +454,16 @@ class DeviceCloud {
         return users.getAsJsonArray(user);
     }
 
+    /** A device's list row (model, room, cover) by its mac, or null. */
+    synchronized JsonObject item(String mac) {
+        JsonObject dev = mac == null ? null : devices().getAsJsonObject(mac);
+        if (dev == null) return null;
+        JsonObject item = dev.getAsJsonObject("item").deepCopy();
+        if (dev.has("room")) item.add("room", dev.get("room"));
+        if (dev.has("cover")) item.add("cover", dev.get("cover"));
+        return item;
+    }
+
     private JsonObject row(String user, String mac) {
         JsonObject dev = devices().getAsJsonObject(mac);
         JsonObject item = dev.getAsJsonObject("item").deepCopy();

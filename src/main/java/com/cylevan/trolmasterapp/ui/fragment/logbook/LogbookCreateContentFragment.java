@@ -83,9 +83,9 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
             if (environmentProject_int == 0) {
                 environmentProject = "0";
             } else {
-                // The string is padded with spaces, not zeros, to width 5, so 5 gives "  101". A
-                // value wider than 5 bits is not truncated.
-                environmentProject = String.format("%5s", Integer.toBinaryString(environmentProject_int));
+                // The string is padded with zeros to width 5, so 5 gives "00101". A value wider
+                // than 5 bits is not truncated.
+                environmentProject = String.format("%5s", Integer.toBinaryString(environmentProject_int)).replace(" ", "0");
             }
             // 31 is 11111, all five environment bits. Only this branch fills environmentSelectMap;
             // any other value goes to the adapter as a string.
@@ -110,7 +110,7 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
                 // Feeding codes use 9 bits, and the 4th from the left is always 0, so index 3 is
                 // dropped to leave one character per item. For example, 479 is 111011111, which
                 // becomes 11111111.
-                feedingProject = new StringBuilder(String.format("%9s", Integer.toBinaryString(environmentProject_int))).replace(3, 4, "").toString();  //把第4位去掉
+                feedingProject = new StringBuilder(String.format("%9s", Integer.toBinaryString(environmentProject_int))).replace(3, 4, "").toString().replace(" ", "0");  //把第4位去掉
             }
             LogUtil.d("environmentProject_int: " + environmentProject_int + "; environmentProject: " + feedingProject);
             // 479 is 111011111 in binary: every feeding bit is set and the reserved 4th bit is
@@ -132,7 +132,7 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
             if (environmentProject_int == 0) {
                 growingDimensionProject = "0";
             } else {
-                growingDimensionProject = String.format("%2s", Integer.toBinaryString(environmentProject_int));
+                growingDimensionProject = String.format("%2s", Integer.toBinaryString(environmentProject_int)).replace(" ", "0");
             }
             // 3 is 11, both growing bits set.
             if (environmentProject_int == 3) {
@@ -152,7 +152,7 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
             if (environmentProject_int == 0) {
                 equipmentsProject = "0";
             } else {
-                equipmentsProject = String.format("%8s", Integer.toBinaryString(environmentProject_int));
+                equipmentsProject = String.format("%8s", Integer.toBinaryString(environmentProject_int)).replace(" ", "0");
             }
             // 255 is eight 1 bits, every equipment item selected.
             if (environmentProject_int == 255) {

@@ -321,7 +321,7 @@ public class LogbookCreateInformationFragment extends Fragment{
 
     /**
      * Both fields must parse as integers, or the method throws before cycleDay is stored. The
-     * stored cycleDay is the day field's value.
+     * stored cycleDay counts from day 1 of week 1: week 3, day 1 gives 15.
      */
     private void setCycleDay() {
         int week = Integer.parseInt(et_week.getText().toString().trim());
@@ -329,7 +329,7 @@ public class LogbookCreateInformationFragment extends Fragment{
 
         int cycleDay;
 
-        cycleDay = day;
+        cycleDay = (week - 1) * 7 + day;
 
         setMap.put("cycleDay",cycleDay);
         logbookDataViewModel.setLogbookCreateLiveData(setMap);

@@ -246,14 +246,12 @@ public class LogbookDataFragment extends Fragment implements View.OnClickListene
                             // and day 8 is week 2. The same stage and the same week continue the
                             // current row; any other week starts a new row.
                             if ((data.get(i).getCycleDay() % 7 == 0 ? data.get(i).getCycleDay() / 7 : data.get(i).getCycleDay() / 7 + 1) == week) {
-                                // Inside the same week, a gap in cycle days is filled with null
-                                // cells before this day is appended. For example, the previous day
-                                // is 9 and this one is 12, so add is 3.
+                                // Inside the same week, the missing days of a gap in cycle days
+                                // become null cells before this day is appended. For example, the
+                                // previous day is 9 and this one is 12: days 10 and 11 are empty.
                                 int add = data.get(i).getCycleDay() - dataDTOList.get(dataDTOList.size() - 1).getCycleDay();
-                                if (add > 1) {
-                                    for (int j = 0; j < add; j++) {
-                                        dataDTOList.add(null);
-                                    }
+                                for (int j = 1; j < add; j++) {
+                                    dataDTOList.add(null);
                                 }
                             } else {
                                 setNewData(data.get(i), true);
@@ -357,6 +355,8 @@ public class LogbookDataFragment extends Fragment implements View.OnClickListene
                     logbookDataJsonBean = new Gson().fromJson(result, LogbookDataJsonBean.class);
                     bundle = new Bundle();
                     bundle.putSerializable("LogbookDataJsonBean", logbookDataJsonBean);
+                    // The parameters tab reads this logbook's units by its id.
+                    bundle.putInt("logbookId", id);
                     // The first load sets the graph together with its start arguments. Later loads
                     // navigate to the destination of whichever tab is checked, so the visible tab
                     // shows the new date's log.

@@ -149,10 +149,10 @@ public class LogbookDataPlantsFragment extends Fragment {
                                                 });
                                             }
                                         }
-                                        // No setLogbookDataLiveData call follows here, unlike the
-                                        // other editors. The list reaches the view model only
-                                        // through a later call that passes setMap.
+                                        // Like the other editors, the list goes to the view model
+                                        // at once, so Save sends it.
                                         setMap.put("photo", finalImageList);
+                                        logbookDataViewModel.setLogbookDataLiveData(setMap);
                                     }
                                 }
                             }
