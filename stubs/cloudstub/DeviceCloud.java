@@ -138,12 +138,10 @@ class DeviceCloud {
         }
         JsonElement get = fam == null ? null : match(fam.getAsJsonObject("get"), endpoint, body);
         if (get != null) {
-            JsonElement doc = docs;
-            String path = get.isJsonObject() ? get.getAsJsonObject().get("doc").getAsString() : get.getAsString();
-            for (String k : fill(path, body).split("\\.")) {
-                doc = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get(k) : null;
-            }
-            if (doc != null) return CloudServer.text(get.isJsonObject() ? Records.select(doc, get.getAsJsonObject(), body) : doc);
+            String path = !get.isJsonObject() ? get.getAsString() : get.getAsJsonObject().has("doc") ? get.getAsJsonObject().get("doc").getAsString() : null;
+            JsonElement doc = path == null ? new JsonObject() : DocQuery.at(docs, fill(path, body));
+            if (doc != null && get.isJsonObject()) doc = Records.select(DocQuery.answer(docs, doc, get.getAsJsonObject(), body), get.getAsJsonObject(), body);
+            if (doc != null) return CloudServer.text(doc);
         }
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());
     }
@@ -169,6 +167,7 @@ class DeviceCloud {
             }
         }
         if (values == null || values.isJsonNull()) return false;
+        if (s.has("by")) return DocQuery.applyBy(docs, name, s.get("by").getAsString(), values);
         if (s.has("key")) {
             if (!docs.has(name)) docs.add(name, new JsonArray());
             JsonArray list = docs.getAsJsonArray(name);
@@ -228,7 +227,7 @@ class DeviceCloud {
         }
     }
 
-    private static boolean isMeta(String k) {
+    static boolean isMeta(String k) {
         for (String m : META) if (m.equals(k)) return true;
         return false;
     }
