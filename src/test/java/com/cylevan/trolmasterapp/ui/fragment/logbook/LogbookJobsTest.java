@@ -1,6 +1,5 @@
 package com.cylevan.trolmasterapp.ui.fragment.logbook;
 
-import static com.cylevan.trolmasterapp.TestAccounts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +36,8 @@ import com.cylevan.trolmasterapp.ui.activity.logbook.LogbookDataActivity;
 import com.cylevan.trolmasterapp.ui.activity.logbook.LogbookUnitSettingActivity;
 import com.cylevan.trolmasterapp.ui.fragment.LogbookFragment;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.cylevan.trolmasterapp.utils.other.ToolUtils;
+import com.cylevan.trolmasterapp.utils.viewmodel.LogbookDataViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +82,6 @@ public class LogbookJobsTest {
     public void signIn() throws Exception {
         CloudServer.stop();
         CloudServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         user = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "grower");
         // What the main screen keeps at its start: the plant stages.
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PlantStages", call(map("function", "getPlantStagesList")).toString());
@@ -155,6 +156,9 @@ public class LogbookJobsTest {
         int request = shadowOf(data).getNextStartedActivityForResult().requestCode;
         data.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
         waitFor(() -> plants.getView().findViewById(R.id.vp2_image).getVisibility() == View.VISIBLE);
+        // The photo's key joins the entry's edits once the upload is presigned.
+        LogbookDataViewModel edits = new ViewModelProvider(data).get(LogbookDataViewModel.class);
+        waitFor(() -> edits.getSetLogbookDataMap().containsKey("photo"));
         ((EditText) plants.getView().findViewById(R.id.et_note)).setText("First leaves");
         waitFor(() -> {
             click(data.findViewById(R.id.btn_save));
@@ -198,8 +202,9 @@ public class LogbookJobsTest {
 
         // Week 1, then its second day.
         click(data.findViewById(R.id.ib_expand));
+        weeks.scrollToPosition(0);
         layout(weeks);
-        click(weeks.getChildAt(0));
+        click(weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_week));
         waitFor(() -> days.getList().size() == 7);
         RecyclerView dayGrid = data.findViewById(R.id.recycler_day);
         layout(dayGrid);
@@ -483,7 +488,7 @@ public class LogbookJobsTest {
 
     /** The size of an uploaded photo as the photo server gives it back, or -1. */
     private static int uploaded(String key) {
-        try (InputStream in = new URL("https://cdn.example/" + key).openStream()) {
+        try (InputStream in = new URL(ToolUtils.URL + key).openStream()) {
             return in.readAllBytes().length;
         } catch (Exception e) {
             return -1;
@@ -523,6 +528,22 @@ public class LogbookJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         idle();
+    }
+
+    /** Runs the main looper, its clock going on (the screens wait on delays), until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void idle() {
