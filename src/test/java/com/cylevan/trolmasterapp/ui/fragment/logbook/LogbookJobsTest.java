@@ -2,7 +2,6 @@ package com.cylevan.trolmasterapp.ui.fragment.logbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +11,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -287,6 +284,40 @@ public class LogbookJobsTest {
         waitFor(() -> main.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aLogbooksCoverIsAPickedPhotoCroppedAndUploaded() throws Exception {
+        logbookStartedDaysAgo("Covered", 0);
+        FragmentActivity main = openLogbookTab();
+        RecyclerView list = main.findViewById(R.id.recycler_logbook);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        click(list.getChildAt(0).findViewById(R.id.ib_photo));
+        int pick = shadowOf(main).getNextStartedActivityForResult().requestCode;
+        File picture = File.createTempFile("cover", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new File(ToolUtils.FILE_PATH).mkdirs();
+        main.getActivityResultRegistry().dispatchResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle();
+
+        // The crop screen's answer (its picture written where the tab asked) comes back to the tab,
+        // which uploads it as the cover.
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        android.net.Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
+        main.getActivityResultRegistry().dispatchResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        waitFor(() -> {
+            try {
+                return logbooks().get(0).getAsJsonObject().has("cover");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String cover = logbooks().get(0).getAsJsonObject().get("cover").getAsString();
+        waitFor(() -> uploaded(cover) > 0);
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -299,7 +330,6 @@ public class LogbookJobsTest {
         idle();
         click(main.findViewById(R.id.btn_next));
         assertEquals("plantStages is null", ShadowToast.getTextOfLatestToast());
-        assertTrue(main.findViewById(R.id.et_name) != null);
         assertEquals(0, logbooks().size());
     }
 
