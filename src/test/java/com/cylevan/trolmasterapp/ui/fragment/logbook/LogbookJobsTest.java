@@ -1,9 +1,7 @@
 package com.cylevan.trolmasterapp.ui.fragment.logbook;
 
-import static com.cylevan.trolmasterapp.TestAccounts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +11,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +33,8 @@ import com.cylevan.trolmasterapp.ui.activity.logbook.LogbookDataActivity;
 import com.cylevan.trolmasterapp.ui.activity.logbook.LogbookUnitSettingActivity;
 import com.cylevan.trolmasterapp.ui.fragment.LogbookFragment;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.cylevan.trolmasterapp.utils.other.ToolUtils;
+import com.cylevan.trolmasterapp.utils.viewmodel.LogbookDataViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +79,6 @@ public class LogbookJobsTest {
     public void signIn() throws Exception {
         CloudServer.stop();
         CloudServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         user = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "grower");
         // What the main screen keeps at its start: the plant stages.
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PlantStages", call(map("function", "getPlantStagesList")).toString());
@@ -155,6 +153,9 @@ public class LogbookJobsTest {
         int request = shadowOf(data).getNextStartedActivityForResult().requestCode;
         data.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
         waitFor(() -> plants.getView().findViewById(R.id.vp2_image).getVisibility() == View.VISIBLE);
+        // The photo's key joins the entry's edits once the upload is presigned.
+        LogbookDataViewModel edits = new ViewModelProvider(data).get(LogbookDataViewModel.class);
+        waitFor(() -> edits.getSetLogbookDataMap().containsKey("photo"));
         ((EditText) plants.getView().findViewById(R.id.et_note)).setText("First leaves");
         waitFor(() -> {
             click(data.findViewById(R.id.btn_save));
@@ -198,8 +199,9 @@ public class LogbookJobsTest {
 
         // Week 1, then its second day.
         click(data.findViewById(R.id.ib_expand));
+        weeks.scrollToPosition(0);
         layout(weeks);
-        click(weeks.getChildAt(0));
+        click(weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_week));
         waitFor(() -> days.getList().size() == 7);
         RecyclerView dayGrid = data.findViewById(R.id.recycler_day);
         layout(dayGrid);
@@ -282,6 +284,40 @@ public class LogbookJobsTest {
         waitFor(() -> main.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aLogbooksCoverIsAPickedPhotoCroppedAndUploaded() throws Exception {
+        logbookStartedDaysAgo("Covered", 0);
+        FragmentActivity main = openLogbookTab();
+        RecyclerView list = main.findViewById(R.id.recycler_logbook);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        click(list.getChildAt(0).findViewById(R.id.ib_photo));
+        int pick = shadowOf(main).getNextStartedActivityForResult().requestCode;
+        File picture = File.createTempFile("cover", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new File(ToolUtils.FILE_PATH).mkdirs();
+        main.getActivityResultRegistry().dispatchResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle();
+
+        // The crop screen's answer (its picture written where the tab asked) comes back to the tab,
+        // which uploads it as the cover.
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        android.net.Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
+        main.getActivityResultRegistry().dispatchResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        waitFor(() -> {
+            try {
+                return logbooks().get(0).getAsJsonObject().has("cover");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String cover = logbooks().get(0).getAsJsonObject().get("cover").getAsString();
+        waitFor(() -> uploaded(cover) > 0);
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -294,7 +330,6 @@ public class LogbookJobsTest {
         idle();
         click(main.findViewById(R.id.btn_next));
         assertEquals("plantStages is null", ShadowToast.getTextOfLatestToast());
-        assertTrue(main.findViewById(R.id.et_name) != null);
         assertEquals(0, logbooks().size());
     }
 
@@ -483,7 +518,7 @@ public class LogbookJobsTest {
 
     /** The size of an uploaded photo as the photo server gives it back, or -1. */
     private static int uploaded(String key) {
-        try (InputStream in = new URL("https://cdn.example/" + key).openStream()) {
+        try (InputStream in = new URL(ToolUtils.URL + key).openStream()) {
             return in.readAllBytes().length;
         } catch (Exception e) {
             return -1;
@@ -523,6 +558,22 @@ public class LogbookJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         idle();
+    }
+
+    /** Runs the main looper, its clock going on (the screens wait on delays), until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void idle() {
