@@ -25,17 +25,14 @@ import androidx.fragment.app.FragmentFactory;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
-import com.cylevan.trolmasterapp.jsonbean.setting.GetUserInfoJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.other.MainActivity;
 import com.cylevan.trolmasterapp.ui.dialog.ForceUpdateDialog;
 import com.cylevan.trolmasterapp.ui.dialog.OptionalUpdateDialog;
 import com.cylevan.trolmasterapp.ui.fragment.NavTestHost;
 import com.cylevan.trolmasterapp.ui.fragment.SettingFragment;
-import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -134,13 +131,16 @@ public class SettingJobsTest {
         assertEquals(user, text(R.id.tv_email));
         host.click(R.id.ib_back);
 
-        // The profile screen's "Edit profile" hands the loaded profile on (ProfileFragment waits for
-        // LogbookDataActivity to join the build).
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("getUserInfoJsonBean", new Gson().fromJson(
-                (String) SharedPreferencesUtils.getParam(app, "getUserInfo", ""), GetUserInfoJsonBean.class));
-        host.nav().navigate(R.id.editProfileFragment, bundle);
-        NavTestHost.settle();
+        // the profile: name, counts and own posts, then "Edit profile"
+        post("My tent");
+        host.click(R.id.ll_profile);
+        assertTrue(host.current() instanceof ProfileFragment);
+        waitUntil("the profile and its logbooks", () -> text(R.id.tv_title_name).equals(nick(user)) && text(R.id.tv_question).equals("1")
+                && !ShadowDialog.getLatestDialog().isShowing());
+        host.click(R.id.rb_posts);
+        waitUntil("own posts", () -> host.rows(R.id.recyclerview) == 1);
+        assertEquals("My tent", text(host.item(R.id.recyclerview, 0), R.id.tv_title));
+        host.click(R.id.btn_edit_profile);
         assertTrue(host.current() instanceof EditProfileFragment);
         assertEquals(nick(user), text(R.id.et_user_name));
 
@@ -161,7 +161,8 @@ public class SettingJobsTest {
         // the upload target is in (the screen logs it) before the user saves
         waitUntil("the upload", () -> ShadowLog.getLogsForTag("CyleVan").stream().anyMatch(l -> l.msg.contains("uploadUrl")));
         host.click(R.id.btn_save);
-        waitUntil("back on the tab", () -> host.current() instanceof SettingFragment);
+        waitUntil("back on the profile", () -> host.current() instanceof ProfileFragment);
+        waitUntil("the new name", () -> text(R.id.tv_user_name).equals("Green Thumb") && text(R.id.tv_bio).equals("Tents and tomatoes"));
         String stored = profile(user);
         assertTrue(stored, stored.contains("\"nickname\":\"Green Thumb\"") && stored.contains("\"bio\":\"Tents and tomatoes\"")
                 && stored.contains("\"website\":\"https://grow.example\""));
@@ -169,7 +170,8 @@ public class SettingJobsTest {
         assertTrue(key, key.startsWith("NeedCompressFile/"));
         byte[] bytes = Files.readAllBytes(photo.toPath());
         waitUntil("the photo is served", () -> Arrays.equals(bytes, served(key)));
-        waitUntil("the new name", () -> text(R.id.tv_user_name).equals("Green Thumb"));
+        host.click(R.id.ib_back);
+        waitUntil("the tab shows the new name", () -> text(R.id.tv_user_name).equals("Green Thumb"));
     }
 
     /** What the image store serves under key, or null. */
@@ -435,11 +437,9 @@ public class SettingJobsTest {
     @Test
     public void anEditThatTheCloudCannotTakeStaysOnTheScreen() throws Exception {
         openTab();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("getUserInfoJsonBean", new Gson().fromJson(
-                (String) SharedPreferencesUtils.getParam(app, "getUserInfo", ""), GetUserInfoJsonBean.class));
-        host.nav().navigate(R.id.editProfileFragment, bundle);
-        NavTestHost.settle();
+        host.click(R.id.ll_profile);
+        waitUntil("the profile", () -> text(R.id.tv_title_name).equals(nick(user)));
+        host.click(R.id.btn_edit_profile);
         ((EditText) host.view(R.id.et_user_name)).setText("Never stored");
         CloudServer.stop();
         try {
