@@ -38,6 +38,7 @@ class DeviceCloud {
         this.store = store;
         JsonObject s = JsonParser.parseString(read(seed)).getAsJsonObject();
         families = s.getAsJsonObject("families");
+        AquaDevices.overlay(families, seed);
         if (store != null && store.isFile()) {
             state = JsonParser.parseString(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             return;
@@ -126,6 +127,13 @@ class DeviceCloud {
         if (dev == null) return CloudServer.error("DeviceNotFound", "no device " + mac + " for " + endpoint);
         JsonObject fam = family(dev.get("model").getAsString());
         JsonObject docs = dev.getAsJsonObject("docs");
+        boolean[] replied = {false};
+        String own = AquaDevices.answer(dev.get("model").getAsString(), docs, endpoint, body, replied);
+        if (own != null) {
+            save();
+            if (replied[0]) reply(mac != null ? mac : str(body, "deviceId"));
+            return own;
+        }
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
