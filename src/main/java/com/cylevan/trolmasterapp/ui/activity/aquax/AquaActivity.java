@@ -232,6 +232,8 @@ public class AquaActivity extends BaseActivity implements View.OnClickListener {
                 intent.putExtra("AquaXJsonBean", aquaXJsonBean);
                 intent.putExtra("isDemo", isDemo);
                 intent.putExtra("type", position == 0 ? "reservoir" : "medium");
+                // "0" is no node: the history lines of the sensor itself.
+                intent.putExtra("node_position", "0");
                 startActivity(intent);
             }
         });

@@ -1,0 +1,254 @@
+package com.cylevan.trolmasterapp.ui.activity.aquax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.cylevan.trolmasterapp.ui.activity.aquax.AquaScreens.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The Aqua-X (NFS-1) controller's jobs through its screens, against the cloud stand-in's documents
+ * of the seed's Aqua-X controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AquaXJobsTest {
+    private static final String MAC = "24A16B0000B1";
+    @Before
+    public void signIn() throws Exception {
+        AquaScreens.signIn();
+    }
+
+    /** The device document as the main screen loads it. */
+    private static JsonObject detail() throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        return JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_device_detail_aquax(map, c))).getAsJsonObject();
+    }
+
+    private static JsonArray boards() throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        return JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Aquax(map, c))).getAsJsonArray();
+    }
+
+    private static AquaActivity main() throws InterruptedException {
+        AquaActivity main = Robolectric.buildActivity(AquaActivity.class, new Intent().putExtra("ControllerList", controllerRow(MAC))).setup().get();
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_device)).getAdapter().getItemCount() == 2);
+        return main;
+    }
+
+    // ---- job 11: live readings and device states ----
+
+    @Test
+    public void readingsAndBoardsOfTheControllerShown() throws Exception {
+        AquaActivity main = main();
+        RecyclerView grid = main.findViewById(R.id.recycler_grid);
+        JsonObject d = detail();
+        assertEquals("NFS-1", text(main, R.id.tv_model));
+        assertEquals(d.get("ct_tm").getAsString(), text(main, R.id.tv_time));
+        View reservoir = row(grid, 0), medium = row(grid, 1);
+        assertEquals(d.get("ct_ph_1").getAsString(), text(reservoir, R.id.tv_number_ph));
+        assertEquals(d.get("ct_ec_1").getAsString(), text(reservoir, R.id.tv_number_ec));
+        assertEquals(d.get("ct_tp_1").getAsString(), text(reservoir, R.id.tv_number_temp));
+        assertEquals("℉", text(reservoir, R.id.tv_unit_temp));
+        assertEquals(d.get("ct_wc_1").getAsString(), text(medium, R.id.tv_number_moist));
+        assertEquals(d.get("ct_tp2_1").getAsString(), text(medium, R.id.tv_number_medium_temp));
+
+        main.findViewById(R.id.rb_device).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_device).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_parameter).getVisibility());
+        View board = row(main.findViewById(R.id.recycler_device), 0);
+        assertEquals("24V", text(board, R.id.tv_voltage_1));
+        assertEquals(6, ((RecyclerView) board.findViewById(R.id.recycler_device)).getAdapter().getItemCount());
+        assertEquals("110V", text(row(main.findViewById(R.id.recycler_device), 1), R.id.tv_voltage_1));
+    }
+
+    // ---- job 12: a port's program ----
+
+    @Test
+    public void portProgramSentAndItsBoardPlanFollows() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
+        row(ports, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
+        waitFor(() -> text(port, R.id.btn_duration_min).equals("05"));
+        port.findViewById(R.id.btn_duration_min).performClick();
+        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("10", text(port, R.id.btn_duration_min));
+        saveAndAwaitReply(port);
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("idx", "1");
+        map.put("port", "2");
+        assertEquals("10", JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Ports_Aquax(map, c))).getAsJsonObject().get("onTimeMin").getAsString());
+        JsonObject plan = boards().get(0).getAsJsonObject().getAsJsonArray("port_list").get(1).getAsJsonObject().getAsJsonArray("plan_list").get(0).getAsJsonObject();
+        assertEquals("120000", plan.get("plan_x_start").getAsString());
+        assertEquals("1", plan.get("plan_x_en").getAsString());
+    }
+
+    @Test
+    public void scheduleOfAllPortsShown() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        assertEquals("Feed", text(main, R.id.tv_tank));
+        main.findViewById(R.id.btn_view_all).performClick();
+        ScheduleActivity schedule = follow(main, ScheduleActivity.class);
+        // One row a port: six on the first board, one on the second.
+        waitFor(() -> ((RecyclerView) schedule.findViewById(R.id.recycler_left)).getAdapter().getItemCount() == 7);
+    }
+
+    // ---- job 13: alarms ----
+
+    @Test
+    public void alarmsListedFilteredAndTheirLimitsSet() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.ib_alarm).performClick();
+        AquaAlarmActivity alarms = follow(main, AquaAlarmActivity.class);
+        RecyclerView list = alarms.findViewById(R.id.recycler_alarm);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ((Spinner) alarms.findViewById(R.id.spinner)).setSelection(5); // Solution Temp
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("High Temperature Alarm.", text(row(list, 0), R.id.tv_title));
+
+        alarms.findViewById(R.id.ib_setting).performClick();
+        AquaAlarmSettingActivity limits = follow(alarms, AquaAlarmSettingActivity.class);
+        assertEquals("6.5", ((WheelView) limits.findViewById(R.id.wv_max_solution_ph)).getSelectedText());
+        ((WheelView) limits.findViewById(R.id.wv_max_solution_ph)).setDefaultText("7.0");
+        saveAndAwaitReply(limits);
+        assertEquals(70f, Float.parseFloat(detail().get("p_alm_max").getAsString()), 0.01);
+    }
+
+    // ---- job 14: history ----
+
+    @Test
+    public void historyOfTheChosenPeriodDrawn() throws Exception {
+        AquaActivity main = main();
+        row(main.findViewById(R.id.recycler_grid), 0).findViewById(R.id.ib_history).performClick();
+        AquaHistoryActivity history = follow(main, AquaHistoryActivity.class);
+        LineChart chart = history.findViewById(R.id.line_chart);
+        waitFor(() -> !history.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) history.findViewById(R.id.btn_date)).setText("09/14/2022");
+        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
+        history.findViewById(R.id.rb_week).performClick();
+        waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 3);
+        assertTrue(chart.getData().getEntryCount() >= 36);
+    }
+
+    // ---- job 15: settings and the controller's profile ----
+
+    @Test
+    public void temperatureUnitSetAndTheReadingsFollow() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.ib_setting).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        AquaSettingActivity units = open(AquaSettingActivity.class, opened);
+        assertTrue(((RadioButton) units.findViewById(R.id.rb_temp_f)).isChecked());
+        units.findViewById(R.id.rb_temp_c).performClick();
+        saveAndAwaitReply(units);
+        assertEquals("C", detail().get("tp_t").getAsString());
+        shadowOf(main).receiveResult(opened, 4, shadowOf(units).getResultIntent());
+        assertEquals("℃", text(row(main.findViewById(R.id.recycler_grid), 0), R.id.tv_unit_temp));
+
+        AquaSettingActivity back = open(AquaSettingActivity.class, new Intent().putExtra("IsController", true)
+                .putExtra("AquaXJsonBean", shadowOf(units).getResultIntent().getSerializableExtra("AquaXJsonBean")));
+        back.findViewById(R.id.rb_temp_f).performClick();
+        saveAndAwaitReply(back);
+        assertEquals("F", detail().get("tp_t").getAsString());
+
+        main.findViewById(R.id.btn_profile).performClick();
+        AquaProfileActivity profile = follow(main, AquaProfileActivity.class);
+        assertEquals(MAC, text(profile, R.id.serial_number));
+        assertEquals("Aqua-X", text(profile, R.id.model));
+    }
+
+    // ---- job 16: the medium sensor's nodes ----
+
+    @Test
+    public void mediumNodesListedWithTheirHistory() throws Exception {
+        AquaActivity main = main();
+        row(main.findViewById(R.id.recycler_grid), 1).performClick();
+        AquaMediumNodeActivity nodes = follow(main, AquaMediumNodeActivity.class);
+        RecyclerView list = nodes.findViewById(R.id.recycler_sensor);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Node 2", text(row(list, 1), R.id.tv_title));
+        assertEquals(detail().get("ct_wc_1_n2").getAsString(), text(row(list, 1), R.id.tv_number_moist));
+        row(list, 1).findViewById(R.id.ib_history).performClick();
+        AquaHistoryActivity history = follow(nodes, AquaHistoryActivity.class);
+        assertEquals(1, ((Spinner) history.findViewById(R.id.spinner)).getSelectedItemPosition());
+    }
+
+    // ---- the rules and error paths they rest on ----
+
+    @Test
+    public void aPeriodWithoutRecordsDrawsNoLine() throws Exception {
+        AquaActivity main = main();
+        row(main.findViewById(R.id.recycler_grid), 1).findViewById(R.id.ib_history).performClick();
+        AquaHistoryActivity history = follow(main, AquaHistoryActivity.class);
+        // The first load asks for the day up to now; the stand-in keeps records of September 2022.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        LineChart chart = history.findViewById(R.id.line_chart);
+        assertTrue(chart.getData() == null || chart.getData().getEntryCount() == 0);
+    }
+
+    @Test
+    public void alarmLimitsKeepTheirGapAndADisconnectedControllerIsNotSent() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        row.setConnected("false");
+        AquaAlarmSettingActivity limits = Robolectric.buildActivity(AquaAlarmSettingActivity.class, new Intent()
+                .putExtra("ControllerList", row).putExtra("AquaXJsonBean", new Gson().fromJson(detail(), com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean.class))).setup().get();
+        WheelView minPh = limits.findViewById(R.id.wv_min_solution_ph);
+        // The lowest pH limit ends 0.2 below the highest one.
+        float cap = Float.parseFloat(detail().get("p_alm_max").getAsString()) / 10 - 0.2f;
+        minPh.setDefaultText(String.valueOf(cap + 0.5f));
+        assertEquals(cap, Float.parseFloat(minPh.getSelectedText()), 0.01);
+        String before = detail().toString();
+        limits.findViewById(R.id.btn_save).performClick();
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, detail().toString());
+    }
+
+    @Test
+    public void anErrorAnswerOfTheCloudIsTold() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        row.setMac("24A16B00FFFF");
+        AquaActivity main = Robolectric.buildActivity(AquaActivity.class, new Intent().putExtra("ControllerList", row)).setup().get();
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.recycler_grid)).getAdapter().getItemCount());
+    }
+}
