@@ -76,6 +76,25 @@ final class AquaDevices {
             range.addProperty("endpoint", end);
             return period(docs.getAsJsonObject("history"), "history", "t_stamp", range);
         }
+        if ("generalSetting".equals(function)) {
+            // The alarm switches and units, with each sensor's alarm limits listed by reading.
+            JsonObject out = devices.deepCopy();
+            String[][] lists = {{"reservoirPH", "reservoir", "ph_alm_value"}, {"reservoirEC", "reservoir", "ec_alm_value"}, {"reservoirTP", "reservoir", "tp_alm_value"},
+                    {"mediumMT", "medium", "moist_alm_value"}, {"mediumEC", "medium", "ec_alm_value"}, {"mediumTP", "medium", "tp_alm_value"}};
+            for (String[] l : lists) {
+                JsonArray a = new JsonArray();
+                for (JsonElement e : devices.getAsJsonArray(l[1])) {
+                    JsonObject sensor = e.getAsJsonObject();
+                    if (!sensor.has(l[2])) continue;
+                    JsonObject r = new JsonObject();
+                    for (String k : new String[]{"mac", "type_position", "name", "position"}) r.add(k, sensor.get(k));
+                    r.add("alm_value", sensor.get(l[2]));
+                    a.add(r);
+                }
+                out.add(l[0], a);
+            }
+            return out.toString();
+        }
         if (!"setting".equals(function)) return null;
         String modelName = String.valueOf(DeviceCloud.str(cmd, "modelName"));
         String[] lists;

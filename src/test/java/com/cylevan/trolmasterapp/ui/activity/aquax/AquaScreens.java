@@ -119,7 +119,8 @@ public final class AquaScreens {
 
     public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || d.findViewById(R.id.tipTextView) == null ? "" : ((TextView) d.findViewById(R.id.tipTextView)).getText().toString();
+        TextView tip = d == null ? null : d.findViewById(R.id.tipTextView);
+        return tip == null || tip.getVisibility() != View.VISIBLE ? "" : tip.getText().toString();
     }
 
     /** Waits for the device's reply to reach the screen ("Success") and the 2 s it is shown. */

@@ -1,0 +1,301 @@
+package com.cylevan.trolmasterapp.ui.activity.aquaxplus;
+
+import static com.cylevan.trolmasterapp.ui.activity.aquax.AquaScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+import com.github.mikephil.charting.charts.Chart;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+/**
+ * The Aqua-X Plus (NFS-3) controller's jobs through its screens, against the cloud stand-in's
+ * documents of the seed's Aqua-X Plus controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AquaPlusJobsTest {
+    private static final String MAC = "24A16B0000B2";
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn();
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject project(String function, Object... kv) throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("function", function);
+        map.put("mac", MAC);
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        return JsonParser.parseString(call(c -> LambdaUtils.getInstance().plus_aqua_project(map, c))).getAsJsonObject();
+    }
+
+    private static JsonObject devices() throws InterruptedException {
+        return project("list", "model", "devices");
+    }
+
+    private static JsonObject output(String typePositionOutput) throws InterruptedException {
+        return project("deviceInfo", "type_position_output", typePositionOutput);
+    }
+
+    private static AquaPlusActivity main(ControllerListJsonBean.ItemsDTO row) throws InterruptedException {
+        AquaPlusActivity main = open(AquaPlusActivity.class, new Intent().putExtra("ControllerList", row));
+        waitFor(() -> count(main, R.id.recycler_view_parameter) == 2);
+        return main;
+    }
+
+    private static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+    }
+
+    // ---- job 11: live readings and device states ----
+
+    @Test
+    public void readingsOfReservoirsMediaAndFlowMetersShown() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        assertEquals("NFS-3", text(main, R.id.tv_model));
+        RecyclerView list = main.findViewById(R.id.recycler_view_parameter);
+        assertEquals("Reservoir 1", text(row(list, 0), R.id.tv_title));
+        assertEquals("6.18", text(row(list, 0), R.id.tv_number_ph));
+        assertEquals("1.50", text(row(list, 0), R.id.tv_number_ec));
+        assertEquals("72.2", text(row(list, 0), R.id.tv_number_temp));
+
+        main.findViewById(R.id.rb_parameter_medium).performClick();
+        assertEquals(3, count(main, R.id.recycler_view_parameter));
+        assertEquals("Room 1", text(row(list, 0), R.id.tv_medium_room_name));
+        assertEquals("1 Medium", text(row(list, 0), R.id.tv_medium_room_number));
+        assertEquals("49.7", text(row(list, 1), R.id.tv_number_moist));
+
+        main.findViewById(R.id.rb_parameter_flow).performClick();
+        assertEquals("12.0", text(row(list, 0), R.id.tv_number_flow));
+
+        main.findViewById(R.id.rb_manual).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_manual).getVisibility());
+        assertEquals(3, count(main, R.id.recycler_view_manual));
+        main.findViewById(R.id.rb_valve).performClick();
+        assertEquals(1, count(main, R.id.recycler_view_valve));
+    }
+
+    // ---- job 12: pumps and valves ----
+
+    @Test
+    public void manualSwitchSentAndTheReplyReloadsTheScreen() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_manual).performClick();
+        RecyclerView manual = main.findViewById(R.id.recycler_view_manual);
+        press(row(manual, 0).findViewById(R.id.rb_off));
+        awaitReply();
+        assertEquals("1", output("pump_1_1").get("manual").getAsString());
+        waitFor(() -> ((RadioButton) row(manual, 0).findViewById(R.id.rb_off)).isChecked());
+
+        // On for 5 minutes, chosen in the switch popup.
+        press(row(manual, 0).findViewById(R.id.rb_on));
+        ((WheelView) popup().findViewById(R.id.wv_number)).setDefaultText("5  min");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        awaitReply();
+        assertEquals("5", output("pump_1_1").get("manual").getAsString());
+
+        press(row(manual, 0).findViewById(R.id.rb_auto));
+        awaitReply();
+        assertEquals("0", output("pump_1_1").get("manual").getAsString());
+    }
+
+    @Test
+    public void pumpScheduleEntrySwitchedOffAndSent() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView outputs = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(outputs, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+        assertEquals("Pump Board 1-Return", text(pump, R.id.tv_name));
+        ((CompoundButton) row(pump.findViewById(R.id.recycler_schedule), 0).findViewById(R.id.switch_enable)).setChecked(false);
+        pump.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertTrue(output("pump_1_2").get("byTimer_set").getAsString().startsWith("0_28800"));
+    }
+
+    @Test
+    public void outputBoardRenamed() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_valve).performClick();
+        row(main.findViewById(R.id.recycler_view_valve), 0).findViewById(R.id.ib_edit).performClick();
+        assertEquals("Valve Setting", text(popup(), R.id.tv_title));
+        ((TextView) popup().findViewById(R.id.et_name)).setText("Zones");
+        popup().findViewById(R.id.bt_save).performClick();
+        awaitReply();
+        assertEquals("Zones", output("valve_1_1").get("title").getAsString());
+        waitFor(() -> text(row(main.findViewById(R.id.recycler_view_valve), 0), R.id.tv_device_name_1).equals("Zones"));
+    }
+
+    // ---- job 13: alarms ----
+
+    @Test
+    public void alarmsListedFilteredAndSwitchedOff() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.ib_alarm).performClick();
+        AquaPlusAlarmActivity alarms = follow(main, AquaPlusAlarmActivity.class);
+        waitFor(() -> count(alarms, R.id.recycler_alarm) == 3);
+        ((Spinner) alarms.findViewById(R.id.spinner)).setSelection(9); // Leaking
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(alarms, R.id.recycler_alarm));
+
+        alarms.findViewById(R.id.ib_setting).performClick();
+        AquaPlusAlarmSettingActivity setting = follow(alarms, AquaPlusAlarmSettingActivity.class);
+        CompoundButton ph = setting.findViewById(R.id.switch_solution_ph);
+        waitFor(ph::isChecked);
+        ph.setChecked(false);
+        setting.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("0", devices().get("ph_alm_en").getAsString());
+
+        setting.findViewById(R.id.cl_solution_ph).performClick();
+        AquaPlusAlarmSettingDetailActivity limits = follow(setting, AquaPlusAlarmSettingDetailActivity.class);
+        assertEquals(2, count(limits, R.id.recy_alarm_setting));
+    }
+
+    // ---- job 14: history ----
+
+    @Test
+    public void historyOfTheChosenPeriodDrawn() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        row(main.findViewById(R.id.recycler_view_parameter), 0).findViewById(R.id.ib_history).performClick();
+        AquaPlusHistoryActivity history = follow(main, AquaPlusHistoryActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Chart<?> chart = history.findViewById(R.id.line_chart);
+        ((TextView) history.findViewById(R.id.btn_date)).setText("10/27/2022");
+        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
+        history.findViewById(R.id.rb_week).performClick();
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+    }
+
+    // ---- job 15: settings, rooms ----
+
+    @Test
+    public void temperatureUnitSetAndTheReadingsFollow() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.ib_setting).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        AquaPlusSettingActivity units = open(AquaPlusSettingActivity.class, opened);
+        units.findViewById(R.id.rb_temp_c).performClick();
+        saveAndAwaitReply(units);
+        assertEquals("0", devices().get("tick_fah").getAsString());
+        shadowOf(main).receiveResult(opened, 9, shadowOf(units).getResultIntent());
+        assertEquals("℃", text(row(main.findViewById(R.id.recycler_view_parameter), 0), R.id.tv_unit_temp));
+        assertEquals("22.3", text(row(main.findViewById(R.id.recycler_view_parameter), 0), R.id.tv_number_temp));
+
+        AquaPlusSettingActivity back = open(AquaPlusSettingActivity.class, opened);
+        back.findViewById(R.id.rb_temp_f).performClick();
+        saveAndAwaitReply(back);
+        assertEquals("1", devices().get("tick_fah").getAsString());
+    }
+
+    @Test
+    public void roomMadeOfMediaThenRemoved() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_parameter_medium).performClick();
+        main.findViewById(R.id.ib_parameter_add).performClick();
+        RecyclerView members = popup().findViewById(R.id.recycler_members);
+        press(row(members, 0).findViewById(R.id.cb_members));
+        popup().findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        RecyclerView list = main.findViewById(R.id.recycler_view_parameter);
+        waitFor(() -> text(row(list, 1), R.id.tv_medium_room_name).equals("Room 2"));
+        // Medium 1 now sits in the new room: the rooms, then Medium 3 alone.
+        assertEquals(3, count(main, R.id.recycler_view_parameter));
+        assertEquals("1", devices().getAsJsonArray("room").get(1).getAsJsonObject().get("members").getAsString());
+
+        row(list, 1).findViewById(R.id.ib_medium_room_edit).performClick();
+        popup().findViewById(R.id.ll_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        awaitReply();
+        waitFor(() -> text(row(list, 1), R.id.tv_title).equals("Medium 1"));
+        assertEquals(1, devices().getAsJsonArray("room").size());
+    }
+
+    // ---- job 16: the nodes of a WCS-2A medium sensor ----
+
+    @Test
+    public void nodesOfAMediumSensorListed() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_parameter_medium).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view_parameter);
+        assertEquals("Medium 3", text(row(list, 2), R.id.tv_title));
+        row(list, 2).findViewById(R.id.ll_data).performClick();
+        AquaPlusMediumNodeActivity nodes = follow(main, AquaPlusMediumNodeActivity.class);
+        assertEquals(2, count(nodes, R.id.recycler_sensor));
+    }
+
+    // ---- the rules and error paths they rest on ----
+
+    @Test
+    public void volumeModeWithoutAFlowSensorIsRefused() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView outputs = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(outputs, 2).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+        pump.findViewById(R.id.ll_mode).performClick();
+        ((RadioButton) popup().findViewById(R.id.rb_volume)).setChecked(true);
+        popup().findViewById(R.id.btn_save).performClick();
+        assertEquals("By Volume", text(pump, R.id.tv_mode));
+        pump.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select moisture sensor", dialogText());
+        assertEquals("0", output("pump_1_3").get("mark").getAsString());
+    }
+
+    @Test
+    public void aRoomNeedsANameAndADisconnectedControllerIsNotSent() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        AquaPlusActivity main = main(row);
+        row(main.findViewById(R.id.recycler_view_parameter), 0).findViewById(R.id.ib_edit).performClick();
+        ((TextView) popup().findViewById(R.id.et_name)).setText("");
+        popup().findViewById(R.id.bt_save).performClick();
+        assertEquals("Name can't be empty!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString());
+
+        row.setConnected("false");
+        AquaPlusActivity offline = main(row);
+        offline.findViewById(R.id.rb_manual).performClick();
+        press(row(offline.findViewById(R.id.recycler_view_manual), 1).findViewById(R.id.rb_off));
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", output("pump_1_2").get("manual").getAsString());
+    }
+
+    @Test
+    public void anOutputTheDeviceHasNotIsAnErrorOfTheCloud() throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("function", "setting");
+        map.put("modelName", "plus_aqua_device");
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("mac", MAC);
+        data.put("type_position_output", "pump_9_9");
+        data.put("manual", "1");
+        map.put("data", data);
+        assertTrue(call(c -> LambdaUtils.getInstance().plus_aqua_project(map, c)).startsWith("LambdaUtilsError:"));
+    }
+}
