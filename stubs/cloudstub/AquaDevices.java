@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +51,13 @@ final class AquaDevices {
                 if (endpoint.equals("query_data_record_aquax_v2")) return period(docs.getAsJsonObject("history"), "Items", "timestamp", cmd);
                 return null;
             case "Aqua-Pro":
+                if (endpoint.equals("AQUAXPRO_IO_Function")) {
+                    // A room list left without rooms is kept as "empty", as the device reports it.
+                    for (Map.Entry<String, JsonElement> e : cmd.entrySet()) {
+                        if (e.getKey().startsWith("ct_room_") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty()) e.setValue(new JsonPrimitive("empty"));
+                    }
+                    return null;
+                }
                 if (endpoint.equals("pro_aqua_query_history_record_v2")) return period(docs.getAsJsonObject("history"), "Items", "timestamp", cmd);
                 return null;
             case "Aqua-X Plus":

@@ -136,6 +136,13 @@ public final class AquaScreens {
         assertTrue(screen.isFinishing());
     }
 
+    /** A tap: pressed while it is clicked, as the lists that react to taps only check. */
+    public static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
     public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }

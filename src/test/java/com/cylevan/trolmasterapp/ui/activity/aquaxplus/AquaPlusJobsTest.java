@@ -69,11 +69,6 @@ public class AquaPlusJobsTest {
         return main;
     }
 
-    private static void press(View v) {
-        v.setPressed(true);
-        v.performClick();
-    }
-
     // ---- job 11: live readings and device states ----
 
     @Test

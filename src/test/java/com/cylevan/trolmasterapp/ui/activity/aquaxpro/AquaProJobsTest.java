@@ -1,0 +1,240 @@
+package com.cylevan.trolmasterapp.ui.activity.aquaxpro;
+
+import static com.cylevan.trolmasterapp.ui.activity.aquax.AquaScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.github.mikephil.charting.charts.Chart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * The Aqua-X Pro (NFS-2) controller's jobs through its screens, against the cloud stand-in's
+ * documents of the seed's Aqua-Pro controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AquaProJobsTest {
+    private static final String MAC = "24A16B0000B3";
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn();
+    }
+
+    // ---- helpers ----
+
+    private static HashMap<String, Object> mac() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        return map;
+    }
+
+    private static JsonObject detail() throws InterruptedException {
+        return JsonParser.parseString(call(c -> LambdaUtils.getInstance().pro_aqua_get_device_detail(mac(), c))).getAsJsonObject();
+    }
+
+    private static JsonObject generalSetting() throws InterruptedException {
+        return JsonParser.parseString(call(c -> LambdaUtils.getInstance().pro_aqua_get_general_setting(mac(), c))).getAsJsonObject();
+    }
+
+    private static JsonObject output(String pv, String id) throws InterruptedException {
+        HashMap<String, Object> map = mac();
+        map.put("p_v", pv);
+        for (JsonElement e : JsonParser.parseString(call(c -> LambdaUtils.getInstance().pro_aqua_extern_devices(map, c))).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+
+    private static AquaProActivity main(ControllerListJsonBean.ItemsDTO row) throws InterruptedException {
+        AquaProActivity main = open(AquaProActivity.class, new Intent().putExtra("ControllerList", row));
+        waitFor(() -> count(main, R.id.recycler_parameter) > 0 && count(main, R.id.recycler_view_pump) > 0);
+        return main;
+    }
+
+    // ---- job 11: live readings and device states ----
+
+    @Test
+    public void readingsOfReservoirsMediaAndFlowMetersShown() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        RecyclerView list = main.findViewById(R.id.recycler_parameter);
+        JsonObject d = detail();
+        assertEquals(d.get("ct_tm").getAsString(), text(main, R.id.tv_time));
+        assertEquals(2, count(main, R.id.recycler_parameter));
+        assertEquals("Reservoir 1", text(row(list, 0), R.id.tv_title));
+        assertEquals(String.format(Locale.CHINA, "%.2f", 7005 / 1000f), text(row(list, 0), R.id.tv_number_ph));
+        main.findViewById(R.id.rb_flow).performClick();
+        assertEquals(3, count(main, R.id.recycler_parameter));
+        main.findViewById(R.id.rb_manual).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_manual).getVisibility());
+        assertEquals(2, count(main, R.id.recycler_view_manual));
+    }
+
+    // ---- job 12: pumps and valves ----
+
+    @Test
+    public void manualSwitchSentAndTheReplyReloadsTheScreen() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_manual).performClick();
+        RecyclerView manual = main.findViewById(R.id.recycler_view_manual);
+        press(row(manual, 0).findViewById(R.id.rb_off));
+        awaitReply();
+        assertEquals("1", output("pump", "101").get("manual").getAsString());
+        waitFor(() -> ((android.widget.RadioButton) row(manual, 0).findViewById(R.id.rb_off)).isChecked() && !ShadowDialog.getLatestDialog().isShowing());
+        press(row(manual, 0).findViewById(R.id.rb_auto));
+        awaitReply();
+        assertEquals("0", output("pump", "101").get("manual").getAsString());
+    }
+
+    @Test
+    public void pumpScheduleEntrySwitchedOffAndSent() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView outputs = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(outputs, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaProPumpNewActivity pump = follow(main, AquaProPumpNewActivity.class);
+        assertTrue(text(pump, R.id.tv_name).endsWith("-Feed"));
+        waitFor(() -> count(pump, R.id.recycler_schedule) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        ((CompoundButton) row(pump.findViewById(R.id.recycler_schedule), 0).findViewById(R.id.switch_enable)).setChecked(false);
+        pump.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertTrue(output("pump", "101").get("byTimer_set").getAsString().startsWith("0_28800"));
+    }
+
+    @Test
+    public void pumpRenamed() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.ib_edit).performClick();
+        ((TextView) popup().findViewById(R.id.et_name)).setText("Feeders");
+        popup().findViewById(R.id.bt_save).performClick();
+        awaitReply();
+        assertEquals("Feeders", output("pump", "101").get("title").getAsString());
+        waitFor(() -> text(row(main.findViewById(R.id.recycler_view_pump), 0), R.id.tv_device_name_1).equals("Feeders"));
+    }
+
+    // ---- job 13: alarms ----
+
+    @Test
+    public void alarmsListedFilteredAndSwitchedOff() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.ib_alarm).performClick();
+        AquaProAlarmActivity alarms = follow(main, AquaProAlarmActivity.class);
+        waitFor(() -> count(alarms, R.id.recycler_alarm) == 2);
+        ((Spinner) alarms.findViewById(R.id.spinner)).setSelection(9); // Leaking
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(alarms, R.id.recycler_alarm));
+
+        alarms.findViewById(R.id.ib_setting).performClick();
+        AquaProAlarmSettingActivity setting = follow(alarms, AquaProAlarmSettingActivity.class);
+        CompoundButton ph = setting.findViewById(R.id.switch_solution_ph);
+        waitFor(ph::isChecked);
+        ph.setChecked(false);
+        setting.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("0", generalSetting().get("ph_alm_en").getAsString());
+    }
+
+    // ---- job 14: history ----
+
+    @Test
+    public void historyOfTheChosenPeriodDrawn() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        row(main.findViewById(R.id.recycler_parameter), 0).findViewById(R.id.ib_history).performClick();
+        AquaProHistoryActivity history = follow(main, AquaProHistoryActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Chart<?> chart = history.findViewById(R.id.line_chart);
+        ((TextView) history.findViewById(R.id.btn_date)).setText("10/27/2022");
+        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
+        history.findViewById(R.id.rb_week).performClick();
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+    }
+
+    // ---- job 15: settings and rooms ----
+
+    @Test
+    public void temperatureUnitSet() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        AquaProActivity main = main(row);
+        main.findViewById(R.id.ib_setting).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        AquaProSettingActivity units = open(AquaProSettingActivity.class, opened);
+        assertEquals(MAC, text(units, R.id.serial_number));
+        units.findViewById(R.id.rb_temp_c).performClick();
+        units.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("0", generalSetting().get("tick_fah").getAsString());
+        AquaProSettingActivity back = open(AquaProSettingActivity.class, opened);
+        back.findViewById(R.id.rb_temp_c).performClick();
+        back.findViewById(R.id.rb_temp_f).performClick();
+        back.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("1", generalSetting().get("tick_fah").getAsString());
+    }
+
+    @Test
+    public void reservoirRoomMadeThenRemoved() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.ib_add).performClick();
+        popup().findViewById(R.id.ll_add_room).performClick();
+        assertEquals("Room 1", text(popup(), R.id.et_name));
+        popup().findViewById(R.id.bt_save).performClick();
+        awaitReply();
+        assertEquals("1:Room 1", detail().get("ct_room_reservoir_n").getAsString());
+        RecyclerView list = main.findViewById(R.id.recycler_parameter);
+        waitFor(() -> count(main, R.id.recycler_parameter) == 3);
+
+        row(list, 0).findViewById(R.id.ib_room_edit).performClick();
+        popup().findViewById(R.id.bt_del).performClick();
+        awaitReply();
+        assertEquals("empty", detail().get("ct_room_reservoir_n").getAsString());
+        waitFor(() -> count(main, R.id.recycler_parameter) == 2);
+    }
+
+    // ---- the rules and error paths they rest on ----
+
+    @Test
+    public void aRoomNeedsAName() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.ib_add).performClick();
+        popup().findViewById(R.id.ll_add_room).performClick();
+        ((TextView) popup().findViewById(R.id.et_name)).setText("");
+        String before = detail().toString();
+        popup().findViewById(R.id.bt_save).performClick();
+        assertEquals("Room Name can't be empty!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString());
+        assertEquals(before, detail().toString());
+    }
+
+    @Test
+    public void anErrorAnswerOfTheCloudIsTold() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        row.setMac("24A16B00FFFF");
+        AquaProActivity main = open(AquaProActivity.class, new Intent().putExtra("ControllerList", row));
+        waitFor(() -> dialogText().startsWith("An error occurred!") || dialogText().startsWith("Data exception!"));
+        assertEquals(0, count(main, R.id.recycler_parameter));
+    }
+}
