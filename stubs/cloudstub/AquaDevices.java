@@ -2,8 +2,8 @@
 // they do with the calls that the seed's generic routes cannot answer. An Aqua-X takes a port's
 // program as one encoded string ("d0" + board + port) and keeps it in its port documents and its
 // board list; an Aqua-X Plus keeps its outputs, sensors and rooms in lists of its "devices"
-// document, each found by its own key; the history calls of all three answer the records of the
-// asked period. Also reads the family files (stubs/cloudstub/families/*.json) beside the seed.
+// document, each found by its own key, and answers its history for the span it is asked. Also
+// reads the family files (stubs/cloudstub/families/*.json) beside the seed.
 package cloudstub;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Iterator;
 import java.util.Map;
 
 final class AquaDevices {
@@ -48,7 +47,6 @@ final class AquaDevices {
                     // The generic route keeps the values in the device document and replies.
                     return null;
                 }
-                if (endpoint.equals("query_data_record_aquax_v2")) return period(docs.getAsJsonObject("history"), "Items", "timestamp", cmd);
                 return null;
             case "Aqua-Pro":
                 if (endpoint.equals("AQUAXPRO_IO_Function")) {
@@ -58,7 +56,6 @@ final class AquaDevices {
                     }
                     return null;
                 }
-                if (endpoint.equals("pro_aqua_query_history_record_v2")) return period(docs.getAsJsonObject("history"), "Items", "timestamp", cmd);
                 return null;
             case "Aqua-X Plus":
             case "Aqua-Plus":
@@ -82,7 +79,12 @@ final class AquaDevices {
             JsonObject range = new JsonObject();
             range.addProperty("beginpoint", end - span[i]);
             range.addProperty("endpoint", end);
-            return period(docs.getAsJsonObject("history"), "history", "t_stamp", range);
+            JsonObject opts = new JsonObject();
+            opts.addProperty("list", "history");
+            opts.addProperty("time", "t_stamp");
+            opts.addProperty("from", "beginpoint");
+            opts.addProperty("to", "endpoint");
+            return Records.select(docs.get("history"), opts, range).toString();
         }
         if ("generalSetting".equals(function)) {
             // The alarm switches and units, with each sensor's alarm limits listed by reading.
@@ -159,19 +161,6 @@ final class AquaDevices {
             }
         }
         return null;
-    }
-
-    /** The history document with only the records stamped within beginpoint..endpoint of the call. */
-    private static String period(JsonObject history, String list, String time, JsonObject cmd) {
-        if (history == null) return CloudServer.error("NotFound", "no history");
-        JsonObject out = history.deepCopy();
-        if (!cmd.has("beginpoint") || !cmd.has("endpoint") || !out.has(list)) return out.toString();
-        long begin = cmd.get("beginpoint").getAsLong(), end = cmd.get("endpoint").getAsLong();
-        for (Iterator<JsonElement> it = out.getAsJsonArray(list).iterator(); it.hasNext(); ) {
-            JsonElement t = it.next().getAsJsonObject().get(time);
-            if (t == null || t.getAsLong() < begin || t.getAsLong() > end) it.remove();
-        }
-        return out.toString();
     }
 
     /**

@@ -162,12 +162,13 @@ public class AquaXJobsTest {
         row(main.findViewById(R.id.recycler_grid), 0).findViewById(R.id.ib_history).performClick();
         AquaHistoryActivity history = follow(main, AquaHistoryActivity.class);
         LineChart chart = history.findViewById(R.id.line_chart);
-        waitFor(() -> !history.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        ((TextView) history.findViewById(R.id.btn_date)).setText("09/14/2022");
-        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
-        history.findViewById(R.id.rb_week).performClick();
+        // The stand-in keeps half-hourly records of the last six hours, and one 3 and one 20 days
+        // back: the day draws the twelve recent ones (with the gaps between them filled).
         waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 3);
-        assertTrue(chart.getData().getEntryCount() >= 36);
+        int day = chart.getData().getEntryCount();
+        assertTrue(day >= 36);
+        history.findViewById(R.id.rb_month).performClick();
+        waitFor(() -> chart.getData().getEntryCount() > 0 && chart.getData().getEntryCount() != day);
     }
 
     // ---- job 15: settings and the controller's profile ----
@@ -220,10 +221,11 @@ public class AquaXJobsTest {
         AquaActivity main = main();
         row(main.findViewById(R.id.recycler_grid), 1).findViewById(R.id.ib_history).performClick();
         AquaHistoryActivity history = follow(main, AquaHistoryActivity.class);
-        // The first load asks for the day up to now; the stand-in keeps records of September 2022.
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         LineChart chart = history.findViewById(R.id.line_chart);
-        assertTrue(chart.getData() == null || chart.getData().getEntryCount() == 0);
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        ((TextView) history.findViewById(R.id.btn_date)).setText("09/14/2022");
+        history.findViewById(R.id.rb_week).performClick();
+        waitFor(() -> chart.getData().getEntryCount() == 0);
     }
 
     @Test

@@ -181,12 +181,12 @@ public class AquaPlusJobsTest {
         AquaPlusActivity main = main(controllerRow(MAC));
         row(main.findViewById(R.id.recycler_view_parameter), 0).findViewById(R.id.ib_history).performClick();
         AquaPlusHistoryActivity history = follow(main, AquaPlusHistoryActivity.class);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Chart<?> chart = history.findViewById(R.id.line_chart);
-        ((TextView) history.findViewById(R.id.btn_date)).setText("10/27/2022");
-        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
-        history.findViewById(R.id.rb_week).performClick();
+        // The stand-in keeps records of the last six hours, and one 3 and one 20 days back.
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        int day = chart.getData().getEntryCount();
+        history.findViewById(R.id.rb_month).performClick();
+        waitFor(() -> chart.getData().getEntryCount() > 0 && chart.getData().getEntryCount() != day);
     }
 
     // ---- job 15: settings, rooms ----

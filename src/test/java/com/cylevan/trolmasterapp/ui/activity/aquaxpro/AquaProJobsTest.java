@@ -166,12 +166,12 @@ public class AquaProJobsTest {
         AquaProActivity main = main(controllerRow(MAC));
         row(main.findViewById(R.id.recycler_parameter), 0).findViewById(R.id.ib_history).performClick();
         AquaProHistoryActivity history = follow(main, AquaProHistoryActivity.class);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Chart<?> chart = history.findViewById(R.id.line_chart);
-        ((TextView) history.findViewById(R.id.btn_date)).setText("10/27/2022");
-        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
-        history.findViewById(R.id.rb_week).performClick();
+        // The stand-in keeps records of the last six hours, and one 3 and one 20 days back.
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        int day = chart.getData().getEntryCount();
+        history.findViewById(R.id.rb_month).performClick();
+        waitFor(() -> chart.getData().getEntryCount() > 0 && chart.getData().getEntryCount() != day);
     }
 
     // ---- job 15: settings and rooms ----
