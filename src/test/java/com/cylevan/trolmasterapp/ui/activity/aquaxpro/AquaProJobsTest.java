@@ -18,7 +18,6 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.github.mikephil.charting.charts.Chart;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
