@@ -54,6 +54,7 @@ class DeviceCloud {
                 for (Map.Entry<String, JsonElement> doc : d.getAsJsonObject("docs").entrySet()) docs.add(doc.getKey(), doc.getValue().deepCopy());
             }
             stampMac(docs, item.get("mac").getAsString());
+            Records.stamp(docs, System.currentTimeMillis() / 1000);
             JsonObject dev = new JsonObject();
             dev.addProperty("model", model);
             dev.addProperty("listed", !d.has("listed") || d.get("listed").getAsBoolean());
@@ -137,10 +138,9 @@ class DeviceCloud {
         }
         JsonElement get = fam == null ? null : match(fam.getAsJsonObject("get"), endpoint, body);
         if (get != null) {
-            JsonElement doc = docs;
-            for (String k : fill(get.getAsString(), body).split("\\.")) {
-                doc = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get(k) : null;
-            }
+            String path = !get.isJsonObject() ? get.getAsString() : get.getAsJsonObject().has("doc") ? get.getAsJsonObject().get("doc").getAsString() : null;
+            JsonElement doc = path == null ? new JsonObject() : DocQuery.at(docs, fill(path, body));
+            if (doc != null && get.isJsonObject()) doc = Records.select(DocQuery.answer(docs, doc, get.getAsJsonObject(), body), get.getAsJsonObject(), body);
             if (doc != null) return CloudServer.text(doc);
         }
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());
@@ -167,6 +167,7 @@ class DeviceCloud {
             }
         }
         if (values == null || values.isJsonNull()) return false;
+        if (s.has("by")) return DocQuery.applyBy(docs, name, s.get("by").getAsString(), values);
         if (s.has("key")) {
             if (!docs.has(name)) docs.add(name, new JsonArray());
             JsonArray list = docs.getAsJsonArray(name);
@@ -226,7 +227,7 @@ class DeviceCloud {
         }
     }
 
-    private static boolean isMeta(String k) {
+    static boolean isMeta(String k) {
         for (String m : META) if (m.equals(k)) return true;
         return false;
     }
