@@ -367,7 +367,7 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
                     hydroDeviceTempPopuWindow.setData(tv_state.getText().toString(),
                             getString(R.string.exceeds_setpoint), getString(R.string.below_setpoint), getString(R.string.turn_on_device_when_temp_level));
                 }
-                hydroDeviceTempPopuWindow.showAtLocation(findViewById(R.id.ib_back), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                hydroDeviceTempPopuWindow.showAtLocation((View) findViewById(R.id.ib_back), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 
@@ -425,7 +425,7 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
                 aquaDeviceSettingDurationPopuWindow.setData(getString(R.string.hot_start_delay),
                         tv_delay.getText().toString().trim().replace("min", ""), true, valuesList);
 
-                aquaDeviceSettingDurationPopuWindow.showAtLocation(findViewById(R.id.ib_back), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                aquaDeviceSettingDurationPopuWindow.showAtLocation((View) findViewById(R.id.ib_back), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });

@@ -189,7 +189,7 @@ public class TentCO2Activity extends BaseActivity {
             public void onClick(View v) {
                 // The popup gets the mode currently held in the map, so it reflects unsaved
                 // choices.
-                tentDevicePopuWindow.setData(Objects.requireNonNull(map.get("mode")), getString(R.string.tcs_1_exhaust), getString(R.string.tcs_1_injecting), "Type of device");
+                tentDevicePopuWindow.setData((String) Objects.requireNonNull(map.get("mode")), getString(R.string.tcs_1_exhaust), getString(R.string.tcs_1_injecting), "Type of device");
                 tentDevicePopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -329,7 +329,7 @@ public class TentFansActivity extends BaseActivity {
             public void onClick(View v) {
                 // requireNonNull throws if "d_mode" was never put in the map. Only positions 0 and
                 // 1 put it there, and only those positions show this button.
-                tentDeviceFansPopuWindow.setData(Objects.requireNonNull(map.get("d_mode")), true);
+                tentDeviceFansPopuWindow.setData((String) Objects.requireNonNull(map.get("d_mode")), true);
                 tentDeviceFansPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -337,7 +337,7 @@ public class TentFansActivity extends BaseActivity {
         btn_night_mode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tentDeviceFansPopuWindow.setData(Objects.requireNonNull(map.get("n_mode")), false);
+                tentDeviceFansPopuWindow.setData((String) Objects.requireNonNull(map.get("n_mode")), false);
                 tentDeviceFansPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

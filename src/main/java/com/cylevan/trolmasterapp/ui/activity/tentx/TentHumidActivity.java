@@ -219,7 +219,7 @@ public class TentHumidActivity extends BaseActivity {
             public void onClick(View v) {
                 // The popup opens with the mode currently held in the map, which may already
                 // differ from the saved one.
-                tentDevicePopuWindow.setData(Objects.requireNonNull(map.get("mode")), getString(R.string.tcs_1_humidify), getString(R.string.tcs_1_dehumidifier), "Type of device");
+                tentDevicePopuWindow.setData((String) Objects.requireNonNull(map.get("mode")), getString(R.string.tcs_1_humidify), getString(R.string.tcs_1_dehumidifier), "Type of device");
                 tentDevicePopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

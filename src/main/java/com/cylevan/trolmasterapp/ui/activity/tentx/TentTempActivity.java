@@ -218,9 +218,9 @@ public class TentTempActivity extends BaseActivity {
                 // The mode's original shape decides the choices: one-word modes offer Auto/OFF,
                 // two-part modes offer cooling/heating.
                 if (mode.length < 2) {
-                    tentDevicePopuWindow.setData(Objects.requireNonNull(map.get("mode")), "Auto", "OFF", "Type of device");
+                    tentDevicePopuWindow.setData((String) Objects.requireNonNull(map.get("mode")), "Auto", "OFF", "Type of device");
                 } else {
-                    tentDevicePopuWindow.setData(Objects.requireNonNull(map.get("mode")), getString(R.string.tcs_1_cooling), getString(R.string.tcs_1_heating), "Type of device");
+                    tentDevicePopuWindow.setData((String) Objects.requireNonNull(map.get("mode")), getString(R.string.tcs_1_cooling), getString(R.string.tcs_1_heating), "Type of device");
                 }
                 tentDevicePopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
