@@ -130,7 +130,7 @@ class DeviceCloud {
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
             if (set.isJsonPrimitive()) s.addProperty("doc", set.getAsString());
-            boolean changed = apply(docs, s, body, mac);
+            boolean changed = DocEdits.apply(docs, s, body, mac);
             save();
             if (changed && (!s.has("reply") || s.get("reply").getAsBoolean())) reply(mac != null ? mac : str(body, "deviceId"));
             return s.has("answer") ? CloudServer.text(s.get("answer")) : "success";
@@ -152,7 +152,7 @@ class DeviceCloud {
      * (the document is a list of objects: each sent object replaces or joins the one with the same
      * key value). Keys in META are not device values and are left out.
      */
-    private static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
+    static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
         for (int i = 0; i < names.length - 1; i++) {
             if (!docs.has(names[i]) || !docs.get(names[i]).isJsonObject()) docs.add(names[i], new JsonObject());
@@ -226,7 +226,7 @@ class DeviceCloud {
         }
     }
 
-    private static boolean isMeta(String k) {
+    static boolean isMeta(String k) {
         for (String m : META) if (m.equals(k)) return true;
         return false;
     }
