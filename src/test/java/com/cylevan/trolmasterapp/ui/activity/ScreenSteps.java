@@ -3,6 +3,7 @@ package com.cylevan.trolmasterapp.ui.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -17,6 +18,7 @@ import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.google.gson.Gson;
 
+import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -97,6 +99,19 @@ public final class ScreenSteps {
         b.setPressed(true);
         b.performClick();
         b.setPressed(false);
+    }
+
+    /**
+     * A screen that may still be left out of the build (the controllers' main screens open the
+     * camera screens): the test using it is skipped until it is in.
+     */
+    public static Class<? extends Activity> built(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
     }
 
     /** The message of the loading dialog shown last. */

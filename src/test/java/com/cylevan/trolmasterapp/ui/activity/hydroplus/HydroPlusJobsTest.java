@@ -85,6 +85,15 @@ public class HydroPlusJobsTest {
     // ---- one test a job ----
 
     @Test
+    public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
+        Class<? extends Activity> main = ScreenSteps.built("com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusActivity");
+        Activity a = open(main, new Intent().putExtra("ControllerList", controller(MAC)));
+        HydroPlusJsonBean doc = detail();
+        String temp = doc.getTp().split(" ")[0];
+        assertEquals(doc.getTp_t().equals("C") ? ToolUtils.FToC(temp) : temp, text(a.getWindow().getDecorView(), R.id.tv_temp_number));
+    }
+
+    @Test
     public void liveReadingsOfTheZonesComeFromTheDocument() throws Exception {
         HydroPlusJsonBean doc = detail();
         HydroPlusZoneActivity a = open(HydroPlusZoneActivity.class, new Intent().putExtra("mac", MAC).putExtra("HydroPlusJsonBean", doc).putExtra("DefItem", 0));

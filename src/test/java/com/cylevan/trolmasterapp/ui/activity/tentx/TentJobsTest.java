@@ -76,6 +76,15 @@ public class TentJobsTest {
     // ---- one test a job ----
 
     @Test
+    public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
+        Class<? extends Activity> main = ScreenSteps.built("com.cylevan.trolmasterapp.ui.activity.tentx.TentActivity");
+        Activity a = open(main, new Intent().putExtra("ControllerList", controller(MAC)));
+        TentXJsonBean.BodyDTO doc = general();
+        String temp = doc.getParameter().getCt_tp();
+        assertEquals(doc.getTp_t().equals("C") ? ToolUtils.FToC(temp) : temp, text(a.getWindow().getDecorView(), R.id.tv_temp_number));
+    }
+
+    @Test
     public void liveStatesOfTheLightsComeFromTheDocument() throws Exception {
         Activity a = open(TentLineControlActivity.class, new Intent().putExtra("Mac", MAC));
         TentXJsonBean.BodyDTO doc = general();
