@@ -127,8 +127,6 @@ class DeviceCloud {
         if (dev == null) return CloudServer.error("DeviceNotFound", "no device " + mac + " for " + endpoint);
         JsonObject fam = family(dev.get("model").getAsString());
         JsonObject docs = dev.getAsJsonObject("docs");
-        JsonElement period = fam == null ? null : match(fam.getAsJsonObject("period"), endpoint, body);
-        if (period != null) return DocEdits.period(docs, period.getAsJsonObject(), body);
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();

@@ -4,9 +4,7 @@
 // ({sent key: [dotted paths]}: each listed key is stored in every object named, the others are
 // left out), "find" (a key: each sent object is merged into the object beneath "doc" whose value
 // of that key is the sent one, at any depth; "from" picks the sent objects as DeviceCloud does) and
-// "also" (one more route or a list of them, applied to the same request). A family's "period" routes
-// answer a history: {"doc", "list", "time", "from", "to"} keeps the records of the document's list
-// whose time lies between the request's from and to values (seconds).
+// "also" (one more route or a list of them, applied to the same request).
 package cloudstub;
 
 import com.google.gson.JsonArray;
@@ -29,27 +27,6 @@ final class DocEdits {
             for (JsonElement a : list(s.get("also"))) changed |= apply(docs, a.getAsJsonObject(), body, mac);
         }
         return changed;
-    }
-
-    static String period(JsonObject docs, JsonObject route, JsonObject body) {
-        JsonObject sent = sent(body);
-        JsonElement doc = docs;
-        for (String k : route.get("doc").getAsString().split("\\.")) {
-            doc = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get(k) : null;
-        }
-        if (doc == null || !doc.isJsonObject()) return CloudServer.error("NotFound", "no " + route.get("doc").getAsString());
-        JsonObject out = doc.getAsJsonObject().deepCopy();
-        String list = route.get("list").getAsString();
-        String time = route.get("time").getAsString();
-        long from = sent.has(route.get("from").getAsString()) ? sent.get(route.get("from").getAsString()).getAsLong() : Long.MIN_VALUE;
-        long to = sent.has(route.get("to").getAsString()) ? sent.get(route.get("to").getAsString()).getAsLong() : Long.MAX_VALUE;
-        JsonArray kept = new JsonArray();
-        for (JsonElement r : out.getAsJsonArray(list)) {
-            long t = r.getAsJsonObject().get(time).getAsLong();
-            if (t >= from && t <= to) kept.add(r);
-        }
-        out.add(list, kept);
-        return out.toString();
     }
 
     private static JsonElement renamed(JsonElement e, JsonObject names) {

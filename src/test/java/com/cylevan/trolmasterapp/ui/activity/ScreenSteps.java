@@ -10,9 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amplifyframework.auth.AuthUserAttributeKey;
-import com.amplifyframework.auth.options.AuthSignUpOptions;
-import com.amplifyframework.core.Amplify;
+import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
@@ -21,12 +19,8 @@ import com.google.gson.Gson;
 import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -35,20 +29,15 @@ public final class ScreenSteps {
     private ScreenSteps() {
     }
 
-    /** A new account, confirmed with the mailed (logged) code and signed in. */
+    /** A new grower, signed up, confirmed and signed in (the shared test accounts). */
     public static void signIn() throws Exception {
-        String name = "grower" + System.nanoTime() + "@example.com";
-        CompletableFuture<Object> up = new CompletableFuture<>();
-        Amplify.Auth.signUp(name, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), name).build(), up::complete, up::complete);
-        up.get(5, TimeUnit.SECONDS);
-        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
-        String mail = mails.get(mails.size() - 1).msg;
-        CompletableFuture<Object> confirm = new CompletableFuture<>();
-        Amplify.Auth.confirmSignUp(name, mail.substring(mail.length() - 6), confirm::complete, confirm::complete);
-        confirm.get(5, TimeUnit.SECONDS);
-        CompletableFuture<Object> in = new CompletableFuture<>();
-        Amplify.Auth.signIn(name, "Secret123", in::complete, in::complete);
-        in.get(5, TimeUnit.SECONDS);
+        TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "grower");
+    }
+
+    /** Starts the cloud stand-in again from its seed, so that each test finds the documents as seeded. */
+    public static void reseed() throws Exception {
+        cloudstub.CloudServer.stop();
+        cloudstub.CloudServer.start();
     }
 
     /** Runs the main looper, with its clock, until done holds (the cloud answers on other threads). */

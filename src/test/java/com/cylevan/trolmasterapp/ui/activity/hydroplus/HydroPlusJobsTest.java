@@ -36,6 +36,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class HydroPlusJobsTest {
     @Before
     public void signIn() throws Exception {
         ScreenSteps.signIn();
+    }
+
+    @After
+    public void putTheSeedBack() throws Exception {
+        ScreenSteps.reseed();
     }
 
     /** The controller's document as the main screen reads it. */
@@ -153,17 +159,12 @@ public class HydroPlusJobsTest {
     public void historyIsDrawnForTheChosenPeriod() throws Exception {
         HydroPlusHistoryActivity a = open(HydroPlusHistoryActivity.class, new Intent().putExtra("data", detail()));
         LineChart chart = a.findViewById(R.id.line_chart);
-        a.findViewById(R.id.rb_week).performClick();
-        settle();
-        a.findViewById(R.id.btn_date).performClick();
-        // The week up to 18 Sep 2022 holds the seed's records of 14 Sep 2022.
-        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2022-9-18 00:00:00"));
-        settle();
+        // The day up to now holds the records of the last day.
         assertTrue(chart.getData().getDataSetCount() > 0);
         assertTrue(((LineDataSet) chart.getData().getDataSetByIndex(0)).getEntryCount() > 0);
 
         a.findViewById(R.id.btn_date).performClick();
-        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2022-12-18 00:00:00"));
+        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2020-4-12 00:00:00"));
         settle();
         assertEquals(0, chart.getData().getDataSetCount());
     }

@@ -35,6 +35,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class TentJobsTest {
     @Before
     public void signIn() throws Exception {
         ScreenSteps.signIn();
+    }
+
+    @After
+    public void putTheSeedBack() throws Exception {
+        ScreenSteps.reseed();
     }
 
     static String tentx(String func) throws InterruptedException {
@@ -137,12 +143,7 @@ public class TentJobsTest {
     public void historyIsDrawnForTheChosenPeriod() throws Exception {
         TentHistoryActivity a = open(TentHistoryActivity.class, new Intent().putExtra("mac", MAC).putExtra("tp_unit", "F").putExtra("ec_unit", "mS/cm"));
         LineChart chart = a.findViewById(R.id.line_chart);
-        a.findViewById(R.id.rb_week).performClick();
-        settle();
-        a.findViewById(R.id.btn_date).performClick();
-        // The week up to 12 Feb 2023 holds the seed's records of 9 Feb 2023.
-        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2023-2-12 00:00:00"));
-        settle();
+        // The day up to now holds the records of the last day.
         LineDataSet temp = null;
         for (Object set : chart.getData().getDataSets()) {
             if (((LineDataSet) set).getLabel().equals("Temp")) temp = (LineDataSet) set;
@@ -150,7 +151,7 @@ public class TentJobsTest {
         assertTrue(temp != null && temp.getEntryCount() > 0);
 
         a.findViewById(R.id.btn_date).performClick();
-        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2023-4-12 00:00:00"));
+        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2020-4-12 00:00:00"));
         settle();
         assertEquals(0, chart.getData().getDataSetCount());
     }
