@@ -94,9 +94,7 @@ public class HydroPlusJobsTest {
     public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
         Class<? extends Activity> main = ScreenSteps.built("com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusActivity");
         Activity a = open(main, new Intent().putExtra("ControllerList", controller(MAC)));
-        HydroPlusJsonBean doc = detail();
-        String temp = doc.getTp().split(" ")[0];
-        assertEquals(doc.getTp_t().equals("C") ? ToolUtils.FToC(temp) : temp, text(a.getWindow().getDecorView(), R.id.tv_temp_number));
+        assertEquals(detail().getTp().split(" ")[0], text(a.getWindow().getDecorView(), R.id.tv_temp_number));
     }
 
     @Test

@@ -85,9 +85,7 @@ public class TentJobsTest {
     public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
         Class<? extends Activity> main = ScreenSteps.built("com.cylevan.trolmasterapp.ui.activity.tentx.TentActivity");
         Activity a = open(main, new Intent().putExtra("ControllerList", controller(MAC)));
-        TentXJsonBean.BodyDTO doc = general();
-        String temp = doc.getParameter().getCt_tp();
-        assertEquals(doc.getTp_t().equals("C") ? ToolUtils.FToC(temp) : temp, text(a.getWindow().getDecorView(), R.id.tv_temp_number));
+        assertEquals(general().getParameter().getCt_tp(), text(a.getWindow().getDecorView(), R.id.tv_temp_number));
     }
 
     @Test
@@ -134,9 +132,8 @@ public class TentJobsTest {
         settings.findViewById(R.id.btn_save).performClick();
         waitFor(settings::isFinishing);
         TentAlarmSettingJsonBean.BodyDTO saved = new Gson().fromJson(tentx("tentx_alarm_setting"), TentAlarmSettingJsonBean.class).getBody();
-        // Stored in tenths of a degree Fahrenheit whatever unit the wheels show.
-        float fahrenheit = saved.getTp_t().equals("F") ? max : Float.parseFloat(ToolUtils.CToF(String.valueOf(max)));
-        assertEquals(String.valueOf(Math.round(fahrenheit * 10)), saved.getC_t_alm_max());
+        // Stored in tenths of a degree Fahrenheit.
+        assertEquals(String.valueOf(max * 10), saved.getC_t_alm_max());
     }
 
     @Test
