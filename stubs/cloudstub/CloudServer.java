@@ -54,6 +54,7 @@ public class CloudServer {
         devices = new DeviceCloud(new File(System.getProperty("cloudstub.seed", "stubs/cloudstub/seed.json")),
                 dir == null ? null : new File(dir, "devices.json"));
         content = new ContentStore(dir == null ? null : new File(dir, "content.json"));
+        content.devices = devices;
         cameraVendor = new CameraVendorApi(new File(new File(System.getProperty("cloudstub.seed", "stubs/cloudstub/seed.json")).getParentFile(),
                 "families/camera_vendor.json"));
 

@@ -38,6 +38,7 @@ class DeviceCloud {
         this.store = store;
         JsonObject s = JsonParser.parseString(read(seed)).getAsJsonObject();
         families = s.getAsJsonObject("families");
+        AquaDevices.overlay(families, seed);
         if (store != null && store.isFile()) {
             state = JsonParser.parseString(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             return;
@@ -127,11 +128,18 @@ class DeviceCloud {
         if (dev == null) return CloudServer.error("DeviceNotFound", "no device " + mac + " for " + endpoint);
         JsonObject fam = family(dev.get("model").getAsString());
         JsonObject docs = dev.getAsJsonObject("docs");
+        boolean[] replied = {false};
+        String own = AquaDevices.answer(dev.get("model").getAsString(), docs, endpoint, body, replied);
+        if (own != null) {
+            save();
+            if (replied[0]) reply(mac != null ? mac : str(body, "deviceId"));
+            return own;
+        }
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
             if (set.isJsonPrimitive()) s.addProperty("doc", set.getAsString());
-            boolean changed = apply(docs, s, body, mac);
+            boolean changed = DocEdits.apply(docs, s, body, mac);
             save();
             if (changed && (!s.has("reply") || s.get("reply").getAsBoolean())) reply(mac != null ? mac : str(body, "deviceId"));
             return s.has("answer") ? CloudServer.text(s.get("answer")) : "success";
@@ -153,7 +161,7 @@ class DeviceCloud {
      * key value), "as" (request key -> the document's name for that value). Keys in META are not
      * device values and are left out.
      */
-    private static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
+    static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
         for (int i = 0; i < names.length - 1; i++) {
             if (!docs.has(names[i]) || !docs.get(names[i]).isJsonObject()) docs.add(names[i], new JsonObject());
@@ -456,6 +464,16 @@ class DeviceCloud {
             users.add(user, a);
         }
         return users.getAsJsonArray(user);
+    }
+
+    /** A device's list row (model, room, cover) by its mac, or null. */
+    synchronized JsonObject item(String mac) {
+        JsonObject dev = mac == null ? null : devices().getAsJsonObject(mac);
+        if (dev == null) return null;
+        JsonObject item = dev.getAsJsonObject("item").deepCopy();
+        if (dev.has("room")) item.add("room", dev.get("room"));
+        if (dev.has("cover")) item.add("cover", dev.get("cover"));
+        return item;
     }
 
     private JsonObject row(String user, String mac) {

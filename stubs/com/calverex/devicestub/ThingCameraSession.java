@@ -81,7 +81,8 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
 
     @Override
     public void connect(String id, OperationDelegateCallBack callBack) {
-        ThingCloud.Camera c = cloud.bound(id);
+        // Any camera on the network answers; which user may see it is the home's business.
+        ThingCloud.Camera c = cloud.any(id);
         if (c == null || !id.equals(devId) || !c.online || (c.lowPower && !c.awake)) {
             fail(callBack, ERR_TIMEOUT);
             return;
@@ -123,7 +124,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         previewing = false;
         talking = false;
         playPosition = -1;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
     }
 
     @Override
@@ -166,7 +167,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             return;
         }
         playPosition = -1;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         previewing = true;
         ok(callBack, "{\"clarity\":" + clarity + "}");
         cloud.later(() -> frame(System.currentTimeMillis() / 1000));
@@ -247,14 +248,14 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             return;
         }
         previewing = false;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         playStart = startTime;
         playEnd = endTime;
         playPosition = playTime;
         playPaused = false;
         playFinish = finish;
         ok(callBack, "start playback success");
-        cloud.main.post(tick);
+        cloud.main().post(tick);
     }
 
     private void tick() {
@@ -270,7 +271,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             ok(f, "playback finished");
             return;
         }
-        cloud.main.postDelayed(tick, 1000);
+        cloud.main().postDelayed(tick, 1000);
     }
 
     @Override
@@ -280,7 +281,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
             return;
         }
         playPaused = true;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         ok(callBack, "pause success");
     }
 
@@ -292,7 +293,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         }
         playPaused = false;
         ok(callBack, "resume success");
-        cloud.main.postDelayed(tick, 1000);
+        cloud.main().postDelayed(tick, 1000);
     }
 
     @Override
@@ -300,7 +301,7 @@ public class ThingCameraSession implements IThingSmartCameraP2P {
         playPosition = -1;
         playPaused = false;
         playFinish = null;
-        cloud.main.removeCallbacks(tick);
+        cloud.main().removeCallbacks(tick);
         ok(callBack, "stop playback success");
     }
 

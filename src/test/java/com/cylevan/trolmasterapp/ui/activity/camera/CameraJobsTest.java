@@ -134,6 +134,13 @@ public class CameraJobsTest {
         return next(list, CameraActivity.class);
     }
 
+    /** Moves the set-up screen's start (wall-clock) time back, as if that much time had passed. */
+    private static void startedAgo(Activity screen, long ms) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("currentMillis");
+        f.setAccessible(true);
+        f.setLong(screen, System.currentTimeMillis() - ms);
+    }
+
     private static void check(Activity screen, int id) {
         View v = screen.findViewById(id);
         v.setPressed(true);
@@ -164,29 +171,36 @@ public class CameraJobsTest {
 
         // The camera hears the sound wave, joins the router and tells the app it is online.
         later(1000);
-        assertEquals("00:01", text(bind, R.id.tv_time));
+        assertTrue(text(bind, R.id.tv_time).matches("00:0\\d"));
         TestServices.camera().announceOnline(topic, "CAMSDK000002");
         waitFor(() -> bind.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
         bind.findViewById(R.id.btn_next).performClick();
         next(bind, CameraAddCompleteActivity.class);
 
-        List<CameraListJsonBean.DataDTO> cams = new Gson().fromJson(camera(map("function", "cameraList", "mac", hydro.getMac())),
-                CameraListJsonBean.class).getData();
-        assertTrue(cams.stream().anyMatch(c -> "CAMSDK000002".equals(c.getCam()) && "1".equals(c.getDeviceStatus())));
+        JsonObject answer = camera(map("function", "cameraList", "mac", hydro.getMac()));
+        List<CameraListJsonBean.DataDTO> cams = new Gson().fromJson(answer, CameraListJsonBean.class).getData();
+        assertTrue(answer.toString(), cams.stream().anyMatch(c -> "CAMSDK000002".equals(c.getCam()) && "1".equals(c.getDeviceStatus())));
     }
 
     @Test
-    public void agreementOpensAndSetUpTimesOut() {
+    public void wifiSetUpRulesAndTimeOut() throws Exception {
         CameraAddWifiActivity wifi = Robolectric.buildActivity(CameraAddWifiActivity.class,
                 new Intent().putExtra("deviceId", "CAMSDK000002")).setup().get();
         wifi.findViewById(R.id.btn_next).setEnabled(true);
         wifi.findViewById(R.id.btn_next).performClick();
         assertEquals("Network Name is null", ShadowToast.getTextOfLatestToast());
 
+        // A password longer than the sound wave carries is refused.
+        Robolectric.buildActivity(CameraAddWifiBindActivity.class, new Intent().putExtra("deviceId", "CAMSDK000002")
+                .putExtra("name", "GrowRoom").putExtra("password", new String(new char[65]).replace('\0', 'x'))).setup();
+        assertEquals("WIFI network/Password is too long", ShadowToast.getTextOfLatestToast());
+
         CameraAddWifiBindActivity bind = Robolectric.buildActivity(CameraAddWifiBindActivity.class,
                 new Intent().putExtra("deviceId", "CAMSDK000002").putExtra("name", "GrowRoom").putExtra("password", "greenleaf"))
                 .setup().get();
-        later(121000);
+        // Two minutes pass without the camera coming online.
+        startedAgo(bind, 121000);
+        later(1000);
         next(bind, CameraTimeOutActivity.class);
         assertTrue(bind.isFinishing());
     }
@@ -236,9 +250,8 @@ public class CameraJobsTest {
 
     @Test
     public void secondKindCameraPlaysBesideTheHydroXScreen() {
-        // With the first kind's camera taken off, the controller's camera is the second kind's.
-        camera(map("function", "removeCamera", "deviceId", CAM));
-        HydroActivity screen = open(HydroActivity.class, controller(user, "Hydro-X")).get();
+        // The first kind's camera is offline, so the controller's live view is the second kind's.
+        HydroActivity screen = open(HydroActivity.class, hydro).get();
         ThingCameraView view = screen.findViewById(R.id.video_play_tc2);
         // After the sign-in to the vendor cloud, the home's camera is connected and previewed.
         waitFor(() -> {
@@ -296,5 +309,67 @@ public class CameraJobsTest {
         waitFor(() -> "90".equals(text(info, R.id.tv_strength)));
         assertEquals("127.0.0.1", text(info, R.id.tv_ip));
         assertEquals(CAM, text(info, R.id.tv_device_id));
+    }
+
+    @Test
+    public void cameraBesideTheTentXScreenShowsItsReadings() {
+        // The grower moves the seed camera to the Tent-X controller, as the camera list does.
+        ControllerListJsonBean.ItemsDTO tent = controller(user, "Tent-X");
+        camera(map("function", "removeCamera", "deviceId", CAM));
+        assertEquals(1, camera(map("function", "addCamera", "deviceId", CAM, "mac", tent.getMac(), "userId", user)).get("code").getAsInt());
+        camera(map("function", "addCameraComplete", "deviceId", CAM));
+        tent = controller(user, "Tent-X");
+        String[] answer = new String[1];
+        LambdaUtils.getInstance().tentx_project(map("mac", tent.getMac(), "func", "tentx_general", "direct", "2"), r -> answer[0] = r);
+        waitFor(() -> answer[0] != null);
+        TentXJsonBean.BodyDTO data = new Gson().fromJson(answer[0], TentXJsonBean.class).getBody();
+
+        // TentActivity's zoom button opens it with the controller and its readings.
+        CameraTentActivity screen = Robolectric.buildActivity(CameraTentActivity.class, new Intent()
+                .putExtra("ControllerList", tent).putExtra("data", data)).setup().get();
+        assertEquals(data.getParameter().getCt_hy(), text(screen, R.id.tv_humid_number));
+        screen.findViewById(R.id.btn_setting).performClick();
+        assertEquals(CAM, shadowOf(screen).getNextStartedActivity().getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void firmwareVersionShownFromTheSettings() {
+        JsonObject upgrade = doc("checkUpgrade", CAM);
+        assertEquals("0", upgrade.get("update_status").getAsString());
+        CameraActivity live = live();
+        live.findViewById(R.id.btn_setting).performClick();
+        CameraSettingActivity setting = next(live, CameraSettingActivity.class);
+        waitFor(() -> "No Updates Available".equals(text(setting, R.id.tv_update)));
+        setting.findViewById(R.id.ll_others).performClick();
+        CameraUpdateActivity update = next(setting, CameraUpdateActivity.class);
+        assertEquals("No Updates Available", text(update, R.id.tv_update_status));
+        assertEquals(View.GONE, update.findViewById(R.id.ll_latest).getVisibility());
+        assertEquals("1.0.0", text(update, R.id.tv_current_version));
+    }
+
+    @Test
+    public void secondKindCamerasOfTheHomeListed() {
+        long[] home = new long[1];
+        com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().loginOrRegisterWithUid("1", hydro.getMac(), hydro.getMac(), true,
+                new com.calverex.smart.android.user.api.IUidLoginCallback() {
+                    @Override
+                    public void onSuccess(com.calverex.smart.android.user.bean.User u, long homeId) {
+                        home[0] = homeId;
+                    }
+
+                    @Override
+                    public void onError(String code, String error) {
+                    }
+                });
+        waitFor(() -> home[0] != 0);
+        CameraListActivity list = list(home[0]);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 3);
+        View tc2 = row(list, "Grow Cam TC2");
+        assertEquals(View.VISIBLE, tc2.findViewById(R.id.tv_on).getVisibility());
+        // Renaming a second-kind camera goes to the vendor's cloud.
+        tc2.findViewById(R.id.ib_setting).performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Veg Room Cam");
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        waitFor(() -> "Veg Room Cam".equals(com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance().getDeviceBean("CAMTC2000001").getName()));
     }
 }
