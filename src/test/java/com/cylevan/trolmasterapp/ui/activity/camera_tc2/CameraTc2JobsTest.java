@@ -39,6 +39,7 @@ import com.cylevan.trolmasterapp.jsonbean.tcs1.TentXJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.camera.CameraListActivity;
 import com.cylevan.trolmasterapp.ui.activity.camera.CameraScanActivity;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
 import com.galsania.avlib.basemedia.MediaControl;
 import com.galsania.avlib.basemedia.NetApiManager;
@@ -271,8 +272,12 @@ public class CameraTc2JobsTest {
     // ---- job 18: live video, talk, control ----
 
     @Test
-    public void liveViewShowsTheControllersReadingsOverTheVideo() {
-        CameraActivity live = live();
+    public void liveViewFromTheHydroXScreenShowsItsReadingsOverTheVideo() {
+        HydroActivity main = com.cylevan.trolmasterapp.ui.activity.hydrox.FamilyScreens.open(HydroActivity.class, hydro).get();
+        until(() -> !text(main, R.id.tv_max_temp).startsWith("Max temp") && main.findViewById(R.id.rb_live).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ib_zoom).performClick();
+        CameraActivity live = next(main, CameraActivity.class);
+        until(() -> session(live).isPreviewing());
         assertTrue(framed(live));
         assertEquals("78.4", text(live, R.id.tv_temp_number));
         assertEquals("\u2109", text(live, R.id.tv_temp_unit));
@@ -506,17 +511,21 @@ public class CameraTc2JobsTest {
     @Test
     public void firstKindCameraBesideTheHydroXPlusReadingsLinksOverMqtt() {
         // The one screen of this package on the AV library: no screen opens it; it is started as its
-        // twin in ui/activity/camera is, with a controller row that holds a first-kind camera.
+        // twin in ui/activity/camera is, for a Hydro-X Plus controller with a first-kind camera online.
         linkTheLibrary();
+        ControllerListJsonBean.ItemsDTO plus = controller(user, "Hydro-X Plus");
+        plus.setCamList(new ArrayList<>(List.of(new Gson().fromJson(
+                "{\"cam\":\"CAMSDK000001\",\"bindStatus\":\"true\",\"device_status\":\"1\"}", ControllerListJsonBean.ItemsDTO.CamListDTO.class))));
         HashMap<String, Object> map = new HashMap<>();
-        map.put("mac", controller(user, "Hydro-X Plus").getMac());
+        map.put("mac", plus.getMac());
         HydroPlusJsonBean readings = new Gson().fromJson(lambda(LambdaUtils.getInstance()::plus_hydro_get_device_detail, map), HydroPlusJsonBean.class);
         CameraHydroPlusActivity screen = Robolectric.buildActivity(CameraHydroPlusActivity.class,
-                new Intent().putExtra("HydroPlusJsonBean", readings).putExtra("ControllerList", hydro)).setup().get();
+                new Intent().putExtra("HydroPlusJsonBean", readings).putExtra("ControllerList", plus)).setup().get();
         assertEquals("92.4", text(screen, R.id.tv_temp_number));
         assertEquals("39.8", text(screen, R.id.tv_humid_number));
         assertEquals("671", text(screen, R.id.tv_co2_number));
         // The camera answers the link request on its MQTT topic.
+        assertEquals("CAMSDK000001", ReflectionHelpers.getField(screen, "deviceId"));
         until(() -> (long) ReflectionHelpers.getField(screen, "linkHandler") != 0);
     }
 
