@@ -41,7 +41,6 @@ import com.cylevan.trolmasterapp.ui.activity.camera.CameraScanActivity;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
-import com.galsania.avlib.basemedia.MediaControl;
 import com.galsania.avlib.basemedia.NetApiManager;
 import com.galsania.avlib.bean.FirmwareVersionBean;
 import com.galsania.avlib.bean.RequestStatus;
