@@ -496,7 +496,7 @@ public class HydroProControlDLIActivity extends BaseActivity {
         // reply decides which range set is shown.
         loaddingDialog.show();
 
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mac", mac);
         map.put("utility", "line3+LED+"+presetId);
         LambdaUtils.getInstance().pro_hydro_get_utility_setting(map, new AsyncTaskCallBack() {

@@ -500,7 +500,7 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
 
     private void getData(String line) {
         loaddingDialog.show();
-        HashMap<String, String> hashMap = new HashMap<String, String>();
+        HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("mac", mac);
         // The request key has the form line + model + "current", for example "line6+LED+current".
         hashMap.put("utility", line + "+LED+current");
