@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Zone history of one reading: each item holds its time, and the average ("0") and per-zone values
- * under keys that the zone screen reads from the raw JSON.
+ * Zone history rows under "Items". The zone values of a row are keyed by "0" (average) and by
+ * zone name, so the screen reads them from the raw JSON; the bean keeps the row times.
  */
 public class HydroPlusZoneJsonBean {
 
@@ -18,11 +18,11 @@ public class HydroPlusZoneJsonBean {
     }
 
     public static class ItemsDTO {
-        private Integer timestamp;
+        private String t_stamp;
         private String ct_tm;
 
-        public Integer getTimestamp() {
-            return timestamp;
+        public String getT_stamp() {
+            return t_stamp;
         }
 
         public String getCt_tm() {
