@@ -27,7 +27,8 @@ class DeviceCloud {
     /** Request keys that address or describe a call rather than set a value on the device. */
     private static final String[] META = {"mac", "source", "platform", "sourcePath", "update_seconds", "update_type",
             "function", "func", "direct", "modelName", "device", "userId", "deviceId", "lang", "stage",
-            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation"};
+            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation",
+            "calendarOperation", "cloudLineOperation"};
 
     private final File store;
     private final JsonObject families;
@@ -126,6 +127,15 @@ class DeviceCloud {
         if (dev == null) return CloudServer.error("DeviceNotFound", "no device " + mac + " for " + endpoint);
         JsonObject fam = family(dev.get("model").getAsString());
         JsonObject docs = dev.getAsJsonObject("docs");
+        JsonElement own = fam == null ? null : match(fam.getAsJsonObject("routes"), endpoint, body);
+        if (own != null && own.getAsJsonObject().has("set")) {
+            boolean changed = RouteOptions.write(docs, own.getAsJsonObject(), body, mac);
+            save();
+            if (changed) reply(mac);
+            return changed ? "success" : CloudServer.error("NotFound", "no such entry for " + endpoint);
+        }
+        JsonElement read = own == null ? null : RouteOptions.read(docs, own.getAsJsonObject(), body);
+        if (read != null) return CloudServer.text(read);
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
@@ -152,7 +162,7 @@ class DeviceCloud {
      * (the document is a list of objects: each sent object replaces or joins the one with the same
      * key value). Keys in META are not device values and are left out.
      */
-    private static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
+    static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
         for (int i = 0; i < names.length - 1; i++) {
             if (!docs.has(names[i]) || !docs.get(names[i]).isJsonObject()) docs.add(names[i], new JsonObject());
@@ -226,7 +236,7 @@ class DeviceCloud {
         }
     }
 
-    private static boolean isMeta(String k) {
+    static boolean isMeta(String k) {
         for (String m : META) if (m.equals(k)) return true;
         return false;
     }
@@ -258,7 +268,7 @@ class DeviceCloud {
     }
 
     /** A request value by key: at the top, in cloudCommand, in data (or its first element) or in generalSetting. */
-    private static String find(JsonObject body, String key) {
+    static String find(JsonObject body, String key) {
         JsonElement v = body.get(key);
         for (String inner : new String[]{"cloudCommand", "data", "generalSetting", "info", "devices"}) {
             if (v != null) break;
@@ -312,7 +322,7 @@ class DeviceCloud {
     }
 
     /** Puts the request's values in a document name, e.g. "devices.{groupKey}". */
-    private static String fill(String name, JsonObject body) {
+    static String fill(String name, JsonObject body) {
         StringBuilder b = new StringBuilder();
         int i = 0, j;
         while ((j = name.indexOf('{', i)) >= 0) {
