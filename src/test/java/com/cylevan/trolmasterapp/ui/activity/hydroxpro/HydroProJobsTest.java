@@ -8,6 +8,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProReminderJsonBean;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+import com.google.gson.reflect.TypeToken;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -106,6 +120,41 @@ public class HydroProJobsTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString();
     }
 
+
+    private static JsonObject general() throws InterruptedException {
+        return cloud(LambdaUtils.getInstance()::pro_hydro_get_general_setting).getAsJsonObject();
+    }
+
+    private static ControllerListJsonBean.ItemsDTO controller() throws InterruptedException {
+        String[] out = new String[1];
+        LambdaUtils.getInstance().pro_share_manager_device_app((String) null, result -> out[0] = result);
+        until(() -> out[0] != null);
+        for (ControllerListJsonBean.ItemsDTO item : new Gson().fromJson(out[0], ControllerListJsonBean.class).getItems()) {
+            if (MAC.equals(item.getMac())) return item;
+        }
+        return null;
+    }
+
+    /** A user's spin that comes to rest on value: the wheel is turned there, dragged a little and let go. */
+    private static void spin(WheelView wheel, String value) {
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        wheel.setDefaultText(value);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + slop, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    private static void tap(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,6 +189,106 @@ public class HydroProJobsTest {
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
         assertEquals("2", device("1").get("day_night").getAsString());
+    }
+
+    @Test
+    public void alarmsAreListedAndFiltered() throws Exception {
+        HydroProAlarmActivity screen = open(HydroProAlarmActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("IsController", true).putExtra("isConnect", true));
+        RecyclerView recycler = screen.findViewById(R.id.recycler_alarm);
+        until(() -> recycler.getAdapter().getItemCount() == 99);
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(3);
+        until(() -> recycler.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
+    public void alarmLimitIsSentWithinItsRange() throws Exception {
+        HydroProAlarmSettingActivity screen = open(HydroProAlarmSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("IsController", true).putExtra("isConnected", true));
+        WheelView min = screen.findViewById(R.id.wv_day_co2_min), max = screen.findViewById(R.id.wv_day_co2_max);
+        until(() -> "350".equals(min.getSelectedText()));
+        spin(min, "1500");
+        spin(max, "1000");
+        assertEquals("1600", max.getSelectedText());
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("1500", general().get("d_iCO2Min").getAsString());
+        assertEquals("1600", general().get("d_iCO2Max").getAsString());
+    }
+
+    @Test
+    public void temperatureUnitIsSet() throws Exception {
+        HydroProSettingActivity screen = open(HydroProSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("ControllerList", controller()).putExtra("IsController", true).putExtra("isConnect", true));
+        ((RadioButton) screen.findViewById(R.id.rb_temp_c)).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("C", detail().getTp_t());
+    }
+
+    @Test
+    public void advancedModeIsSwitched() throws Exception {
+        HydroProAdvanceSettingActivity screen = open(HydroProAdvanceSettingActivity.class, withMac());
+        SwitchCompat cloud = screen.findViewById(R.id.switch_cloud);
+        until(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+        tap(cloud);
+        assertEquals("Success", dialogText());
+        assertEquals("1", general().get("cloud_on").getAsString());
+    }
+
+    @Test
+    public void presetIsAddedByName() throws Exception {
+        HydroProCalendarPresetActivity screen = open(HydroProCalendarPresetActivity.class, withMac().putExtra("unit", "F"));
+        RecyclerView recycler = screen.findViewById(R.id.recycler_data);
+        until(() -> recycler.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.ib_add).performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Flower Week");
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        assertEquals("Success", dialogText());
+        JsonArray presets = cloud(LambdaUtils.getInstance()::pro_hydro_get_templates, "templateId", "preset2").getAsJsonArray();
+        assertEquals("Flower Week", presets.get(0).getAsJsonObject().get("templateName").getAsString());
+    }
+
+    @Test
+    public void reminderIsAddedAndDeleted() throws Exception {
+        Intent add = new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-02-10");
+        HydroProRemindSetActivity screen = open(HydroProRemindSetActivity.class, add);
+        ((EditText) screen.findViewById(R.id.et_title)).setText("Flush");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        JsonArray reminders = cloud(LambdaUtils.getInstance()::pro_hydro_get_reminder).getAsJsonArray();
+        assertEquals(2, reminders.size());
+
+        ArrayList<HydroProReminderJsonBean> list = new Gson().fromJson(reminders, new TypeToken<ArrayList<HydroProReminderJsonBean>>() {}.getType());
+        HydroProRemindSetActivity edit = open(HydroProRemindSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("data", list).putExtra("position", 1));
+        assertEquals("Flush", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        edit.findViewById(R.id.ib_delete).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals(1, cloud(LambdaUtils.getInstance()::pro_hydro_get_reminder).getAsJsonArray().size());
+    }
+
+    @Test
+    public void co2CurveIsSent() throws Exception {
+        HydroProCO2Activity screen = open(HydroProCO2Activity.class, withMac());
+        WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
+        until(() -> "400".equals(setpoint.getSelectedText()));
+        spin(setpoint, "500");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        String points = cloud(LambdaUtils.getInstance()::pro_hydro_get_utility_setting, "utility", "co2+above+current")
+                .getAsJsonObject().get("points").getAsString();
+        assertTrue(points, points.startsWith("107000500-"));
+    }
+
+    @Test
+    public void mediumSensorsAndZonesShowTheReadings() throws Exception {
+        HydroProParameterMediumSensorActivity sensors = open(HydroProParameterMediumSensorActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()));
+        RecyclerView recycler = sensors.findViewById(R.id.recycler_sensor);
+        assertEquals(5, recycler.getAdapter().getItemCount());
+        HydroProZoneActivity zones = open(HydroProZoneActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 0));
+        assertEquals(2, ((RecyclerView) zones.findViewById(R.id.recycler_zone)).getAdapter().getItemCount());
     }
 
     @Test
