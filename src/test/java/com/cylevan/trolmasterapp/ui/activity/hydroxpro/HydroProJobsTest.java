@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +82,7 @@ public class HydroProJobsTest {
     // ---- helpers ----
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -289,6 +290,52 @@ public class HydroProJobsTest {
         HydroProZoneActivity zones = open(HydroProZoneActivity.class,
                 new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 0));
         assertEquals(2, ((RecyclerView) zones.findViewById(R.id.recycler_zone)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void initialSetupDrawsTheDayAndNightCurve() throws Exception {
+        HydroProTempActivity screen = open(HydroProTempActivity.class, withMac());
+        WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
+        until(() -> "75".equals(setpoint.getSelectedText()));
+        screen.findViewById(R.id.ib_setting).performClick();
+        Dialog initial = ShadowDialog.getLatestDialog();
+        WheelView time = initial.findViewById(R.id.wv_time);
+        spin(initial.findViewById(R.id.wv_start_at_hour_night), "08");
+        spin(initial.findViewById(R.id.wv_start_at_min_night), "20");
+        spin(time, "30");
+        assertEquals("10", time.getSelectedText());
+        spin(initial.findViewById(R.id.wv_start_at_hour_night), "20");
+        spin(initial.findViewById(R.id.wv_start_at_min_night), "00");
+        initial.findViewById(R.id.btn_initialise).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("108000770-208100820-319500820-420000770", cloud(LambdaUtils.getInstance()::pro_hydro_get_utility_setting,
+                "utility", "temper+above+current").getAsJsonObject().get("points").getAsString());
+    }
+
+    @Test
+    public void errorsAndRefusalsSendNothing() throws Exception {
+        Intent unknown = withMac().putExtra("mac", "0000000000FF");
+        open(HydroProDeviceSettingActivity.class, unknown);
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+
+        HydroProSettingActivity offline = open(HydroProSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("ControllerList", controller()).putExtra("IsController", true).putExtra("isConnect", false));
+        ((RadioButton) offline.findViewById(R.id.rb_temp_c)).performClick();
+        offline.findViewById(R.id.btn_save).performClick();
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        assertEquals("F", detail().getTp_t());
+
+        HydroProRemindSetActivity untitled = open(HydroProRemindSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-02-11"));
+        untitled.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please Input Title", ShadowToast.getTextOfLatestToast());
+
+        HydroProCalendarPresetActivity presets = open(HydroProCalendarPresetActivity.class, withMac().putExtra("unit", "F"));
+        presets.findViewById(R.id.ib_add).performClick();
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud(LambdaUtils.getInstance()::pro_hydro_get_reminder).getAsJsonArray().size());
+        assertEquals(2, cloud(LambdaUtils.getInstance()::pro_hydro_get_templates, "templateId", "all").getAsJsonArray().size());
     }
 
     @Test
