@@ -296,11 +296,11 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
                 } else if (!isConnect) {
                     ToastUtil.showShort(HydroProDeviceSettingActivity.this, "Disconnected");
                 } else {
-                    loaddingDialog.show();
-                    loaddingDialog.successDialog();
                     // An empty name or an unchanged name sends no request. The dialog closes after
                     // 2 seconds as if the save had succeeded.
                     if (name.equals("") || name.equals(deviceList.get(position).getDeviceName())) {
+                        loaddingDialog.show();
+                        loaddingDialog.successDialog();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

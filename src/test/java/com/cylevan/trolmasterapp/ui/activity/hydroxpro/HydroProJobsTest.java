@@ -190,6 +190,12 @@ public class HydroProJobsTest {
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
         assertEquals("2", device("1").get("day_night").getAsString());
+
+        recycler.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Lift A");
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("Lift A", device("5").get("deviceName").getAsString());
     }
 
     @Test
