@@ -28,10 +28,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.auth.AuthUserAttributeKey;
-import com.amplifyframework.auth.options.AuthSignUpOptions;
-import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProJsonBean;
@@ -48,15 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
-import java.util.function.BooleanSupplier;
 
 /** The Hydro-X Pro jobs through the family's screens, against the cloud stand-in's seed controller. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,55 +58,36 @@ public class HydroProJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        String name = "pro" + System.nanoTime() + "@example.com";
-        CompletableFuture<Object> f = new CompletableFuture<>();
-        Amplify.Auth.signUp(name, "Secret123", AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.email(), name).build(), f::complete, f::complete);
-        f.get(5, TimeUnit.SECONDS);
-        List<ShadowLog.LogItem> mails = ShadowLog.getLogsForTag("CognitoStandIn");
-        String mail = mails.get(mails.size() - 1).msg;
-        f = new CompletableFuture<>();
-        Amplify.Auth.confirmSignUp(name, mail.substring(mail.length() - 6), f::complete, f::complete);
-        f.get(5, TimeUnit.SECONDS);
-        f = new CompletableFuture<>();
-        Amplify.Auth.signIn(name, "Secret123", f::complete, f::complete);
-        f.get(5, TimeUnit.SECONDS);
+        TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "pro");
     }
 
     // ---- helpers ----
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** A cloud call through the app's LambdaUtils, answered as the screens get it. */
-    private static JsonElement cloud(BiConsumer<HashMap<String, Object>, AsyncTaskCallBack> call, Object... keyValues) throws InterruptedException {
+    private static JsonElement cloud(BiConsumer<HashMap<String, Object>, AsyncTaskCallBack> call, Object... keyValues) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("mac", MAC);
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
         String[] out = new String[1];
         call.accept(map, result -> out[0] = result);
-        until(() -> out[0] != null);
+        TestAccounts.waitFor(() -> out[0] != null);
         return JsonParser.parseString(out[0]);
     }
 
-    private static JsonObject device(String pos) throws InterruptedException {
+    private static JsonObject device(String pos) {
         for (JsonElement e : cloud(LambdaUtils.getInstance()::pro_hydro_get_extern_device).getAsJsonArray()) {
             if (pos.equals(e.getAsJsonObject().get("devicePos").getAsString())) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private static HydroProJsonBean detail() throws InterruptedException {
+    private static HydroProJsonBean detail() {
         return new Gson().fromJson(cloud(LambdaUtils.getInstance()::pro_hydro_get_device_detail), HydroProJsonBean.class);
     }
 
     /** The text the loading dialog shows once the device's reply (or an error) reached the screen. */
-    private static String dialogText() throws InterruptedException {
-        until(() -> {
+    private static String dialogText() {
+        TestAccounts.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             TextView tip = d == null ? null : d.findViewById(R.id.tipTextView);
             return tip != null && tip.isShown() && tip.getText().length() > 0;
@@ -122,14 +96,14 @@ public class HydroProJobsTest {
     }
 
 
-    private static JsonObject general() throws InterruptedException {
+    private static JsonObject general() {
         return cloud(LambdaUtils.getInstance()::pro_hydro_get_general_setting).getAsJsonObject();
     }
 
-    private static ControllerListJsonBean.ItemsDTO controller() throws InterruptedException {
+    private static ControllerListJsonBean.ItemsDTO controller() {
         String[] out = new String[1];
         LambdaUtils.getInstance().pro_share_manager_device_app((String) null, result -> out[0] = result);
-        until(() -> out[0] != null);
+        TestAccounts.waitFor(() -> out[0] != null);
         for (ControllerListJsonBean.ItemsDTO item : new Gson().fromJson(out[0], ControllerListJsonBean.class).getItems()) {
             if (MAC.equals(item.getMac())) return item;
         }
@@ -156,7 +130,7 @@ public class HydroProJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -166,7 +140,7 @@ public class HydroProJobsTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private static Intent withMac() throws InterruptedException {
+    private static Intent withMac() {
         HydroProJsonBean d = detail();
         return new Intent().putExtra("mac", MAC).putExtra("zone", d.getTp()).putExtra("zone_lp", d.getLp()).putExtra("tp_unit", "F").putExtra("isController", true).putExtra("isConnect", true);
     }
@@ -177,7 +151,7 @@ public class HydroProJobsTest {
     public void deviceSettingIsSentAndTheReplyShown() throws Exception {
         HydroProDeviceSettingActivity list = open(HydroProDeviceSettingActivity.class, withMac());
         RecyclerView recycler = list.findViewById(R.id.recycler_device);
-        until(() -> recycler.getAdapter().getItemCount() == 8);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 8);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 2000);
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -203,9 +177,9 @@ public class HydroProJobsTest {
         HydroProAlarmActivity screen = open(HydroProAlarmActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
                 .putExtra("IsController", true).putExtra("isConnect", true));
         RecyclerView recycler = screen.findViewById(R.id.recycler_alarm);
-        until(() -> recycler.getAdapter().getItemCount() == 99);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 99);
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(3);
-        until(() -> recycler.getAdapter().getItemCount() == 26);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 26);
     }
 
     @Test
@@ -213,7 +187,7 @@ public class HydroProJobsTest {
         HydroProAlarmSettingActivity screen = open(HydroProAlarmSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
                 .putExtra("IsController", true).putExtra("isConnected", true));
         WheelView min = screen.findViewById(R.id.wv_day_co2_min), max = screen.findViewById(R.id.wv_day_co2_max);
-        until(() -> "350".equals(min.getSelectedText()));
+        TestAccounts.waitFor(() -> "350".equals(min.getSelectedText()));
         spin(min, "1500");
         spin(max, "1000");
         assertEquals("1600", max.getSelectedText());
@@ -237,7 +211,7 @@ public class HydroProJobsTest {
     public void advancedModeIsSwitched() throws Exception {
         HydroProAdvanceSettingActivity screen = open(HydroProAdvanceSettingActivity.class, withMac());
         SwitchCompat cloud = screen.findViewById(R.id.switch_cloud);
-        until(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+        TestAccounts.waitFor(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
         tap(cloud);
         assertEquals("Success", dialogText());
         assertEquals("1", general().get("cloud_on").getAsString());
@@ -247,7 +221,7 @@ public class HydroProJobsTest {
     public void presetIsAddedByName() throws Exception {
         HydroProCalendarPresetActivity screen = open(HydroProCalendarPresetActivity.class, withMac().putExtra("unit", "F"));
         RecyclerView recycler = screen.findViewById(R.id.recycler_data);
-        until(() -> recycler.getAdapter().getItemCount() == 1);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 1);
         screen.findViewById(R.id.ib_add).performClick();
         ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Flower Week");
         popup().getContentView().findViewById(R.id.bt_save).performClick();
@@ -278,7 +252,7 @@ public class HydroProJobsTest {
     public void co2CurveIsSent() throws Exception {
         HydroProCO2Activity screen = open(HydroProCO2Activity.class, withMac());
         WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
-        until(() -> "400".equals(setpoint.getSelectedText()));
+        TestAccounts.waitFor(() -> "400".equals(setpoint.getSelectedText()));
         spin(setpoint, "500");
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
@@ -302,7 +276,7 @@ public class HydroProJobsTest {
     public void initialSetupDrawsTheDayAndNightCurve() throws Exception {
         HydroProTempActivity screen = open(HydroProTempActivity.class, withMac());
         WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
-        until(() -> "75".equals(setpoint.getSelectedText()));
+        TestAccounts.waitFor(() -> "75".equals(setpoint.getSelectedText()));
         screen.findViewById(R.id.ib_setting).performClick();
         Dialog initial = ShadowDialog.getLatestDialog();
         WheelView time = initial.findViewById(R.id.wv_time);
@@ -351,7 +325,7 @@ public class HydroProJobsTest {
         ((Button) screen.findViewById(R.id.btn_time)).setText("11:59 PM");
         ((RadioButton) screen.findViewById(R.id.rb_week)).setChecked(true);
         LineChart chart = screen.findViewById(R.id.line_chart);
-        until(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 8);
+        TestAccounts.waitFor(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 8);
         assertTrue(((com.github.mikephil.charting.data.LineDataSet) chart.getLineData().getDataSetByIndex(0)).getEntryCount() >= 12);
     }
 }
