@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.SwitchCompat;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProReminderJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusParameterVPDActivity;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.google.gson.reflect.TypeToken;
 import org.robolectric.RuntimeEnvironment;
@@ -267,9 +268,21 @@ public class HydroProJobsTest {
                 new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()));
         RecyclerView recycler = sensors.findViewById(R.id.recycler_sensor);
         assertEquals(5, recycler.getAdapter().getItemCount());
+        sensors.findViewById(R.id.btn_history).performClick();
+        HydroProParameterMediumSensorHistoryActivity history = open(HydroProParameterMediumSensorHistoryActivity.class, next(sensors));
+        TestAccounts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
         HydroProZoneActivity zones = open(HydroProZoneActivity.class,
-                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 0));
-        assertEquals(2, ((RecyclerView) zones.findViewById(R.id.recycler_zone)).getAdapter().getItemCount());
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 3));
+        RecyclerView zoneList = zones.findViewById(R.id.recycler_zone);
+        assertEquals(2, zoneList.getAdapter().getItemCount());
+        zoneList.measure(0, 0);
+        zoneList.layout(0, 0, 1000, 2000);
+        zoneList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent vpd = next(zones);
+        assertEquals("1:2.69", vpd.getStringExtra("vpd"));
+        assertEquals("1:21.7", vpd.getStringExtra("humid"));
+        open(HydroPlusParameterVPDActivity.class, vpd);
     }
 
     @Test
