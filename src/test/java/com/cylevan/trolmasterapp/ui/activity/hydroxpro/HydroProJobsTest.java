@@ -250,6 +250,21 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void solutionIsCalendaredForItsTemplateDays() throws Exception {
+        HydroProCalendarSetActivity screen = open(HydroProCalendarSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-03-01"));
+        TestAccounts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((RadioButton) screen.findViewById(R.id.rb_solution)).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        JsonObject entry = null;
+        for (JsonElement e : cloud(LambdaUtils.getInstance()::pro_hydro_get_calendar).getAsJsonArray()) {
+            if ("2026-03-01 08:00".equals(e.getAsJsonObject().get("calendar_starts").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertEquals("solution1", entry.get("calendar_event").getAsString());
+        assertEquals("2026-03-15 07:59", entry.get("calendar_ends").getAsString());
+    }
+
+    @Test
     public void co2CurveIsSent() throws Exception {
         HydroProCO2Activity screen = open(HydroProCO2Activity.class, withMac());
         WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
