@@ -23,7 +23,6 @@ import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.google.gson.reflect.TypeToken;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
-import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -349,8 +348,6 @@ public class HydroProJobsTest {
     @Test
     public void historyDrawsTheRecordsOfThePeriod() throws Exception {
         HydroProHistoryActivity screen = open(HydroProHistoryActivity.class, new Intent().putExtra("HydroProJsonBean", detail()));
-        ((Button) screen.findViewById(R.id.btn_date)).setText("09/15/2022");
-        ((Button) screen.findViewById(R.id.btn_time)).setText("11:59 PM");
         ((RadioButton) screen.findViewById(R.id.rb_week)).setChecked(true);
         LineChart chart = screen.findViewById(R.id.line_chart);
         TestAccounts.waitFor(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 8);
