@@ -17,9 +17,8 @@ final class RouteOptions {
 
     /**
      * A read route: "get" (document path, request values in braces), "else" (path used when the
-     * first is missing), "window" ({"list", "time", "from", "to"}: keeps the records of "list", or
-     * of the document when it is a list, whose "time" lies from the request's "from" value to its
-     * "to" value), "where" (request keys: keeps the entries whose value equals the request's,
+     * first is missing), "window" ({"time", "from", "to"}: keeps the entries of a list document
+     * whose "time" lies from the request's "from" value to its "to" value), "where" (request keys: keeps the entries whose value equals the request's,
      * unless the request leaves it out or sends the "all" value).
      */
     static JsonElement read(JsonObject docs, JsonObject route, JsonObject body) {
@@ -31,9 +30,8 @@ final class RouteOptions {
             JsonObject w = route.getAsJsonObject("window");
             String from = DeviceCloud.find(body, w.get("from").getAsString());
             String to = DeviceCloud.find(body, w.get("to").getAsString());
-            JsonArray list = w.has("list") ? doc.getAsJsonObject().getAsJsonArray(w.get("list").getAsString()) : doc.getAsJsonArray();
             String time = w.get("time").getAsString();
-            for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
+            for (Iterator<JsonElement> it = doc.getAsJsonArray().iterator(); it.hasNext(); ) {
                 long t = it.next().getAsJsonObject().get(time).getAsLong();
                 if (from != null && t < (long) Double.parseDouble(from) || to != null && t > (long) Double.parseDouble(to)) it.remove();
             }
