@@ -23,6 +23,8 @@ import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.google.gson.reflect.TypeToken;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
+
+import cloudstub.CloudServer;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -40,6 +42,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,13 @@ public class HydroProJobsTest {
     @Before
     public void signIn() throws Exception {
         TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "pro");
+    }
+
+    /** Each test leaves the stand-in's documents as the seed has them. */
+    @After
+    public void reseed() throws Exception {
+        CloudServer.stop();
+        CloudServer.start();
     }
 
     // ---- helpers ----
@@ -85,16 +96,17 @@ public class HydroProJobsTest {
         return new Gson().fromJson(cloud(LambdaUtils.getInstance()::pro_hydro_get_device_detail), HydroProJsonBean.class);
     }
 
-    /** The text the loading dialog shows once the device's reply (or an error) reached the screen. */
-    private static String dialogText() {
-        TestAccounts.waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView tip = d == null ? null : d.findViewById(R.id.tipTextView);
-            return tip != null && tip.isShown() && tip.getText().length() > 0;
-        });
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString();
+    private static boolean told() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView tip = d == null ? null : d.findViewById(R.id.tipTextView);
+        return tip != null && tip.isShown() && tip.getText().length() > 0;
     }
 
+    /** The text the loading dialog shows once the device's reply (or an error) reached the screen. */
+    private static String dialogText() {
+        TestAccounts.waitFor(HydroProJobsTest::told);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString();
+    }
 
     private static JsonObject general() {
         return cloud(LambdaUtils.getInstance()::pro_hydro_get_general_setting).getAsJsonObject();
@@ -132,7 +144,8 @@ public class HydroProJobsTest {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A screen loading its data keeps the user out until the answer (or an error) is shown.
+        TestAccounts.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() || told());
         return a;
     }
 
@@ -146,6 +159,25 @@ public class HydroProJobsTest {
     }
 
     // ---- jobs ----
+
+    /** The main screen joins the build with the camera SDK stand-ins; until then this test waits. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void readingsShownOnTheMainScreen() throws Exception {
+        Class<? extends Activity> main;
+        try {
+            main = (Class<? extends Activity>) Class.forName("com.cylevan.trolmasterapp.ui.activity.hydroxpro.HydroProActivity");
+        } catch (ClassNotFoundException waitsForTheCameraStandIns) {
+            Assume.assumeNoException(waitsForTheCameraStandIns);
+            return;
+        }
+        Activity screen = open(main, new Intent().putExtra("ControllerList", controller()));
+        TextView temp = screen.findViewById(R.id.tv_temp_number);
+        TestAccounts.waitFor(() -> "79.5".equals(temp.getText().toString()));
+        assertEquals("22.4", ((TextView) screen.findViewById(R.id.tv_humid_number)).getText().toString());
+        assertEquals("514", ((TextView) screen.findViewById(R.id.tv_co2_number)).getText().toString());
+        assertEquals("2.67", ((TextView) screen.findViewById(R.id.tv_vpd_number)).getText().toString());
+    }
 
     @Test
     public void deviceSettingIsSentAndTheReplyShown() throws Exception {
@@ -211,7 +243,6 @@ public class HydroProJobsTest {
     public void advancedModeIsSwitched() throws Exception {
         HydroProAdvanceSettingActivity screen = open(HydroProAdvanceSettingActivity.class, withMac());
         SwitchCompat cloud = screen.findViewById(R.id.switch_cloud);
-        TestAccounts.waitFor(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
         tap(cloud);
         assertEquals("Success", dialogText());
         assertEquals("1", general().get("cloud_on").getAsString());
@@ -251,7 +282,6 @@ public class HydroProJobsTest {
     @Test
     public void solutionIsCalendaredForItsTemplateDays() throws Exception {
         HydroProCalendarSetActivity screen = open(HydroProCalendarSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-03-01"));
-        TestAccounts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((RadioButton) screen.findViewById(R.id.rb_solution)).performClick();
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
@@ -284,7 +314,6 @@ public class HydroProJobsTest {
         assertEquals(5, recycler.getAdapter().getItemCount());
         sensors.findViewById(R.id.btn_history).performClick();
         HydroProParameterMediumSensorHistoryActivity history = open(HydroProParameterMediumSensorHistoryActivity.class, next(sensors));
-        TestAccounts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         HydroProZoneActivity zones = open(HydroProZoneActivity.class,
                 new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 3));
