@@ -39,6 +39,7 @@ class DeviceCloud {
         this.store = store;
         JsonObject s = JsonParser.parseString(read(seed)).getAsJsonObject();
         families = s.getAsJsonObject("families");
+        AquaDevices.overlay(families, seed);
         if (store != null && store.isFile()) {
             state = JsonParser.parseString(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             return;
@@ -128,32 +129,37 @@ class DeviceCloud {
         if (dev == null) return CloudServer.error("DeviceNotFound", "no device " + mac + " for " + endpoint);
         JsonObject fam = family(dev.get("model").getAsString());
         JsonObject docs = dev.getAsJsonObject("docs");
-        JsonElement own = fam == null ? null : match(fam.getAsJsonObject("routes"), endpoint, body);
-        if (own != null && own.getAsJsonObject().has("set")) {
-            boolean changed = RouteOptions.write(docs, own.getAsJsonObject(), body, mac);
+        boolean[] replied = {false};
+        String own = AquaDevices.answer(dev.get("model").getAsString(), docs, endpoint, body, replied);
+        if (own != null) {
+            save();
+            if (replied[0]) reply(mac != null ? mac : str(body, "deviceId"));
+            return own;
+        }
+        JsonElement route = fam == null ? null : match(fam.getAsJsonObject("routes"), endpoint, body);
+        if (route != null && route.getAsJsonObject().has("set")) {
+            boolean changed = RouteOptions.write(docs, route.getAsJsonObject(), body, mac);
             save();
             if (changed) reply(mac);
             return changed ? "success" : CloudServer.error("NotFound", "no such entry for " + endpoint);
         }
-        JsonElement read = own == null ? null : RouteOptions.read(docs, own.getAsJsonObject(), body);
+        JsonElement read = route == null ? null : RouteOptions.read(docs, route.getAsJsonObject(), body);
         if (read != null) return CloudServer.text(read);
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
             if (set.isJsonPrimitive()) s.addProperty("doc", set.getAsString());
-            boolean changed = apply(docs, s, body, mac);
+            boolean changed = DocEdits.apply(docs, s, body, mac);
             save();
             if (changed && (!s.has("reply") || s.get("reply").getAsBoolean())) reply(mac != null ? mac : str(body, "deviceId"));
             return s.has("answer") ? CloudServer.text(s.get("answer")) : "success";
         }
         JsonElement get = fam == null ? null : match(fam.getAsJsonObject("get"), endpoint, body);
         if (get != null) {
-            JsonElement doc = docs;
-            String path = get.isJsonObject() ? get.getAsJsonObject().get("doc").getAsString() : get.getAsString();
-            for (String k : fill(path, body).split("\\.")) {
-                doc = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get(k) : null;
-            }
-            if (doc != null) return CloudServer.text(get.isJsonObject() ? Records.select(doc, get.getAsJsonObject(), body) : doc);
+            String path = !get.isJsonObject() ? get.getAsString() : get.getAsJsonObject().has("doc") ? get.getAsJsonObject().get("doc").getAsString() : null;
+            JsonElement doc = path == null ? new JsonObject() : DocQuery.at(docs, fill(path, body));
+            if (doc != null && get.isJsonObject()) doc = Records.select(DocQuery.answer(docs, doc, get.getAsJsonObject(), body), get.getAsJsonObject(), body);
+            if (doc != null) return CloudServer.text(doc);
         }
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());
     }
@@ -179,6 +185,7 @@ class DeviceCloud {
             }
         }
         if (values == null || values.isJsonNull()) return false;
+        if (s.has("by")) return DocQuery.applyBy(docs, name, s.get("by").getAsString(), values);
         if (s.has("key")) {
             if (!docs.has(name)) docs.add(name, new JsonArray());
             JsonArray list = docs.getAsJsonArray(name);
@@ -464,6 +471,16 @@ class DeviceCloud {
             users.add(user, a);
         }
         return users.getAsJsonArray(user);
+    }
+
+    /** A device's list row (model, room, cover) by its mac, or null. */
+    synchronized JsonObject item(String mac) {
+        JsonObject dev = mac == null ? null : devices().getAsJsonObject(mac);
+        if (dev == null) return null;
+        JsonObject item = dev.getAsJsonObject("item").deepCopy();
+        if (dev.has("room")) item.add("room", dev.get("room"));
+        if (dev.has("cover")) item.add("cover", dev.get("cover"));
+        return item;
     }
 
     private JsonObject row(String user, String mac) {
