@@ -43,7 +43,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,23 +159,20 @@ public class HydroProJobsTest {
 
     // ---- jobs ----
 
-    /** The main screen joins the build with the camera SDK stand-ins; until then this test waits. */
     @Test
-    @SuppressWarnings("unchecked")
     public void readingsShownOnTheMainScreen() throws Exception {
-        Class<? extends Activity> main;
-        try {
-            main = (Class<? extends Activity>) Class.forName("com.cylevan.trolmasterapp.ui.activity.hydroxpro.HydroProActivity");
-        } catch (ClassNotFoundException waitsForTheCameraStandIns) {
-            Assume.assumeNoException(waitsForTheCameraStandIns);
-            return;
-        }
-        Activity screen = open(main, new Intent().putExtra("ControllerList", controller()));
+        HydroProActivity screen = open(HydroProActivity.class, new Intent().putExtra("ControllerList", controller()));
         TextView temp = screen.findViewById(R.id.tv_temp_number);
         TestAccounts.waitFor(() -> "79.5".equals(temp.getText().toString()));
         assertEquals("22.4", ((TextView) screen.findViewById(R.id.tv_humid_number)).getText().toString());
         assertEquals("514", ((TextView) screen.findViewById(R.id.tv_co2_number)).getText().toString());
         assertEquals("2.67", ((TextView) screen.findViewById(R.id.tv_vpd_number)).getText().toString());
+        assertEquals("4", ((TextView) screen.findViewById(R.id.tv_week)).getText().toString());
+        screen.findViewById(R.id.rb_manual).performClick();
+        RecyclerView devices = screen.findViewById(R.id.recycler_device);
+        TestAccounts.waitFor(() -> devices.getAdapter().getItemCount() == 7);
+        screen.findViewById(R.id.ib_alarm).performClick();
+        assertEquals(HydroProAlarmActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 
     @Test
