@@ -2,7 +2,7 @@
 // - the AV library's device API (https://iot.example/api/v2/..., com.galsania.avlib NetCtrl):
 //   command/send, command/get_status_current, device/wake_up, firmware/check_upgrade and
 //   firmware/upgrade, answering {"code":0,"message":..,"data":{..}} (a non-zero code on failure).
-//   It keeps each camera's status and firmware (seeded from families/camera_vendor.json). Waking
+//   It keeps each camera's status and firmware (seeded from camera_vendor.json beside the seed). Waking
 //   and upgrading are the camera's to do: the request goes to the camera stand-in over MQTT
 //   (p2p/device/<id>, reply_to cloud/device); when the camera answers, the server records it and
 //   tells the app on its user topic (app/<user>, the topic getTokenTopic gives), as

@@ -56,7 +56,7 @@ public class CloudServer {
         content = new ContentStore(dir == null ? null : new File(dir, "content.json"));
         content.devices = devices;
         cameraVendor = new CameraVendorApi(new File(new File(System.getProperty("cloudstub.seed", "stubs/cloudstub/seed.json")).getParentFile(),
-                "families/camera_vendor.json"));
+                "camera_vendor.json"));
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         char[] pass = System.getProperty("cloudstub.storepass", "changeit").toCharArray();

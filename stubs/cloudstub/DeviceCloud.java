@@ -27,7 +27,8 @@ class DeviceCloud {
     /** Request keys that address or describe a call rather than set a value on the device. */
     private static final String[] META = {"mac", "source", "platform", "sourcePath", "update_seconds", "update_type",
             "function", "func", "direct", "modelName", "device", "userId", "deviceId", "lang", "stage",
-            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation"};
+            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation",
+            "calendarOperation", "cloudLineOperation"};
 
     private final File store;
     private final JsonObject families;
@@ -135,6 +136,15 @@ class DeviceCloud {
             if (replied[0]) reply(mac != null ? mac : str(body, "deviceId"));
             return own;
         }
+        JsonElement route = fam == null ? null : match(fam.getAsJsonObject("routes"), endpoint, body);
+        if (route != null && route.getAsJsonObject().has("set")) {
+            boolean changed = RouteOptions.write(docs, route.getAsJsonObject(), body, mac);
+            save();
+            if (changed) reply(mac);
+            return changed ? "success" : CloudServer.error("NotFound", "no such entry for " + endpoint);
+        }
+        JsonElement read = route == null ? null : RouteOptions.read(docs, route.getAsJsonObject(), body);
+        if (read != null) return CloudServer.text(read);
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
@@ -269,7 +279,7 @@ class DeviceCloud {
     }
 
     /** A request value by key: at the top, in cloudCommand, in data (or its first element) or in generalSetting. */
-    private static String find(JsonObject body, String key) {
+    static String find(JsonObject body, String key) {
         JsonElement v = body.get(key);
         for (String inner : new String[]{"cloudCommand", "data", "generalSetting", "info", "devices"}) {
             if (v != null) break;
@@ -323,7 +333,7 @@ class DeviceCloud {
     }
 
     /** Puts the request's values in a document name, e.g. "devices.{groupKey}". */
-    private static String fill(String name, JsonObject body) {
+    static String fill(String name, JsonObject body) {
         StringBuilder b = new StringBuilder();
         int i = 0, j;
         while ((j = name.indexOf('{', i)) >= 0) {
