@@ -21,6 +21,8 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.ui.fragment.NavTestHost;
 import com.cylevan.trolmasterapp.ui.fragment.SupportFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -207,9 +209,10 @@ public class SupportJobsTest {
         collect.setPressed(true);
         collect.performClick();
         assertFalse(collect.isEnabled());
-        // the screen has the save's id (it logs the answer) once the answer is in
-        waitUntil("saved", () -> CloudServer.contentTable("colls").contains(user)
-                && ShadowLog.getLogsForTag("CyleVan").stream().anyMatch(l -> l.msg.contains("coll_id")));
+        // the screen has the save's id once the cloud's answer with this very id is in (it logs it)
+        waitUntil("saved", () -> JsonParser.parseString(CloudServer.contentTable("colls")).getAsJsonArray().asList().stream()
+                .map(JsonElement::getAsJsonObject).filter(r -> r.get("user_id").getAsString().equals(user))
+                .anyMatch(r -> ShadowLog.getLogsForTag("CyleVan").stream().anyMatch(l -> l.msg.contains("{\"coll_id\":" + r.get("coll_id") + "}"))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(collect.isEnabled() && collect.isChecked());
         collect.setPressed(true);
