@@ -1,7 +1,8 @@
 /*
  * Stand-in for Amplify's S3 Storage plugin (the S3 bucket is a service and is not rebuilt here). It is
  * registered where CyleVanApplication adds the real plugin, under the same plugin key, and offers the
- * calls that ToolUtils makes: uploadInputStream to a StoragePath, uploadFile and remove by key.
+ * calls that ToolUtils and LogUploadManager make: uploadInputStream and uploadFile to a StoragePath,
+ * uploadFile and remove by key.
  * Objects are files in a folder: the one named by the system property "amplify.storage.dir", else
  * "s3" under the app's files dir. A key given as a string is stored under "public/", as the real
  * plugin does for the guest access level; a StoragePath is used as it is. Callbacks run on one
@@ -138,6 +139,19 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
     }
 
     @Override
+    public StorageUploadFileOperation<?> uploadFile(StoragePath path, File local,
+                                                    Consumer<StorageUploadFileResult> onSuccess,
+                                                    Consumer<StorageException> onError) {
+        String resolved = ((StringStoragePath) path).resolvePath();
+        try {
+            store(resolved, new FileInputStream(local), stored -> onSuccess.accept(new StorageUploadFileResult(stored, stored)), onError);
+        } catch (IOException e) {
+            WORK.execute(() -> onError.accept(new StorageException("Could not read " + local, e, "Check the file.")));
+        }
+        return null;
+    }
+
+    @Override
     public StorageRemoveOperation<?> remove(String key,
                                             Consumer<StorageRemoveResult> onSuccess,
                                             Consumer<StorageException> onError) {
@@ -225,12 +239,6 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
         return refuse(onError);
     }
 
-    @Override
-    public StorageUploadFileOperation<?> uploadFile(StoragePath path, File local,
-                                                    Consumer<StorageUploadFileResult> onSuccess,
-                                                    Consumer<StorageException> onError) {
-        return refuse(onError);
-    }
 
     @Override
     public StorageUploadFileOperation<?> uploadFile(String key, File local, StorageUploadFileOptions options,
