@@ -27,7 +27,8 @@ class DeviceCloud {
     /** Request keys that address or describe a call rather than set a value on the device. */
     private static final String[] META = {"mac", "source", "platform", "sourcePath", "update_seconds", "update_type",
             "function", "func", "direct", "modelName", "device", "userId", "deviceId", "lang", "stage",
-            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation"};
+            "externDeviceOperation", "templateOperation", "utilityOperation", "reminderOperation",
+            "calendarOperation", "cloudLineOperation"};
 
     private final File store;
     private final JsonObject families;
@@ -38,6 +39,7 @@ class DeviceCloud {
         this.store = store;
         JsonObject s = JsonParser.parseString(read(seed)).getAsJsonObject();
         families = s.getAsJsonObject("families");
+        AquaDevices.overlay(families, seed);
         if (store != null && store.isFile()) {
             state = JsonParser.parseString(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             return;
@@ -127,11 +129,27 @@ class DeviceCloud {
         if (dev == null) return CloudServer.error("DeviceNotFound", "no device " + mac + " for " + endpoint);
         JsonObject fam = family(dev.get("model").getAsString());
         JsonObject docs = dev.getAsJsonObject("docs");
+        boolean[] replied = {false};
+        String own = AquaDevices.answer(dev.get("model").getAsString(), docs, endpoint, body, replied);
+        if (own != null) {
+            save();
+            if (replied[0]) reply(mac != null ? mac : str(body, "deviceId"));
+            return own;
+        }
+        JsonElement route = fam == null ? null : match(fam.getAsJsonObject("routes"), endpoint, body);
+        if (route != null && route.getAsJsonObject().has("set")) {
+            boolean changed = RouteOptions.write(docs, route.getAsJsonObject(), body, mac);
+            save();
+            if (changed) reply(mac);
+            return changed ? "success" : CloudServer.error("NotFound", "no such entry for " + endpoint);
+        }
+        JsonElement read = route == null ? null : RouteOptions.read(docs, route.getAsJsonObject(), body);
+        if (read != null) return CloudServer.text(read);
         JsonElement set = fam == null ? null : match(fam.getAsJsonObject("set"), endpoint, body);
         if (set != null) {
             JsonObject s = set.isJsonObject() ? set.getAsJsonObject() : new JsonObject();
             if (set.isJsonPrimitive()) s.addProperty("doc", set.getAsString());
-            boolean changed = apply(docs, s, body, mac);
+            boolean changed = DocEdits.apply(docs, s, body, mac);
             save();
             if (changed && (!s.has("reply") || s.get("reply").getAsBoolean())) reply(mac != null ? mac : str(body, "deviceId"));
             return s.has("answer") ? CloudServer.text(s.get("answer")) : "success";
@@ -153,7 +171,7 @@ class DeviceCloud {
      * key value), "as" (request key -> the document's name for that value). Keys in META are not
      * device values and are left out.
      */
-    private static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
+    static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
         for (int i = 0; i < names.length - 1; i++) {
             if (!docs.has(names[i]) || !docs.get(names[i]).isJsonObject()) docs.add(names[i], new JsonObject());
@@ -261,7 +279,7 @@ class DeviceCloud {
     }
 
     /** A request value by key: at the top, in cloudCommand, in data (or its first element) or in generalSetting. */
-    private static String find(JsonObject body, String key) {
+    static String find(JsonObject body, String key) {
         JsonElement v = body.get(key);
         for (String inner : new String[]{"cloudCommand", "data", "generalSetting", "info", "devices"}) {
             if (v != null) break;
@@ -315,7 +333,7 @@ class DeviceCloud {
     }
 
     /** Puts the request's values in a document name, e.g. "devices.{groupKey}". */
-    private static String fill(String name, JsonObject body) {
+    static String fill(String name, JsonObject body) {
         StringBuilder b = new StringBuilder();
         int i = 0, j;
         while ((j = name.indexOf('{', i)) >= 0) {
@@ -456,6 +474,16 @@ class DeviceCloud {
             users.add(user, a);
         }
         return users.getAsJsonArray(user);
+    }
+
+    /** A device's list row (model, room, cover) by its mac, or null. */
+    synchronized JsonObject item(String mac) {
+        JsonObject dev = mac == null ? null : devices().getAsJsonObject(mac);
+        if (dev == null) return null;
+        JsonObject item = dev.getAsJsonObject("item").deepCopy();
+        if (dev.has("room")) item.add("room", dev.get("room"));
+        if (dev.has("cover")) item.add("cover", dev.get("cover"));
+        return item;
     }
 
     private JsonObject row(String user, String mac) {

@@ -1,0 +1,385 @@
+package com.cylevan.trolmasterapp.ui.activity.hydroxpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
+import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProReminderJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusParameterVPDActivity;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
+import com.google.gson.reflect.TypeToken;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+
+import cloudstub.CloudServer;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylevan.trolmasterapp.R;
+import com.cylevan.trolmasterapp.TestAccounts;
+import com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack;
+import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
+import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProJsonBean;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.function.BiConsumer;
+
+/** The Hydro-X Pro jobs through the family's screens, against the cloud stand-in's seed controller. */
+@RunWith(RobolectricTestRunner.class)
+public class HydroProJobsTest {
+    private static final String MAC = "24A16B0000A2";
+
+    @Before
+    public void signIn() throws Exception {
+        TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "pro");
+    }
+
+    /** Each test leaves the stand-in's documents as the seed has them. */
+    @After
+    public void reseed() throws Exception {
+        CloudServer.stop();
+        CloudServer.start();
+    }
+
+    // ---- helpers ----
+
+    /** A cloud call through the app's LambdaUtils, answered as the screens get it. */
+    private static JsonElement cloud(BiConsumer<HashMap<String, Object>, AsyncTaskCallBack> call, Object... keyValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        String[] out = new String[1];
+        call.accept(map, result -> out[0] = result);
+        TestAccounts.waitFor(() -> out[0] != null);
+        return JsonParser.parseString(out[0]);
+    }
+
+    private static JsonObject device(String pos) {
+        for (JsonElement e : cloud(LambdaUtils.getInstance()::pro_hydro_get_extern_device).getAsJsonArray()) {
+            if (pos.equals(e.getAsJsonObject().get("devicePos").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static HydroProJsonBean detail() {
+        return new Gson().fromJson(cloud(LambdaUtils.getInstance()::pro_hydro_get_device_detail), HydroProJsonBean.class);
+    }
+
+    private static boolean told() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView tip = d == null ? null : d.findViewById(R.id.tipTextView);
+        return tip != null && tip.isShown() && tip.getText().length() > 0;
+    }
+
+    /** The text the loading dialog shows once the device's reply (or an error) reached the screen. */
+    private static String dialogText() {
+        TestAccounts.waitFor(HydroProJobsTest::told);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString();
+    }
+
+    private static JsonObject general() {
+        return cloud(LambdaUtils.getInstance()::pro_hydro_get_general_setting).getAsJsonObject();
+    }
+
+    private static ControllerListJsonBean.ItemsDTO controller() {
+        String[] out = new String[1];
+        LambdaUtils.getInstance().pro_share_manager_device_app((String) null, result -> out[0] = result);
+        TestAccounts.waitFor(() -> out[0] != null);
+        for (ControllerListJsonBean.ItemsDTO item : new Gson().fromJson(out[0], ControllerListJsonBean.class).getItems()) {
+            if (MAC.equals(item.getMac())) return item;
+        }
+        return null;
+    }
+
+    /** A user's spin that comes to rest on value: the wheel is turned there, dragged a little and let go. */
+    private static void spin(WheelView wheel, String value) {
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        wheel.setDefaultText(value);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + slop, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    private static void tap(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        // A screen loading its data keeps the user out until the answer (or an error) is shown.
+        TestAccounts.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() || told());
+        return a;
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static Intent withMac() {
+        HydroProJsonBean d = detail();
+        return new Intent().putExtra("mac", MAC).putExtra("zone", d.getTp()).putExtra("zone_lp", d.getLp()).putExtra("tp_unit", "F").putExtra("isController", true).putExtra("isConnect", true);
+    }
+
+    // ---- jobs ----
+
+    /** The main screen joins the build with the camera SDK stand-ins; until then this test waits. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void readingsShownOnTheMainScreen() throws Exception {
+        Class<? extends Activity> main;
+        try {
+            main = (Class<? extends Activity>) Class.forName("com.cylevan.trolmasterapp.ui.activity.hydroxpro.HydroProActivity");
+        } catch (ClassNotFoundException waitsForTheCameraStandIns) {
+            Assume.assumeNoException(waitsForTheCameraStandIns);
+            return;
+        }
+        Activity screen = open(main, new Intent().putExtra("ControllerList", controller()));
+        TextView temp = screen.findViewById(R.id.tv_temp_number);
+        TestAccounts.waitFor(() -> "79.5".equals(temp.getText().toString()));
+        assertEquals("22.4", ((TextView) screen.findViewById(R.id.tv_humid_number)).getText().toString());
+        assertEquals("514", ((TextView) screen.findViewById(R.id.tv_co2_number)).getText().toString());
+        assertEquals("2.67", ((TextView) screen.findViewById(R.id.tv_vpd_number)).getText().toString());
+    }
+
+    @Test
+    public void deviceSettingIsSentAndTheReplyShown() throws Exception {
+        HydroProDeviceSettingActivity list = open(HydroProDeviceSettingActivity.class, withMac());
+        RecyclerView recycler = list.findViewById(R.id.recycler_device);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 8);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent socket = next(list);
+        assertEquals(HydroProDeviceSettingSocketActivity.class.getName(), socket.getComponent().getClassName());
+
+        HydroProDeviceSettingSocketActivity screen = open(HydroProDeviceSettingSocketActivity.class, socket);
+        assertEquals("Heater", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        ((RadioButton) screen.findViewById(R.id.rb_night)).setChecked(true);
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("2", device("1").get("day_night").getAsString());
+
+        recycler.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Lift A");
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("Lift A", device("5").get("deviceName").getAsString());
+    }
+
+    @Test
+    public void alarmsAreListedAndFiltered() throws Exception {
+        HydroProAlarmActivity screen = open(HydroProAlarmActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("IsController", true).putExtra("isConnect", true));
+        RecyclerView recycler = screen.findViewById(R.id.recycler_alarm);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 99);
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(3);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
+    public void alarmLimitIsSentWithinItsRange() throws Exception {
+        HydroProAlarmSettingActivity screen = open(HydroProAlarmSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("IsController", true).putExtra("isConnected", true));
+        WheelView min = screen.findViewById(R.id.wv_day_co2_min), max = screen.findViewById(R.id.wv_day_co2_max);
+        TestAccounts.waitFor(() -> "350".equals(min.getSelectedText()));
+        spin(min, "1500");
+        spin(max, "1000");
+        assertEquals("1600", max.getSelectedText());
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("1500", general().get("d_iCO2Min").getAsString());
+        assertEquals("1600", general().get("d_iCO2Max").getAsString());
+    }
+
+    @Test
+    public void temperatureUnitIsSet() throws Exception {
+        HydroProSettingActivity screen = open(HydroProSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("ControllerList", controller()).putExtra("IsController", true).putExtra("isConnect", true));
+        ((RadioButton) screen.findViewById(R.id.rb_temp_c)).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("C", detail().getTp_t());
+    }
+
+    @Test
+    public void advancedModeIsSwitched() throws Exception {
+        HydroProAdvanceSettingActivity screen = open(HydroProAdvanceSettingActivity.class, withMac());
+        SwitchCompat cloud = screen.findViewById(R.id.switch_cloud);
+        tap(cloud);
+        assertEquals("Success", dialogText());
+        assertEquals("1", general().get("cloud_on").getAsString());
+    }
+
+    @Test
+    public void presetIsAddedByName() throws Exception {
+        HydroProCalendarPresetActivity screen = open(HydroProCalendarPresetActivity.class, withMac().putExtra("unit", "F"));
+        RecyclerView recycler = screen.findViewById(R.id.recycler_data);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.ib_add).performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Flower Week");
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        assertEquals("Success", dialogText());
+        JsonArray presets = cloud(LambdaUtils.getInstance()::pro_hydro_get_templates, "templateId", "preset2").getAsJsonArray();
+        assertEquals("Flower Week", presets.get(0).getAsJsonObject().get("templateName").getAsString());
+    }
+
+    @Test
+    public void reminderIsAddedAndDeleted() throws Exception {
+        Intent add = new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-02-10");
+        HydroProRemindSetActivity screen = open(HydroProRemindSetActivity.class, add);
+        ((EditText) screen.findViewById(R.id.et_title)).setText("Flush");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        JsonArray reminders = cloud(LambdaUtils.getInstance()::pro_hydro_get_reminder).getAsJsonArray();
+        assertEquals(2, reminders.size());
+
+        ArrayList<HydroProReminderJsonBean> list = new Gson().fromJson(reminders, new TypeToken<ArrayList<HydroProReminderJsonBean>>() {}.getType());
+        HydroProRemindSetActivity edit = open(HydroProRemindSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("data", list).putExtra("position", 1));
+        assertEquals("Flush", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        edit.findViewById(R.id.ib_delete).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals(1, cloud(LambdaUtils.getInstance()::pro_hydro_get_reminder).getAsJsonArray().size());
+    }
+
+    @Test
+    public void solutionIsCalendaredForItsTemplateDays() throws Exception {
+        HydroProCalendarSetActivity screen = open(HydroProCalendarSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-03-01"));
+        ((RadioButton) screen.findViewById(R.id.rb_solution)).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        JsonObject entry = null;
+        for (JsonElement e : cloud(LambdaUtils.getInstance()::pro_hydro_get_calendar).getAsJsonArray()) {
+            if ("2026-03-01 08:00".equals(e.getAsJsonObject().get("calendar_starts").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertEquals("solution1", entry.get("calendar_event").getAsString());
+        assertEquals("2026-03-15 07:59", entry.get("calendar_ends").getAsString());
+    }
+
+    @Test
+    public void co2CurveIsSent() throws Exception {
+        HydroProCO2Activity screen = open(HydroProCO2Activity.class, withMac());
+        WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
+        TestAccounts.waitFor(() -> "400".equals(setpoint.getSelectedText()));
+        spin(setpoint, "500");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        String points = cloud(LambdaUtils.getInstance()::pro_hydro_get_utility_setting, "utility", "co2+above+current")
+                .getAsJsonObject().get("points").getAsString();
+        assertTrue(points, points.startsWith("107000500-"));
+    }
+
+    @Test
+    public void mediumSensorsAndZonesShowTheReadings() throws Exception {
+        HydroProParameterMediumSensorActivity sensors = open(HydroProParameterMediumSensorActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()));
+        RecyclerView recycler = sensors.findViewById(R.id.recycler_sensor);
+        assertEquals(5, recycler.getAdapter().getItemCount());
+        sensors.findViewById(R.id.btn_history).performClick();
+        HydroProParameterMediumSensorHistoryActivity history = open(HydroProParameterMediumSensorHistoryActivity.class, next(sensors));
+
+        HydroProZoneActivity zones = open(HydroProZoneActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 3));
+        RecyclerView zoneList = zones.findViewById(R.id.recycler_zone);
+        assertEquals(2, zoneList.getAdapter().getItemCount());
+        zoneList.measure(0, 0);
+        zoneList.layout(0, 0, 1000, 2000);
+        zoneList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent vpd = next(zones);
+        assertEquals("1:2.69", vpd.getStringExtra("vpd"));
+        assertEquals("1:21.7", vpd.getStringExtra("humid"));
+        open(HydroPlusParameterVPDActivity.class, vpd);
+    }
+
+    @Test
+    public void initialSetupDrawsTheDayAndNightCurve() throws Exception {
+        HydroProTempActivity screen = open(HydroProTempActivity.class, withMac());
+        WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
+        TestAccounts.waitFor(() -> "75".equals(setpoint.getSelectedText()));
+        screen.findViewById(R.id.ib_setting).performClick();
+        Dialog initial = ShadowDialog.getLatestDialog();
+        WheelView time = initial.findViewById(R.id.wv_time);
+        spin(initial.findViewById(R.id.wv_start_at_hour_night), "08");
+        spin(initial.findViewById(R.id.wv_start_at_min_night), "20");
+        spin(time, "30");
+        assertEquals("10", time.getSelectedText());
+        spin(initial.findViewById(R.id.wv_start_at_hour_night), "20");
+        spin(initial.findViewById(R.id.wv_start_at_min_night), "00");
+        initial.findViewById(R.id.btn_initialise).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("108000770-208100820-319500820-420000770", cloud(LambdaUtils.getInstance()::pro_hydro_get_utility_setting,
+                "utility", "temper+above+current").getAsJsonObject().get("points").getAsString());
+    }
+
+    @Test
+    public void errorsAndRefusalsSendNothing() throws Exception {
+        Intent unknown = withMac().putExtra("mac", "0000000000FF");
+        open(HydroProDeviceSettingActivity.class, unknown);
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+
+        HydroProSettingActivity offline = open(HydroProSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
+                .putExtra("ControllerList", controller()).putExtra("IsController", true).putExtra("isConnect", false));
+        ((RadioButton) offline.findViewById(R.id.rb_temp_c)).performClick();
+        offline.findViewById(R.id.btn_save).performClick();
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        assertEquals("F", detail().getTp_t());
+
+        HydroProRemindSetActivity untitled = open(HydroProRemindSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-02-11"));
+        untitled.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please Input Title", ShadowToast.getTextOfLatestToast());
+
+        HydroProCalendarPresetActivity presets = open(HydroProCalendarPresetActivity.class, withMac().putExtra("unit", "F"));
+        presets.findViewById(R.id.ib_add).performClick();
+        popup().getContentView().findViewById(R.id.bt_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud(LambdaUtils.getInstance()::pro_hydro_get_reminder).getAsJsonArray().size());
+        assertEquals(2, cloud(LambdaUtils.getInstance()::pro_hydro_get_templates, "templateId", "all").getAsJsonArray().size());
+    }
+
+    @Test
+    public void historyDrawsTheRecordsOfThePeriod() throws Exception {
+        HydroProHistoryActivity screen = open(HydroProHistoryActivity.class, new Intent().putExtra("HydroProJsonBean", detail()));
+        ((RadioButton) screen.findViewById(R.id.rb_week)).setChecked(true);
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        TestAccounts.waitFor(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 8);
+        assertTrue(((com.github.mikephil.charting.data.LineDataSet) chart.getLineData().getDataSetByIndex(0)).getEntryCount() >= 12);
+    }
+}
