@@ -141,6 +141,16 @@ public class CameraJobsTest {
         f.setLong(screen, System.currentTimeMillis() - ms);
     }
 
+    private static boolean flag(Activity screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.getBoolean(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void check(Activity screen, int id) {
         View v = screen.findViewById(id);
         v.setPressed(true);
@@ -223,6 +233,8 @@ public class CameraJobsTest {
     @Test
     public void liveViewFlipsAndPansTheCamera() {
         CameraActivity live = live();
+        // The screen reads the camera's direction as it starts (upright: 0); flipping waits for that answer.
+        waitFor(() -> flag(live, "isDirection"));
         // Flipping sends the direction the camera info did not have (upright reads back as 0).
         live.findViewById(R.id.ib_flip).performClick();
         waitFor(() -> doc("getCameraInfo", CAM).has("video_direction") && doc("getCameraInfo", CAM).get("video_direction").getAsInt() == 2);

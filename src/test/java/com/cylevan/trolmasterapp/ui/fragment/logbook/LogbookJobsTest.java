@@ -111,6 +111,7 @@ public class LogbookJobsTest {
         // Controller step: the Hydro-X side lists the Hydro controllers; one is added.
         press(main.findViewById(R.id.cb_hy_back));
         RecyclerView systems = main.findViewById(R.id.recy_system);
+        waitFor(() -> systems.getAdapter().getItemCount() > 0);
         layout(systems);
         click(systems.getChildAt(0).findViewById(R.id.btn_add));
         assertEquals("Hydro-X Room", ((TextView) main.findViewById(R.id.tv_hy_name)).getText().toString());
