@@ -34,7 +34,6 @@ import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -250,7 +249,6 @@ public class BackgroundJobsTest {
 
     @Test
     public void theDemoListOpensEachModelsScreenInDemoMode() throws Exception {
-        Assume.assumeTrue("the demo list joins the build with the family screens it opens", exists("com.cylevan.trolmasterapp.ui.demo.DemoListFragment"));
         NavTestHost host = NavTestHost.open(R.id.navigation_setting);
         host.click(R.id.ll_demo);
         assertEquals("DemoListFragment", host.current().getClass().getSimpleName());
@@ -303,15 +301,6 @@ public class BackgroundJobsTest {
             assertFalse(error.isShowing());
         } finally {
             CloudServer.start();
-        }
-    }
-
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 }

@@ -16,7 +16,6 @@ import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.google.gson.Gson;
 
-import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,19 +87,6 @@ public final class ScreenSteps {
         b.setPressed(true);
         b.performClick();
         b.setPressed(false);
-    }
-
-    /**
-     * A screen that may still be left out of the build (the controllers' main screens open the
-     * camera screens): the test using it is skipped until it is in.
-     */
-    public static Class<? extends Activity> built(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
     }
 
     /** The message of the loading dialog shown last. */

@@ -35,7 +35,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +67,6 @@ public class ControllerJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        // The list opens each family's screen, so the fragment joins the build with those screens.
-        Assume.assumeTrue(exists("com.cylevan.trolmasterapp.ui.fragment.ControllerFragment"));
         reseedCloud();
         user = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "grower");
     }
@@ -438,15 +435,6 @@ public class ControllerJobsTest {
             }
         }
         throw new AssertionError("no field " + name);
-    }
-
-    private static boolean exists(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** Runs the main looper until the condition holds: cloud answers arrive on other threads. */

@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,15 +163,7 @@ public class GreenHouseJobsTest {
 
     @Test
     public void mainScreenShowsTheReadingsAndOpensAnOutput() throws Exception {
-        // The main screen joins the build with the camera SDK stand-ins it shows its cameras through.
-        Class<? extends Activity> main;
-        try {
-            main = Class.forName(getClass().getPackage().getName() + ".GreenHouseActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException notYetInTheBuild) {
-            Assume.assumeNoException(notYetInTheBuild);
-            return;
-        }
-        Activity screen = Robolectric.buildActivity(main, extras("ControllerList", controllerRow())).setup().get();
+        Activity screen = Robolectric.buildActivity(GreenHouseActivity.class, extras("ControllerList", controllerRow())).setup().get();
         JsonObject readings = call("sensor", new HashMap<>()).getAsJsonObject("parameter");
         waitFor(() -> text(screen, R.id.tv_temp_number).equals(readings.get("ct_tp").getAsString()));
         assertEquals(readings.get("ct_hy").getAsString(), text(screen, R.id.tv_humid_number));

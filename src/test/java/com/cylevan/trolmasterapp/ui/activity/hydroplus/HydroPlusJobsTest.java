@@ -92,8 +92,7 @@ public class HydroPlusJobsTest {
 
     @Test
     public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
-        Class<? extends Activity> main = ScreenSteps.built("com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusActivity");
-        Activity a = open(main, new Intent().putExtra("ControllerList", controller(MAC)));
+        Activity a = open(HydroPlusActivity.class, new Intent().putExtra("ControllerList", controller(MAC)));
         assertEquals(detail().getTp().split(" ")[0], text(a.getWindow().getDecorView(), R.id.tv_temp_number));
     }
 

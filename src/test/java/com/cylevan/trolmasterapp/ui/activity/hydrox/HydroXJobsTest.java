@@ -97,19 +97,11 @@ public class HydroXJobsTest {
         finishes(screen);
     }
 
-    // ---- job 11: the main screen (in the build once the camera SDK stand-ins let HydroActivity in) ----
+    // ---- job 11: the main screen ----
 
     @Test
-    @SuppressWarnings("unchecked")
     public void readingsAndOutputsShownOnTheMainScreen() throws Exception {
-        Class<? extends Activity> main;
-        try {
-            main = (Class<? extends Activity>) Class.forName("com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity");
-        } catch (ClassNotFoundException waitsForTheCameraStandIns) {
-            org.junit.Assume.assumeNoException(waitsForTheCameraStandIns);
-            return;
-        }
-        Activity screen = open(main, row).get();
+        Activity screen = open(HydroActivity.class, row).get();
         waitFor(() -> !text(screen, R.id.tv_max_temp).startsWith("Max temp"));
         assertEquals("HCS-1", text(screen, R.id.tv_model));
         assertEquals("78.4", text(screen, R.id.tv_temp_number));

@@ -83,8 +83,7 @@ public class TentJobsTest {
 
     @Test
     public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
-        Class<? extends Activity> main = ScreenSteps.built("com.cylevan.trolmasterapp.ui.activity.tentx.TentActivity");
-        Activity a = open(main, new Intent().putExtra("ControllerList", controller(MAC)));
+        Activity a = open(TentActivity.class, new Intent().putExtra("ControllerList", controller(MAC)));
         assertEquals(general().getParameter().getCt_tp(), text(a.getWindow().getDecorView(), R.id.tv_temp_number));
     }
 

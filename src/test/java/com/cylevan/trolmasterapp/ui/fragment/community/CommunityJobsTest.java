@@ -22,6 +22,7 @@ import com.amplifyframework.auth.options.AuthSignUpOptions;
 import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.cylevan.trolmasterapp.utils.other.HttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,18 +132,6 @@ public class CommunityJobsTest {
         return out.toString();
     }
 
-    private static final boolean TAB_BUILT = built("com.cylevan.trolmasterapp.ui.fragment.CommunityFragment");
-    private static final boolean SEARCH_BUILT = built("com.cylevan.trolmasterapp.ui.fragment.community.CommunitySearchFragment");
-
-    private static boolean built(String screen) {
-        try {
-            Class.forName(screen);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     /** A tap as a finger makes it (the screens ignore changes that are not pressed). */
     private static void tap(View view) {
         view.setPressed(true);
@@ -155,11 +144,8 @@ public class CommunityJobsTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Opens a screen the Community tab opens with one of its buttons (or the screen alone while the tab is out of the build). */
+    /** Opens a screen the Community tab opens with one of its buttons. */
     private static Host fromTab(int button, int destination) {
-        if (!TAB_BUILT) {
-            return open(destination, null);
-        }
         Host host = open(R.id.navigation_community, null);
         tap(shown(host).getView().findViewById(button));
         assertEquals(destination, currentDestination(host));
@@ -219,11 +205,7 @@ public class CommunityJobsTest {
             ((android.widget.CheckBox) row(form, R.id.recyclerview_tags, tag).findViewById(R.id.checkBox)).setChecked(true);
         }
         form.findViewById(R.id.btn_post).performClick();
-        if (TAB_BUILT) {
-            waitFor(() -> currentDestination(host) == R.id.navigation_community);
-        } else {
-            waitFor(() -> dialogText().isEmpty());
-        }
+        waitFor(() -> currentDestination(host) == R.id.navigation_community);
     }
 
     // ---- job 21: browse and search posts and users ----
@@ -253,7 +235,6 @@ public class CommunityJobsTest {
 
     @Test
     public void theForumListShowsPostsAndOpensOne() throws Exception {
-        org.junit.Assume.assumeTrue("CommunityFragment is not in the build yet", TAB_BUILT);
         signInAs("reader");
         Host host = open(R.id.navigation_community, null);
         View tab = shown(host).getView();
@@ -266,7 +247,6 @@ public class CommunityJobsTest {
 
     @Test
     public void searchFindsAnotherUsersPostAndTheUser() throws Exception {
-        org.junit.Assume.assumeTrue("CommunitySearchFragment is not in the build yet", TAB_BUILT && SEARCH_BUILT);
         String word = "trellis" + System.nanoTime();
         createPost("poster", "Net " + word, "Second layer of net at week 3", null);
         signInAs("reader");
@@ -278,6 +258,9 @@ public class CommunityJobsTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         tap(search.findViewById(R.id.rb_post));
         waitFor(() -> listed(search, R.id.recycler_post, "Second layer of net"));
+        // The first search's other answers land before the second search starts.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(HttpUtils.getInstance(), "client")).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
 
         box.setText("poster");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -429,7 +412,7 @@ public class CommunityJobsTest {
         tap(row(shown(host).getView(), R.id.recyclerview, title).findViewById(R.id.ll_item));
         assertEquals(R.id.forumInfoFragment, currentDestination(host));
         View info = shown(host).getView();
-        waitFor(() -> comments(info).contains("No more comments"));
+        waitFor(() -> info.findViewById(R.id.end_layout).getVisibility() == View.VISIBLE);
 
         tap(info.findViewById(R.id.ib_comment));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_comment).getVisibility());
@@ -510,7 +493,8 @@ public class CommunityJobsTest {
         tap(item.findViewById(R.id.ib_comment));
         assertEquals(R.id.logbookInfoFragment, currentDestination(host));
         View info = shown(host).getView();
-        waitFor(() -> comments(info).contains(name) && comments(info).contains("No more comments"));
+        // The footer's end line shows once the comments have come (its text is there from the start).
+        waitFor(() -> comments(info).contains(name) && info.findViewById(R.id.end_layout).getVisibility() == View.VISIBLE);
         assertTrue(comments(info).contains("Vegetation"));
 
         tap(info.findViewById(R.id.ib_comment));
@@ -566,7 +550,6 @@ public class CommunityJobsTest {
 
     @Test
     public void aHiddenPostCanBeBroughtBackOrLeavesTheListForGood() throws Exception {
-        org.junit.Assume.assumeTrue("CommunityFragment is not in the build yet", TAB_BUILT);
         String title = "Leaf taco " + System.nanoTime();
         createPost("poster", title, "Heat stress?", null);
         signInAs("hider");
