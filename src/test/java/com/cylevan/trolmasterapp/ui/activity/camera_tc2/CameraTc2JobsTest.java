@@ -597,6 +597,9 @@ public class CameraTc2JobsTest {
         CameraJsonBean bean = new Gson().fromJson(lambda(LambdaUtils.getInstance()::com_share_manager_camera_app, map), CameraJsonBean.class);
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Token", bean.getData().getToken());
         NetApiManager.getInstance().initNetApiManager(bean.getData().getToken(), bean.getData().getTopic());
+        // The library's MQTT client connects as the app starts; a link asked for before that is lost.
+        Object mqtt = ReflectionHelpers.getField(ReflectionHelpers.getField(NetApiManager.getInstance(), "mqttCtrl"), "mqttUtil");
+        until(() -> ReflectionHelpers.<Boolean>callInstanceMethod(mqtt, "isConnected"));
     }
 
     private static class Answer<T> implements DeviceCtrlCallBack<T> {
