@@ -229,8 +229,9 @@ public class ControllerJobsTest {
 
         TestAccounts.signIn(RuntimeEnvironment.getApplication(), friend);
         MainActivity main = openMain();
+        // The owner's list cached on this device shows first; the friend's own list replaces it.
+        waitFor(() -> row(list(main), 0).findViewById(R.id.controller_share).getVisibility() == View.INVISIBLE);
         View shared = row(list(main), 0);
-        assertEquals(View.INVISIBLE, shared.findViewById(R.id.controller_share).getVisibility());
         // Not the owner: "more" asks at once whether to remove it from this list.
         click(shared.findViewById(R.id.controller_more));
         Dialog ask = ShadowDialog.getLatestDialog();
