@@ -568,8 +568,8 @@ public class CommunityJobsTest {
         assertTrue(!listed(tab, R.id.recyclerview_forum, title));
         Thread.sleep(300);
         View later = shown(open(R.id.navigation_community, null)).getView();
-        waitFor(() -> listed(later, R.id.recyclerview_forum, "Best VPD for flowering?"));
-        assertTrue(!listed(later, R.id.recyclerview_forum, title));
+        // The list cached before the hide shows first; the cloud's own list replaces it.
+        waitFor(() -> listed(later, R.id.recyclerview_forum, "Best VPD for flowering?") && !listed(later, R.id.recyclerview_forum, title));
     }
 
     @Test
