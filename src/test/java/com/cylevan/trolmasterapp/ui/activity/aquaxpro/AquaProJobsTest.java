@@ -107,6 +107,9 @@ public class AquaProJobsTest {
         press(row(manual, 0).findViewById(R.id.rb_auto));
         awaitReply();
         assertEquals("0", output("pump", "101").get("manual").getAsString());
+        // The reply reloads the screen, which shows the controller's time again.
+        ((TextView) main.findViewById(R.id.tv_time)).setText("");
+        waitFor(() -> !text(main, R.id.tv_time).isEmpty());
     }
 
     @Test
