@@ -106,6 +106,12 @@ public class CommunityJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Waits until no call to the cloud is on its way. */
+    private static void answered() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(HttpUtils.getInstance(), "client")).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
     private static Fragment shown(Host host) {
         return host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -253,14 +259,16 @@ public class CommunityJobsTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PlantStages", "{\"data\":[]}");
         Host host = fromTab(R.id.ib_search, R.id.communitySearchFragment);
         View search = shown(host).getView();
+        // The screen's first lists (its loading dialog waits for the last of them) land before the search's.
+        waitFor(() -> dialogText().isEmpty());
+        answered();
         android.widget.EditText box = search.findViewById(R.id.et_search);
         box.setText(word);
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         tap(search.findViewById(R.id.rb_post));
         waitFor(() -> listed(search, R.id.recycler_post, "Second layer of net"));
         // The first search's other answers land before the second search starts.
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(HttpUtils.getInstance(), "client")).dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        answered();
 
         box.setText("poster");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
