@@ -108,9 +108,9 @@ public class AccountJobsTest {
         VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, toVerify).setup().get();
         type(verify, R.id.ev_code, lastMailedCode());
         verify.findViewById(R.id.ib_login).performClick();
-        waitFor(() -> startedClass(verify) != null);
+        // The sign-in thread opens the main screen, then closes the sign-up and sign-in screens.
+        waitFor(() -> startedClass(verify) != null && register.isFinishing() && login.isFinishing());
         assertEquals(MainActivity.class.getName(), startedClass(verify));
-        assertTrue(register.isFinishing() && login.isFinishing());
         assertEquals(name, SharedPreferencesUtils.getParam(app, SharedPreferencesUtils.USERNAME, ""));
     }
 
