@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
@@ -17,10 +20,12 @@ import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.ui.activity.other.LoginActivity;
 import com.cylevan.trolmasterapp.ui.activity.other.MainActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -92,5 +97,21 @@ public class SettingAccountJobsTest {
         Intent restart = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("Español", SharedPreferencesUtils.getParam(app, "Language", ""));
+
+        // the restarted main screen speaks Spanish; Deutsch chosen on its Setting tab restarts it in German
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        assertEquals("Ajustes", tabs.getMenu().findItem(R.id.navigation_setting).getTitle().toString());
+        tabs.setSelectedItemId(R.id.navigation_setting);
+        NavTestHost.settle();
+        Fragment setting = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("Reloj de 24 horas", ((TextView) setting.requireView().findViewById(R.id.tv_time_format)).getText().toString());
+        setting.requireView().findViewById(R.id.ll_language).performClick();
+        RadioButton german = ((PopupWindow) field.get(setting)).getContentView().findViewById(R.id.rb_de);
+        german.setPressed(true);
+        german.performClick();
+        waitUntil("main screen restarted in German", () -> shadowOf(main).peekNextStartedActivity() != null);
+        tabs = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.nav_view);
+        assertEquals("Einstellungen", tabs.getMenu().findItem(R.id.navigation_setting).getTitle().toString());
     }
 }
