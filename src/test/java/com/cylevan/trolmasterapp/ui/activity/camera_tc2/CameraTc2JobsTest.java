@@ -274,7 +274,7 @@ public class CameraTc2JobsTest {
     @Test
     public void liveViewFromTheHydroXScreenShowsItsReadingsOverTheVideo() {
         HydroActivity main = com.cylevan.trolmasterapp.ui.activity.hydrox.FamilyScreens.open(HydroActivity.class, hydro).get();
-        until(() -> !text(main, R.id.tv_max_temp).startsWith("Max temp") && main.findViewById(R.id.rb_live).getVisibility() == View.VISIBLE);
+        until(() -> !text(main, R.id.tv_max_temp).equals("--") && main.findViewById(R.id.rb_live).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.ib_zoom).performClick();
         CameraActivity live = next(main, CameraActivity.class);
         until(() -> session(live).isPreviewing());

@@ -102,7 +102,7 @@ public class HydroXJobsTest {
     @Test
     public void readingsAndOutputsShownOnTheMainScreen() throws Exception {
         Activity screen = open(HydroActivity.class, row).get();
-        waitFor(() -> !text(screen, R.id.tv_max_temp).startsWith("Max temp"));
+        waitFor(() -> !text(screen, R.id.tv_max_temp).equals("--"));
         assertEquals("HCS-1", text(screen, R.id.tv_model));
         assertEquals("78.4", text(screen, R.id.tv_temp_number));
         assertEquals("55.2", text(screen, R.id.tv_humid_number));

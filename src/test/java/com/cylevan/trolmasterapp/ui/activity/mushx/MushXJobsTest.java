@@ -33,7 +33,7 @@ public class MushXJobsTest {
 
     private MushXActivity dashboard() {
         MushXActivity screen = open(MushXActivity.class, row).get();
-        waitFor(() -> !text(screen, R.id.tv_time).equals("Time"));
+        waitFor(() -> !text(screen, R.id.tv_time).equals("--"));
         return screen;
     }
 
@@ -108,6 +108,6 @@ public class MushXJobsTest {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         MushXActivity screen = open(MushXActivity.class, row).get();
         waitFor(() -> dialogText(screen) != null && dialogText(screen).startsWith("An error occurred"));
-        assertEquals("Time", text(screen, R.id.tv_time));
+        assertEquals("--", text(screen, R.id.tv_time));
     }
 }
