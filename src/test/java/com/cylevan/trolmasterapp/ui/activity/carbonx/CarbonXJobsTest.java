@@ -40,7 +40,7 @@ public class CarbonXJobsTest {
     @Test
     public void readingsOfBothAlarmGroupsShown() {
         CarbonActivity screen = open(CarbonActivity.class, row).get();
-        waitFor(() -> !text(screen, R.id.tv_time).equals("Time"));
+        waitFor(() -> !text(screen, R.id.tv_time).isEmpty());
         assertEquals("Carbon-X Room", text(screen, R.id.tv_contro_name));
         assertEquals(document("get_device_detail_CDA", row.getMac()).get("ct_tm").getAsString(), text(screen, R.id.tv_time));
         assertEquals(13, ((RecyclerView) screen.findViewById(R.id.recy_carbon)).getAdapter().getItemCount());
@@ -85,7 +85,7 @@ public class CarbonXJobsTest {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         CarbonActivity screen = open(CarbonActivity.class, row).get();
         waitFor(() -> "Data exception! Please refresh and try again".equals(dialogText(screen)));
-        assertEquals("Time", text(screen, R.id.tv_time));
+        assertEquals("", text(screen, R.id.tv_time));
         screen.findViewById(R.id.ib_alarm).performClick();
         CarbonAlarmActivity alarms = next(screen, CarbonAlarmActivity.class);
         waitFor(() -> dialogText(alarms) != null && dialogText(alarms).startsWith("An error occurred"));

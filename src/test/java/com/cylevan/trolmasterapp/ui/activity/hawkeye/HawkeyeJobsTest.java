@@ -47,7 +47,7 @@ public class HawkeyeJobsTest {
 
     private HawkeyeActivity dashboard() {
         HawkeyeActivity screen = open(HawkeyeActivity.class, row).get();
-        waitFor(() -> !text(screen, R.id.tv_max_temp).startsWith("Max temp"));
+        waitFor(() -> !text(screen, R.id.tv_max_temp).equals("--"));
         return screen;
     }
 
@@ -176,7 +176,7 @@ public class HawkeyeJobsTest {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         HawkeyeActivity screen = open(HawkeyeActivity.class, row).get();
         waitFor(() -> "Data exception! Please refresh and try again".equals(dialogText(screen)));
-        assertEquals("Max temp", text(screen, R.id.tv_max_temp));
+        assertEquals("--", text(screen, R.id.tv_max_temp));
     }
 
     @Test
