@@ -82,7 +82,7 @@ public class SettingJobsTest {
 
     private void openTab() {
         host = NavTestHost.open(R.id.navigation_setting);
-        waitUntil("the profile", () -> !text(R.id.tv_user_name).equals("User name"));
+        waitUntil("the profile", () -> !text(R.id.tv_user_name).isEmpty());
     }
 
     private String text(int id) {
