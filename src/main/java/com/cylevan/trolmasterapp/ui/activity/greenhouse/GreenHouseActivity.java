@@ -805,13 +805,13 @@ public class GreenHouseActivity extends BaseActivity {
             }
         });
 
-        // Only the fifth indoor item (position 4) opens a screen. It uses the launcher so the
+        // Only the sixth indoor item (position 5, VPD) opens a screen. It uses the launcher so the
         // result code can switch tabs.
         greenHouseParameterIndoorAdapter.setOnItemClickListener(new GreenHouseParameterIndoorAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.recycler_item) {
-                    if (position == 4) {
+                    if (position == 5) {
                         Intent intent = new Intent(GreenHouseActivity.this, GreenHouseParameterIndoorVPDActivity.class);
                         intent.putExtra("data", greenHouseListJsonBean.getParameter());
                         intent.putExtra("tp_unit", greenHouseListJsonBean.getTp_t());

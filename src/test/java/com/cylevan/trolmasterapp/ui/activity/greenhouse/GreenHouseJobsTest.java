@@ -173,6 +173,19 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void vpdTileOfTheMainScreenOpensTheVpdScreen() throws Exception {
+        Activity screen = Robolectric.buildActivity(GreenHouseActivity.class, extras("ControllerList", controllerRow())).setup().get();
+        JsonObject readings = call("sensor", new HashMap<>()).getAsJsonObject("parameter");
+        waitFor(() -> text(screen, R.id.tv_temp_number).equals(readings.get("ct_tp").getAsString()));
+        RecyclerView tiles = screen.findViewById(R.id.recycler_parameter_indoor);
+        clickRow(tiles, 4, R.id.recycler_item);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        clickRow(tiles, 5, R.id.recycler_item);
+        GreenHouseParameterIndoorVPDActivity vpd = follow(screen, GreenHouseParameterIndoorVPDActivity.class);
+        assertEquals(new Gson().fromJson(call("list", new HashMap<>()), GreenHouseListJsonBean.class).getParameter().getCt_vpd(), text(vpd, R.id.tv_vpd_number));
+    }
+
+    @Test
     public void readingsOfTheControllerShownBesideTheMotorRules() throws Exception {
         GreenHouseMotorActivity motor = open(GreenHouseMotorActivity.class, extras("groupKey", "m&1", "mac", MAC, "version", "5520", "unit", "F"));
         waitFor(() -> text(motor, R.id.tv_number).equals("M1"));
