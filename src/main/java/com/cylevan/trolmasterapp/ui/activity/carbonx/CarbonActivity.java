@@ -108,6 +108,9 @@ public class CarbonActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (!isDemo) {
+            countDownTimer.start();
+        }
     }
 
     private void initView() {

@@ -160,6 +160,9 @@ public class HawkeyeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        if (!isDemo) {
+            countDownTimer.start();
+        }
     }
 
     private void initView() {

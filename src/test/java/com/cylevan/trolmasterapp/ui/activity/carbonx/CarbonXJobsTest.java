@@ -57,6 +57,16 @@ public class CarbonXJobsTest {
     }
 
     @Test
+    public void readingsReloadedEveryTenSecondsWhileShown() {
+        CarbonActivity screen = open(CarbonActivity.class, row).get();
+        waitFor(() -> !text(screen, R.id.tv_time).equals("Time") && dialogText(screen) == null);
+        later(10_000);
+        // the timer's tick asks for the readings again behind the loading dialog
+        assertNotNull(dialogText(screen));
+        waitFor(() -> dialogText(screen) == null);
+    }
+
+    @Test
     public void alarmsListed() {
         CarbonActivity screen = open(CarbonActivity.class, row).get();
         screen.findViewById(R.id.ib_alarm).performClick();

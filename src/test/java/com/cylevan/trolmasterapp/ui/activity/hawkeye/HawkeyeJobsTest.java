@@ -72,6 +72,16 @@ public class HawkeyeJobsTest {
     }
 
     @Test
+    public void readingsReloadedEveryTenSecondsWhileShown() {
+        HawkeyeActivity screen = dashboard();
+        waitFor(() -> dialogText(screen) == null);
+        later(10_000);
+        // the timer's tick asks for the readings again behind the loading dialog
+        assertNotNull(dialogText(screen));
+        waitFor(() -> dialogText(screen) == null);
+    }
+
+    @Test
     public void alarmsListedFilteredAndTheirLimitsChanged() {
         HawkeyeActivity screen = dashboard();
         screen.findViewById(R.id.ib_alarm).performClick();
