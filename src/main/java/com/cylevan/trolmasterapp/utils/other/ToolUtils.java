@@ -687,6 +687,16 @@ public class ToolUtils {
                     }
                 }
                 break;
+            case "NodeMediumEC":
+                for (int i = 0; i < list.size(); i++) {
+                    AquaPlusHistoryJsonBean.HistoryDTO itemsDTO = list.get(i);
+                    if (itemsDTO.getMedium_node_ec() == null || itemsDTO.getMedium_node_ec().isEmpty()) {
+                        objects.add(i, Float.valueOf("0"));
+                    } else {
+                        objects.add(i, Float.parseFloat(String.format(Locale.CHINA,"%.2f", Float.parseFloat(itemsDTO.getMedium_node_ec()) / 1000f)));
+                    }
+                }
+                break;
             case "NodeMoist":
                 for (int i = 0; i < list.size(); i++) {
                     AquaPlusHistoryJsonBean.HistoryDTO itemsDTO = list.get(i);

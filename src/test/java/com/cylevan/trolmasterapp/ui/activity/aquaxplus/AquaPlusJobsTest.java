@@ -246,6 +246,19 @@ public class AquaPlusJobsTest {
         assertEquals(2, count(nodes, R.id.recycler_sensor));
     }
 
+    @Test
+    public void historyOfAMediumNodeDrawsItsMoistureEcAndTemperature() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_parameter_medium).performClick();
+        row(main.findViewById(R.id.recycler_view_parameter), 2).findViewById(R.id.ll_data).performClick();
+        AquaPlusMediumNodeActivity nodes = follow(main, AquaPlusMediumNodeActivity.class);
+        row(nodes.findViewById(R.id.recycler_sensor), 0).findViewById(R.id.ib_history).performClick();
+        AquaPlusMediumNodeHistoryActivity history = follow(nodes, AquaPlusMediumNodeHistoryActivity.class);
+        Chart<?> chart = history.findViewById(R.id.line_chart);
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        assertEquals(3, chart.getData().getDataSetCount());
+    }
+
     // ---- the rules and error paths they rest on ----
 
     @Test
