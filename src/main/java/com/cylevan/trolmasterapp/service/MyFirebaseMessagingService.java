@@ -20,9 +20,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Incremented per notification so each notify() adds an entry instead of replacing the last.
-     * It starts again at 0 whenever the service instance is recreated.
+     * Static, so the count goes on across the new service instance made for each message.
      */
-    private int notificationId = 0;
+    private static int notificationId = 0;
 
     @Override
     public void onNewToken(String token) {

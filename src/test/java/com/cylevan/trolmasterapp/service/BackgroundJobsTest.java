@@ -86,6 +86,18 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void aSecondMessageIsShownBesideTheFirst() throws Exception {
+        TestAccounts.signUpAndSignIn(app, "push");
+        startMainAndAwaitEndpoint();
+        ToolUtils.subscribe(MAC);
+        assertEquals(1, PushServer.publish(app, ToolUtils.SNS_TOPIC_PRIEX + MAC, "Hydro-X Room: temperature high"));
+        receive();
+        assertEquals(1, PushServer.publish(app, ToolUtils.SNS_TOPIC_PRIEX + MAC, "Hydro-X Room: humidity low"));
+        receive();
+        assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
     public void anEndpointThatWasDisabledIsEnabledAgainAtTheNextStart() throws Exception {
         TestAccounts.signUpAndSignIn(app, "push");
         String arn = startMainAndAwaitEndpoint();
