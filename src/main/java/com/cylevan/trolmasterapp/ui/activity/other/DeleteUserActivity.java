@@ -51,6 +51,7 @@ public class DeleteUserActivity extends AppCompatActivity {
                             SharedPreferencesUtils.clearAll(DeleteUserActivity.this, "ProductLearningForum");
                             SharedPreferencesUtils.clearAll(DeleteUserActivity.this, "TimeFormat");
                             SharedPreferencesUtils.clearAll(DeleteUserActivity.this, "Language");
+                            SharedPreferencesUtils.clearAll(DeleteUserActivity.this, "isSigned");
 
                             //跳转登录页面
                             Intent intent = new Intent(DeleteUserActivity.this, LoginActivity.class);

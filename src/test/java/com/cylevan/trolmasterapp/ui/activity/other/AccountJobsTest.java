@@ -140,6 +140,9 @@ public class AccountJobsTest {
         delete.findViewById(R.id.btn_delete).performClick();
         waitFor(() -> startedClass(delete) != null);
         assertEquals(LoginActivity.class.getName(), startedClass(delete));
+        // The sign-in screen it opens stays there: the deleted account is no longer signed in.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(delete).getNextStartedActivity()).setup().get();
+        assertNull(startedClass(login));
 
         CompletableFuture<Object> signIn = new CompletableFuture<>();
         Amplify.Auth.signIn(name, "Secret123", signIn::complete, signIn::complete);
