@@ -2,8 +2,9 @@
 // they do with the calls that the seed's generic routes cannot answer. An Aqua-X takes a port's
 // program as one encoded string ("d0" + board + port) and keeps it in its port documents and its
 // board list; an Aqua-X Plus keeps its outputs, sensors and rooms in lists of its "devices"
-// document, each found by its own key, and answers its history for the span it is asked. Also
-// reads the family files (stubs/cloudstub/families/*.json) beside the seed.
+// document, each found by its own key, and answers its history for the span it is asked; an
+// Aqua-Pro's general settings show in its detail as well. Also reads the family files
+// (stubs/cloudstub/families/*.json) beside the seed.
 package cloudstub;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,16 @@ final class AquaDevices {
                     // A room list left without rooms is kept as "empty", as the device reports it.
                     for (Map.Entry<String, JsonElement> e : cmd.entrySet()) {
                         if (e.getKey().startsWith("ct_room_") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty()) e.setValue(new JsonPrimitive("empty"));
+                    }
+                    // One device: a general setting that the detail also shows is the detail's too,
+                    // where the temperature unit is kept as tp_t "0"/"1" like tick_fah.
+                    JsonElement general = cmd.get("generalSetting");
+                    if (general != null && general.isJsonObject()) {
+                        JsonObject detail = docs.getAsJsonObject("detail");
+                        for (Map.Entry<String, JsonElement> e : general.getAsJsonObject().entrySet()) {
+                            if (detail.has(e.getKey()) && !e.getKey().equals("tp_t")) detail.add(e.getKey(), e.getValue().deepCopy());
+                        }
+                        if (general.getAsJsonObject().has("tick_fah")) detail.add("tp_t", general.getAsJsonObject().get("tick_fah").deepCopy());
                     }
                     return null;
                 }
@@ -190,6 +201,20 @@ final class AquaDevices {
         int[] cut = {0, 1, 5, 7, 9, 11, 13, 15};
         for (int i = 0; i < names.length; i++) doc.addProperty(names[i], tail.substring(cut[i], cut[i + 1]));
         doc.addProperty("type", t[0]);
+        if (t.length > 14) {
+            // Port 1's moisture blocks follow: enable, start and end (HHmm), VWC, on time and dry
+            // back (mmss).
+            JsonArray moist = new JsonArray();
+            String[] keys = {"enable", "startTimeHour", "startTimeMin", "endTimeHour", "endTimeMin", "vwc", "maxTimeMin", "maxTimeSec", "dryBackMin", "dryBackSec"};
+            for (int i = 14; i < t.length; i++) {
+                int n = t[i].length();
+                int[] at = {0, 1, 3, 5, 7, 9, n - 8, n - 6, n - 4, n - 2, n};
+                JsonObject m = new JsonObject();
+                for (int k = 0; k < keys.length; k++) m.addProperty(keys[k], t[i].substring(at[k], at[k + 1]));
+                moist.add(m);
+            }
+            doc.add("byMoistureData", moist);
+        }
         if (tail.startsWith("1")) {
             // Recycle: on for the on time, then paused, from the start time, repeated as asked
             // but within the day.

@@ -117,6 +117,29 @@ public class AquaXJobsTest {
     }
 
     @Test
+    public void firstPortSavedWithItsMoistureBlocks() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
+        row(ports, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
+        waitFor(() -> text(port, R.id.btn_duration_min).equals("05"));
+        port.findViewById(R.id.btn_duration_min).performClick();
+        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        saveAndAwaitReply(port);
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("idx", "1");
+        map.put("port", "1");
+        JsonObject a1 = JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Ports_Aquax(map, c))).getAsJsonObject();
+        assertEquals("10", a1.get("onTimeMin").getAsString());
+        assertEquals(4, a1.getAsJsonArray("byMoistureData").size());
+        assertEquals("45", a1.getAsJsonArray("byMoistureData").get(0).getAsJsonObject().get("vwc").getAsString());
+    }
+
+    @Test
     public void scheduleOfAllPortsShown() throws Exception {
         AquaActivity main = main();
         main.findViewById(R.id.rb_device).performClick();

@@ -174,6 +174,30 @@ public class AquaPlusJobsTest {
         assertEquals(2, count(limits, R.id.recy_alarm_setting));
     }
 
+    @Test
+    public void olderControllerOpensTheOlderPumpAndValveScreensAndTheirInitialAndFeed() throws Exception {
+        AquaPlusActivity main = main(controllerRow("24A16B0000B4"));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(pumps, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpActivity feed = follow(main, AquaPlusPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        feed.findViewById(R.id.btn_feed).performClick();
+        follow(feed, AquaPlusFeedActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        row(pumps, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpActivity ret = follow(main, AquaPlusPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ret.findViewById(R.id.btn_feed).performClick();
+        follow(ret, AquaPlusInitialActivity.class);
+
+        main.findViewById(R.id.rb_valve).performClick();
+        row(row(main.findViewById(R.id.recycler_view_valve), 0).findViewById(R.id.recycler_device), 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        follow(main, AquaPlusValveActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- job 14: history ----
 
     @Test

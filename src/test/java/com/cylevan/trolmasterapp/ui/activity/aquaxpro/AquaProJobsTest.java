@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -161,6 +162,49 @@ public class AquaProJobsTest {
         assertEquals("0", generalSetting().get("ph_alm_en").getAsString());
     }
 
+    @Test
+    public void flowDetectionShowsTheLinkOfEachFlowMeter() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.ib_alarm).performClick();
+        AquaProAlarmActivity alarms = follow(main, AquaProAlarmActivity.class);
+        alarms.findViewById(R.id.ib_setting).performClick();
+        AquaProAlarmSettingActivity setting = follow(alarms, AquaProAlarmSettingActivity.class);
+        waitFor(((CompoundButton) setting.findViewById(R.id.switch_solution_ph))::isChecked);
+        setting.findViewById(R.id.cl_flow_detection).performClick();
+        AquaProFlowDetectionActivity flows = follow(setting, AquaProFlowDetectionActivity.class);
+        RecyclerView list = flows.findViewById(R.id.recy_flow_detection);
+        assertEquals(3, count(flows, R.id.recy_flow_detection));
+        assertEquals("Pump Board 1_Feed", text(row(list, 0), R.id.btn_select));
+        assertEquals("None", text(row(list, 2), R.id.btn_select));
+    }
+
+    @Test
+    public void olderControllerOpensTheOlderPumpAndValveScreensAndTheirCopyInitialAndFeed() throws Exception {
+        AquaProActivity main = main(controllerRow("24A16B0000B5"));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(pumps, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaProPumpActivity feed = follow(main, AquaProPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        feed.findViewById(R.id.btn_copy).performClick();
+        follow(feed, AquaProCopyActivity.class);
+        feed.findViewById(R.id.btn_feed).performClick();
+        follow(feed, AquaProInitialActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        row(pumps, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaProPumpActivity ret = follow(main, AquaProPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ret.findViewById(R.id.btn_feed).performClick();
+        follow(ret, AquaProFeedActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        main.findViewById(R.id.rb_valve).performClick();
+        row(row(main.findViewById(R.id.recycler_view_valve), 0).findViewById(R.id.recycler_device), 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        follow(main, AquaProValveActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- job 14: history ----
 
     @Test
@@ -196,6 +240,22 @@ public class AquaProJobsTest {
         back.findViewById(R.id.btn_save).performClick();
         awaitReply();
         assertEquals("1", generalSetting().get("tick_fah").getAsString());
+    }
+
+    @Test
+    public void ecAndFlowUnitsSavedInTheSettingsShowOnTheMainScreen() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        AquaProActivity main = main(row);
+        main.findViewById(R.id.ib_setting).performClick();
+        AquaProSettingActivity units = follow(main, AquaProSettingActivity.class);
+        ((RadioButton) units.findViewById(R.id.rb_ec_c)).setChecked(true);
+        ((RadioButton) units.findViewById(R.id.rb_uk)).setChecked(true);
+        units.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        AquaProActivity again = main(row);
+        assertEquals("ppm", text(row(again.findViewById(R.id.recycler_parameter), 0), R.id.tv_unit_ec));
+        again.findViewById(R.id.rb_flow).performClick();
+        assertEquals("Gal(UK)", text(row(again.findViewById(R.id.recycler_parameter), 0), R.id.tv_unit_flow));
     }
 
     @Test
