@@ -60,10 +60,10 @@ public class CarbonXJobsTest {
     public void readingsReloadedEveryTenSecondsWhileShown() {
         CarbonActivity screen = open(CarbonActivity.class, row).get();
         waitFor(() -> !text(screen, R.id.tv_time).equals("Time") && dialogText(screen) == null);
+        // the timer's reload shows the controller's time again
+        ((TextView) screen.findViewById(R.id.tv_time)).setText("");
         later(10_000);
-        // the timer's tick asks for the readings again behind the loading dialog
-        assertNotNull(dialogText(screen));
-        waitFor(() -> dialogText(screen) == null);
+        waitFor(() -> !text(screen, R.id.tv_time).isEmpty() && dialogText(screen) == null);
     }
 
     @Test
