@@ -57,6 +57,16 @@ public class CarbonXJobsTest {
     }
 
     @Test
+    public void readingsReloadedEveryTenSecondsWhileShown() {
+        CarbonActivity screen = open(CarbonActivity.class, row).get();
+        waitFor(() -> !text(screen, R.id.tv_time).equals("Time") && dialogText(screen) == null);
+        // the timer's reload shows the controller's time again
+        ((TextView) screen.findViewById(R.id.tv_time)).setText("");
+        later(10_000);
+        waitFor(() -> !text(screen, R.id.tv_time).isEmpty() && dialogText(screen) == null);
+    }
+
+    @Test
     public void alarmsListed() {
         CarbonActivity screen = open(CarbonActivity.class, row).get();
         screen.findViewById(R.id.ib_alarm).performClick();

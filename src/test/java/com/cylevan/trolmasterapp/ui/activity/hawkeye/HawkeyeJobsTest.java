@@ -72,6 +72,16 @@ public class HawkeyeJobsTest {
     }
 
     @Test
+    public void readingsReloadedEveryTenSecondsWhileShown() {
+        HawkeyeActivity screen = dashboard();
+        waitFor(() -> dialogText(screen) == null);
+        // the timer's reload shows the controller's time again
+        ((TextView) screen.findViewById(R.id.tv_time)).setText("");
+        later(10_000);
+        waitFor(() -> !text(screen, R.id.tv_time).isEmpty() && dialogText(screen) == null);
+    }
+
+    @Test
     public void alarmsListedFilteredAndTheirLimitsChanged() {
         HawkeyeActivity screen = dashboard();
         screen.findViewById(R.id.ib_alarm).performClick();
