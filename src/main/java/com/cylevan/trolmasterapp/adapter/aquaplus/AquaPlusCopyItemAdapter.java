@@ -27,7 +27,7 @@ import java.util.Iterator;
 public class AquaPlusCopyItemAdapter extends RecyclerView.Adapter<AquaPlusCopyItemAdapter.AquaPlusAddRoomMembersViewHolder> {
     private Context context;
     private ArrayList<AquaPlusJsonBean.PumpDTO> pumpList;
-    private ArrayList<AquaPlusJsonBean.ValveDTO> valveList;
+    private ArrayList<AquaPlusJsonBean.PumpDTO> valveList;
     private ArrayList<AquaPlusJsonBean.CopyDTO> copyList;
     private boolean isPump;
 
@@ -134,7 +134,7 @@ public class AquaPlusCopyItemAdapter extends RecyclerView.Adapter<AquaPlusCopyIt
      * pos must be a valid index of the outer list for the chosen kind. Only that kind's list is
      * replaced; the other keeps its previous value.
      */
-    public void setData(boolean isPump, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList, int pos) {
+    public void setData(boolean isPump, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList, int pos) {
         this.isPump = isPump;
         if (isPump){
             this.pumpList = pumpList.get(pos);

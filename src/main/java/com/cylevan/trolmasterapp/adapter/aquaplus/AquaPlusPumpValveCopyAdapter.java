@@ -22,13 +22,13 @@ import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import java.util.ArrayList;
 
 /**
- * Selection variant of the pump/valve list. Valve groups hold ValveDTO entries, the edit button is
+ * Selection variant of the pump/valve list. Valve groups hold PumpDTO entries, the edit button is
  * hidden, and touching a row's grid reports that whole row.
  */
 public class AquaPlusPumpValveCopyAdapter extends RecyclerView.Adapter<AquaPlusPumpValveCopyAdapter.AquaPlusPumpValveViewHolder> {
     private final Context context;
     private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList;
-    private ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList;
+    private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList;
     private boolean isPump = true;
 
     public AquaPlusPumpValveCopyAdapter(Context context) {
@@ -138,7 +138,7 @@ public class AquaPlusPumpValveCopyAdapter extends RecyclerView.Adapter<AquaPlusP
      * Stores the given lists as they are and redraws every row. isPump decides which list is
      * shown.
      */
-    public void setData(boolean isPump, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList) {
+    public void setData(boolean isPump, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList) {
         this.isPump = isPump;
         this.valveList = valveList;
         this.pumpList = pumpList;
@@ -192,6 +192,6 @@ public class AquaPlusPumpValveCopyAdapter extends RecyclerView.Adapter<AquaPlusP
      * itself.
      */
     public interface OnItemClickListener {
-        void onItemClick(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList);
+        void onItemClick(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the same cells as AquaPlusPumpValveItemAdapter, but as a TextView with no click handling.
- * Valves here are ValveDTO rather than PumpDTO.
+ * Valves here are PumpDTO entries, as the main screen groups them.
  */
 public class AquaPlusPumpValveItemCopyAdapter extends RecyclerView.Adapter<AquaPlusPumpValveItemCopyAdapter.AquaDeviceItemViewHolder> {
 
@@ -27,7 +27,7 @@ public class AquaPlusPumpValveItemCopyAdapter extends RecyclerView.Adapter<AquaP
     private int itemCount = 0;
     private int position;
     private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList;
-    private ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList;
+    private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList;
     private ArrayList<AquaPlusJsonBean.MediumDataDTO> medium;
     private ArrayList<AquaPlusJsonBean.WdDTO> wd;
     private String mac;
@@ -66,7 +66,7 @@ public class AquaPlusPumpValveItemCopyAdapter extends RecyclerView.Adapter<AquaP
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setData(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList) {
+    public void setData(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList) {
         this.isPump = isPump;
         this.position = position;
         this.pumpList = pumpList;

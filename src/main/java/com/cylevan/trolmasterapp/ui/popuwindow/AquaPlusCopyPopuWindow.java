@@ -86,7 +86,7 @@ public class AquaPlusCopyPopuWindow extends PopupWindow {
 
 
 
-    public void setData(String type, boolean from_where,int groupPosition,ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> mPumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> mValveList,int itemPosition,int formGroupPosition) {
+    public void setData(String type, boolean from_where,int groupPosition,ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> mPumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> mValveList,int itemPosition,int formGroupPosition) {
         // Empties the list object the adapter last passed, so an old selection is not sent again.
         if (copyList != null) {
             copyList.clear();
@@ -95,7 +95,7 @@ public class AquaPlusCopyPopuWindow extends PopupWindow {
         // The outer lists are cloned per group, so removing the source item leaves the caller's
         // lists untouched. The DTO elements are still shared.
         ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> mPump = new ArrayList<>();
-        ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> mValve = new ArrayList<>();
+        ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> mValve = new ArrayList<>();
 
         // A type other than "pump" or "valve" leaves both lists empty for the adapter. A null type
         // throws in the string switch.
@@ -105,9 +105,9 @@ public class AquaPlusCopyPopuWindow extends PopupWindow {
                     //noinspection unchecked
                     mPump.add((ArrayList<AquaPlusJsonBean.PumpDTO>) s.clone());
                 }
-                for (ArrayList<AquaPlusJsonBean.ValveDTO> s : mValveList) {
+                for (ArrayList<AquaPlusJsonBean.PumpDTO> s : mValveList) {
                     //noinspection unchecked
-                    mValve.add((ArrayList<AquaPlusJsonBean.ValveDTO>) s.clone());
+                    mValve.add((ArrayList<AquaPlusJsonBean.PumpDTO>) s.clone());
                 }
                 //点击的是泵
                 if (from_where){
@@ -128,9 +128,9 @@ public class AquaPlusCopyPopuWindow extends PopupWindow {
                     //noinspection unchecked
                     mPump.add((ArrayList<AquaPlusJsonBean.PumpDTO>) s.clone());
                 }
-                for (ArrayList<AquaPlusJsonBean.ValveDTO> s : mValveList) {
+                for (ArrayList<AquaPlusJsonBean.PumpDTO> s : mValveList) {
                     //noinspection unchecked
-                    mValve.add((ArrayList<AquaPlusJsonBean.ValveDTO>) s.clone());
+                    mValve.add((ArrayList<AquaPlusJsonBean.PumpDTO>) s.clone());
                 }
                 //点击的是电磁阀
                 if (!from_where){

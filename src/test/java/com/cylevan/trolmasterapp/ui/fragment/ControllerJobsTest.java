@@ -61,7 +61,8 @@ import cloudstub.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class ControllerJobsTest {
     private static final String[] SEED_ROOMS = {"Hydro-X Room", "Hydro-X Pro Room", "Hydro-X Plus Room", "Aqua-X Room",
-            "Aqua-X Plus Room", "Aqua-Pro Room", "Tent-X Room", "Greenhouse", "Carbon-X Room", "Mush-X Room", "Hawkeye Room"};
+            "Aqua-X Plus Room", "Aqua-Pro Room", "Tent-X Room", "Greenhouse", "Carbon-X Room", "Mush-X Room", "Hawkeye Room",
+            "Aqua-X Plus Room v45", "Aqua-Pro Room v51"};
     private static final String ERROR_TEXT = "An error occurred!\nPlease try again";
     private String user;
 
@@ -135,8 +136,8 @@ public class ControllerJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(add.isFinishing());
         pullAndWait(main);
-        assertEquals(12, names(list(main)).size());
-        assertEquals("Clone Room", names(list(main)).get(11));
+        assertEquals(14, names(list(main)).size());
+        assertEquals("Clone Room", names(list(main)).get(13));
     }
 
     @Test
@@ -237,7 +238,7 @@ public class ControllerJobsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Hydro-X Room", text(ask.getWindow().getDecorView(), R.id.tv_name));
         click(ask.findViewById(R.id.btn_delete));
-        waitFor(() -> names(list(main)).size() == 10);
+        waitFor(() -> names(list(main)).size() == 12);
         assertFalse(names(list(main)).contains("Hydro-X Room"));
     }
 
@@ -249,7 +250,7 @@ public class ControllerJobsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Hydro-X Pro Room", text(ask.getWindow().getDecorView(), R.id.tv_name));
         click(ask.findViewById(R.id.btn_delete));
-        waitFor(() -> names(list(main)).size() == 10);
+        waitFor(() -> names(list(main)).size() == 12);
         assertFalse(names(list(main)).contains("Hydro-X Pro Room"));
     }
 

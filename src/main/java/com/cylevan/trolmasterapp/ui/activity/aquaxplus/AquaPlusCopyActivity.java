@@ -47,11 +47,11 @@ public class AquaPlusCopyActivity extends BaseActivity {
     private boolean isSave = false;
     private ImageButton ib_back;
     private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList;
-    private ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList;
+    private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList;
     private int this_position;
     private int this_item_position;
     private AquaPlusJsonBean.PumpDTO pumpData;
-    private AquaPlusJsonBean.ValveDTO valveData;
+    private AquaPlusJsonBean.PumpDTO valveData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
         // Both lists are indexed [group][entry]. The source device is pumpList or
         // valveList.get(item_position).get(position).
         pumpList = (ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>>) getIntent().getSerializableExtra("pumpList");
-        valveList = (ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>>) getIntent().getSerializableExtra("valveList");
+        valveList = (ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>>) getIntent().getSerializableExtra("valveList");
         this_position = getIntent().getIntExtra("position", 0);
         this_item_position = getIntent().getIntExtra("item_position", 0);
         title = getIntent().getStringExtra("title");
@@ -74,7 +74,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
             case "valve":
                 mac = valveList.get(this_item_position).get(this_position).getMac();
                 // The valve source is read from the same "pumpData" extra key as the pump source.
-                valveData = (AquaPlusJsonBean.ValveDTO) getIntent().getSerializableExtra("pumpData");
+                valveData = (AquaPlusJsonBean.PumpDTO) getIntent().getSerializableExtra("pumpData");
                 break;
         }
         initView();
@@ -222,7 +222,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
         });
         aquaPlusPumpAdapter.setOnItemClickListener(new AquaPlusPumpValveCopyAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList) {
+            public void onItemClick(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList) {
                 // The popup gets the tapped target position together with the source indices, so
                 // it can relate the target to the source.
                 aquaPlusCopyPopuWindow.setData(title, isPump, position, pumpList, valveList, AquaPlusCopyActivity.this.this_position, AquaPlusCopyActivity.this.this_item_position);
@@ -231,7 +231,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
         });
         aquaPlusValveAdapter.setOnItemClickListener(new AquaPlusPumpValveCopyAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.ValveDTO>> valveList) {
+            public void onItemClick(boolean isPump, int position, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList, ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList) {
                 aquaPlusCopyPopuWindow.setData(title, isPump, position, pumpList, valveList, AquaPlusCopyActivity.this.this_position, AquaPlusCopyActivity.this.this_item_position);
                 aquaPlusCopyPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

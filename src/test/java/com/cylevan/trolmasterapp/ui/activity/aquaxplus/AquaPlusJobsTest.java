@@ -175,13 +175,15 @@ public class AquaPlusJobsTest {
     }
 
     @Test
-    public void olderControllerOpensTheOlderPumpAndValveScreensAndTheirInitialAndFeed() throws Exception {
+    public void olderControllerOpensTheOlderPumpAndValveScreensAndTheirCopyInitialAndFeed() throws Exception {
         AquaPlusActivity main = main(controllerRow("24A16B0000B4"));
         main.findViewById(R.id.rb_pump).performClick();
         RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
         row(pumps, 0).findViewById(R.id.btn_recycler_item_device).performClick();
         AquaPlusPumpActivity feed = follow(main, AquaPlusPumpActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        feed.findViewById(R.id.btn_copy).performClick();
+        follow(feed, AquaPlusCopyActivity.class);
         feed.findViewById(R.id.btn_feed).performClick();
         follow(feed, AquaPlusFeedActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
