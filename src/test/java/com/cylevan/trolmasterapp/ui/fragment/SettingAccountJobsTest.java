@@ -106,6 +106,10 @@ public class SettingAccountJobsTest {
         NavTestHost.settle();
         Fragment setting = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("Reloj de 24 horas", ((TextView) setting.requireView().findViewById(R.id.tv_time_format)).getText().toString());
+        // what the main screen started itself (the notification permission) goes first
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            NavTestHost.settle();
+        }
         setting.requireView().findViewById(R.id.ll_language).performClick();
         RadioButton german = ((PopupWindow) field.get(setting)).getContentView().findViewById(R.id.rb_de);
         german.setPressed(true);

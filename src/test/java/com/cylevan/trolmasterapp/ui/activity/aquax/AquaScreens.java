@@ -129,6 +129,16 @@ public final class AquaScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** Lets the cloud calls in flight answer and their answers land, so that none lands in the next test. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(
+                com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance(), "client")).dispatcher();
+        for (int i = 0; i < 3; i++) {
+            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     /** Save, then wait for the device's reply to reach the screen, which closes after showing it. */
     public static void saveAndAwaitReply(Activity screen) throws InterruptedException {
         screen.findViewById(R.id.btn_save).performClick();

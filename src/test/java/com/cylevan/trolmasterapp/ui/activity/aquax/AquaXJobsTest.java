@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AquaXJobsTest {
     @Before
     public void signIn() throws Exception {
         AquaScreens.signIn();
+    }
+
+    @After
+    public void settled() throws Exception {
+        settle();
     }
 
     /** The device document as the main screen loads it. */
