@@ -49,6 +49,15 @@ public final class TestAccounts {
         return mail.substring(mail.length() - 6);
     }
 
+    /**
+     * True once no call of the app's HTTP client (the cloud's answers) is running or queued.
+     */
+    public static boolean callsAnswered() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(
+                com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance(), "client")).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+    }
+
     /** Runs the main looper until the condition holds: answers arrive on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -131,10 +131,8 @@ public final class AquaScreens {
 
     /** Lets the cloud calls in flight answer and their answers land, so that none lands in the next test. */
     public static void settle() throws InterruptedException {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(
-                com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance(), "client")).dispatcher();
         for (int i = 0; i < 3; i++) {
-            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            waitFor(com.cylevan.trolmasterapp.TestAccounts::callsAnswered);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }

@@ -64,6 +64,30 @@ public class AquaXJobsTest {
         return JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Aquax(map, c))).getAsJsonArray();
     }
 
+    /** Port n of the first board, as its settings screen loads it. */
+    private static JsonObject port(String n) throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("idx", "1");
+        map.put("port", n);
+        return JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Ports_Aquax(map, c))).getAsJsonObject();
+    }
+
+    /** Opens the first board's port at this row from the main screen, sets 10 min on and saves it. */
+    private static void savedWithTenMinutes(int row) throws InterruptedException {
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
+        row(ports, row).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
+        waitFor(() -> text(port, R.id.btn_duration_min).equals("05"));
+        port.findViewById(R.id.btn_duration_min).performClick();
+        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("10", text(port, R.id.btn_duration_min));
+        saveAndAwaitReply(port);
+    }
+
     private static AquaActivity main() throws InterruptedException {
         AquaActivity main = Robolectric.buildActivity(AquaActivity.class, new Intent().putExtra("ControllerList", controllerRow(MAC))).setup().get();
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_device)).getAdapter().getItemCount() == 2);
@@ -100,23 +124,8 @@ public class AquaXJobsTest {
 
     @Test
     public void portProgramSentAndItsBoardPlanFollows() throws Exception {
-        AquaActivity main = main();
-        main.findViewById(R.id.rb_device).performClick();
-        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
-        row(ports, 1).findViewById(R.id.btn_recycler_item_device).performClick();
-        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
-        waitFor(() -> text(port, R.id.btn_duration_min).equals("05"));
-        port.findViewById(R.id.btn_duration_min).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
-        popup().findViewById(R.id.btn_confirm).performClick();
-        assertEquals("10", text(port, R.id.btn_duration_min));
-        saveAndAwaitReply(port);
-
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("mac", MAC);
-        map.put("idx", "1");
-        map.put("port", "2");
-        assertEquals("10", JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Ports_Aquax(map, c))).getAsJsonObject().get("onTimeMin").getAsString());
+        savedWithTenMinutes(1);
+        assertEquals("10", port("2").get("onTimeMin").getAsString());
         JsonObject plan = boards().get(0).getAsJsonObject().getAsJsonArray("port_list").get(1).getAsJsonObject().getAsJsonArray("plan_list").get(0).getAsJsonObject();
         assertEquals("120000", plan.get("plan_x_start").getAsString());
         assertEquals("1", plan.get("plan_x_en").getAsString());
@@ -124,22 +133,8 @@ public class AquaXJobsTest {
 
     @Test
     public void firstPortSavedWithItsMoistureBlocks() throws Exception {
-        AquaActivity main = main();
-        main.findViewById(R.id.rb_device).performClick();
-        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
-        row(ports, 0).findViewById(R.id.btn_recycler_item_device).performClick();
-        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
-        waitFor(() -> text(port, R.id.btn_duration_min).equals("05"));
-        port.findViewById(R.id.btn_duration_min).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
-        popup().findViewById(R.id.btn_confirm).performClick();
-        saveAndAwaitReply(port);
-
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("mac", MAC);
-        map.put("idx", "1");
-        map.put("port", "1");
-        JsonObject a1 = JsonParser.parseString(call(c -> LambdaUtils.getInstance().get_PowerBoard_Ports_Aquax(map, c))).getAsJsonObject();
+        savedWithTenMinutes(0);
+        JsonObject a1 = port("1");
         assertEquals("10", a1.get("onTimeMin").getAsString());
         assertEquals(4, a1.getAsJsonArray("byMoistureData").size());
         assertEquals("45", a1.getAsJsonArray("byMoistureData").get(0).getAsJsonObject().get("vwc").getAsString());

@@ -59,7 +59,7 @@ public class CarbonXJobsTest {
     @Test
     public void readingsReloadedEveryTenSecondsWhileShown() {
         CarbonActivity screen = open(CarbonActivity.class, row).get();
-        waitFor(() -> !text(screen, R.id.tv_time).equals("Time") && dialogText(screen) == null);
+        waitFor(() -> !text(screen, R.id.tv_time).isEmpty() && dialogText(screen) == null);
         // the timer's reload shows the controller's time again
         ((TextView) screen.findViewById(R.id.tv_time)).setText("");
         later(10_000);

@@ -22,7 +22,6 @@ import com.amplifyframework.auth.options.AuthSignUpOptions;
 import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
-import com.cylevan.trolmasterapp.utils.other.HttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,8 +107,7 @@ public class CommunityJobsTest {
 
     /** Waits until no call to the cloud is on its way. */
     private static void answered() throws InterruptedException {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(HttpUtils.getInstance(), "client")).dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitFor(com.cylevan.trolmasterapp.TestAccounts::callsAnswered);
     }
 
     private static Fragment shown(Host host) {
