@@ -50,12 +50,14 @@ public final class TestAccounts {
     }
 
     /**
-     * True once no call of the app's HTTP client (the cloud's answers) is running or queued.
+     * True once no call of the app's HTTP client is running or queued, and no device reply of the cloud
+     * stand-in (sent a little after an update) is on its way.
      */
     public static boolean callsAnswered() {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getField(
                 com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance(), "client")).dispatcher();
-        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("cloudstub-reply"));
     }
 
     /** Runs the main looper until the condition holds: answers arrive on other threads. */

@@ -129,10 +129,14 @@ public final class AquaScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Lets the cloud calls in flight answer and their answers land, so that none lands in the next test. */
+    /**
+     * Lets the cloud calls and device replies in flight land, so that none lands in the next test;
+     * each round gives the sign-in step before a call, on its own thread, time to start that call.
+     */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
             waitFor(com.cylevan.trolmasterapp.TestAccounts::callsAnswered);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
