@@ -132,10 +132,11 @@ public final class AquaScreens {
     /**
      * Lets the cloud calls and device replies in flight land, so that none lands in the next test;
      * each round gives the sign-in step before a call, on its own thread, time to start that call.
+     * The wait holds the screens' clock, so that their timers start no new calls meanwhile.
      */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
-            waitFor(com.cylevan.trolmasterapp.TestAccounts::callsAnswered);
+            com.cylevan.trolmasterapp.TestAccounts.waitFor(com.cylevan.trolmasterapp.TestAccounts::callsAnswered);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
