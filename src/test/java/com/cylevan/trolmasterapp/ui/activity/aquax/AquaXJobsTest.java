@@ -144,7 +144,10 @@ public class AquaXJobsTest {
     public void scheduleOfAllPortsShown() throws Exception {
         AquaActivity main = main();
         main.findViewById(R.id.rb_device).performClick();
-        assertEquals("Feed", text(main, R.id.tv_tank));
+        // the next watering from now: Feed at 08:00, Drain at 12:00, Chiller at 18:00, else the day's first
+        String now = new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date());
+        String next = now.compareTo("080000") <= 0 ? "Feed" : now.compareTo("120000") <= 0 ? "Drain" : now.compareTo("180000") <= 0 ? "Chiller" : "Feed";
+        assertEquals(next, text(main, R.id.tv_tank));
         main.findViewById(R.id.btn_view_all).performClick();
         ScheduleActivity schedule = follow(main, ScheduleActivity.class);
         // One row a port: six on the first board, one on the second.
