@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -97,11 +98,15 @@ public class AquaXJobsTest {
     // ---- job 11: live readings and device states ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void readingsAndBoardsOfTheControllerShown() throws Exception {
         AquaActivity main = main();
         RecyclerView grid = main.findViewById(R.id.recycler_grid);
         JsonObject d = detail();
         assertEquals("NFS-1", text(main, R.id.tv_model));
+        // At a phone's width the room name, model and time get over half of the width.
+        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
+        assertTrue(names.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
         assertEquals(d.get("ct_tm").getAsString(), text(main, R.id.tv_time));
         View reservoir = row(grid, 0), medium = row(grid, 1);
         assertEquals(d.get("ct_ph_1").getAsString(), text(reservoir, R.id.tv_number_ph));

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,9 +79,13 @@ public class AquaPlusJobsTest {
     // ---- job 11: live readings and device states ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void readingsOfReservoirsMediaAndFlowMetersShown() throws Exception {
         AquaPlusActivity main = main(controllerRow(MAC));
         assertEquals("NFS-3", text(main, R.id.tv_model));
+        // At a phone's width the room name, model and time get over half of the width.
+        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
+        assertTrue(names.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
         RecyclerView list = main.findViewById(R.id.recycler_view_parameter);
         assertEquals("Reservoir 1", text(row(list, 0), R.id.tv_title));
         assertEquals("6.18", text(row(list, 0), R.id.tv_number_ph));

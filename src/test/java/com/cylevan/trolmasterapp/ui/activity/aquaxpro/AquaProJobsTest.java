@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -85,11 +86,15 @@ public class AquaProJobsTest {
     // ---- job 11: live readings and device states ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void readingsOfReservoirsMediaAndFlowMetersShown() throws Exception {
         AquaProActivity main = main(controllerRow(MAC));
         RecyclerView list = main.findViewById(R.id.recycler_parameter);
         JsonObject d = detail();
         assertEquals(d.get("ct_tm").getAsString(), text(main, R.id.tv_time));
+        // At a phone's width the room name, model and time get over half of the width.
+        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
+        assertTrue(names.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
         assertEquals(2, count(main, R.id.recycler_parameter));
         assertEquals("Reservoir 1", text(row(list, 0), R.id.tv_title));
         assertEquals(String.format(Locale.CHINA, "%.2f", 7005 / 1000f), text(row(list, 0), R.id.tv_number_ph));
