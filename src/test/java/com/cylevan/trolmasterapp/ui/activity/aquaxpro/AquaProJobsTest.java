@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -40,9 +44,16 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class AquaProJobsTest {
     private static final String MAC = "24A16B0000B3";
+    /** The older controller (51.20), whose outputs store no recycle program in the seed. */
+    private static final String OLDER = "24A16B0000B5";
+    private static final int[] CLOCK = {R.id.wv_hour, R.id.wv_min};
+    private static final int[] SPAN = {R.id.wv_duration_hour, R.id.wv_duration_min, R.id.wv_duration_sec};
+    private static final int[] COUNT = {R.id.wv_time};
 
     @Before
     public void signedIn() throws Exception {
+        // Each test finds the seed's documents, not the programs that another test stored.
+        ScreenSteps.reseed();
         signIn();
     }
 
@@ -54,8 +65,12 @@ public class AquaProJobsTest {
     // ---- helpers ----
 
     private static HashMap<String, Object> mac() {
+        return mac(MAC);
+    }
+
+    private static HashMap<String, Object> mac(String mac) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("mac", MAC);
+        map.put("mac", mac);
         return map;
     }
 
@@ -68,7 +83,11 @@ public class AquaProJobsTest {
     }
 
     private static JsonObject output(String pv, String id) throws InterruptedException {
-        HashMap<String, Object> map = mac();
+        return output(MAC, pv, id);
+    }
+
+    private static JsonObject output(String mac, String pv, String id) throws InterruptedException {
+        HashMap<String, Object> map = mac(mac);
         map.put("p_v", pv);
         for (JsonElement e : JsonParser.parseString(call(c -> LambdaUtils.getInstance().pro_aqua_extern_devices(map, c))).getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
@@ -80,6 +99,86 @@ public class AquaProJobsTest {
         AquaProActivity main = open(AquaProActivity.class, new Intent().putExtra("ControllerList", row));
         waitFor(() -> count(main, R.id.recycler_parameter) > 0 && count(main, R.id.recycler_view_pump) > 0);
         return main;
+    }
+
+    /**
+     * What the cloud keeps for the older controller's output at that board and port (the schedule
+     * editors send no id, so the stand-in keeps what they send as an entry of its own there).
+     */
+    private static String storedAt(String pv, String pos, String outp) throws InterruptedException {
+        HashMap<String, Object> map = mac(OLDER);
+        map.put("p_v", pv);
+        map.put("pos", pos);
+        map.put("outp", outp);
+        return call(c -> LambdaUtils.getInstance().pro_aqua_extern_devices(map, c));
+    }
+
+    /** Puts values into an older controller's output in the cloud stand-in, as the controller reports them. */
+    private static void store(String pv, String id, String... keysAndValues) throws InterruptedException {
+        HashMap<String, Object> device = new HashMap<>();
+        device.put("id", id);
+        device.put("p_v", pv);
+        for (int i = 0; i < keysAndValues.length; i += 2) device.put(keysAndValues[i], keysAndValues[i + 1]);
+        HashMap<String, Object> map = mac(OLDER);
+        map.put("externDeviceOperation", "edit");
+        map.put("devices", Collections.singletonList(device));
+        call(c -> LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, c));
+    }
+
+    /** The older controller's program screen of the first board's output on the Pump or Valve tab. */
+    private static <T extends Activity> T olderProgram(int tab, int boards, int output, Class<T> screen) throws InterruptedException {
+        AquaProActivity main = main(controllerRow(OLDER));
+        main.findViewById(tab).performClick();
+        row(row(main.findViewById(boards), 0).findViewById(R.id.recycler_device), output).findViewById(R.id.btn_recycler_item_device).performClick();
+        T program = follow(main, screen);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return program;
+    }
+
+    /** Taps a field, turns the picker it opens to the values and confirms. */
+    private static void pick(View field, int[] wheels, String... values) {
+        field.performClick();
+        for (int i = 0; i < values.length; i++) ((WheelView) popup().findViewById(wheels[i])).setDefaultText(values[i]);
+        popup().findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Recycle: starts 06:30, on 5 min, off 1 h, 3 times, saved. */
+    private static void recycleSaved(Activity program) throws InterruptedException {
+        program.findViewById(R.id.rb_recycle).performClick();
+        pick(program.findViewById(R.id.btn_start), CLOCK, "06", "30");
+        pick(program.findViewById(R.id.ll_on_time), SPAN, "00", "05", "00");
+        pick(program.findViewById(R.id.ll_off_time), SPAN, "01", "00");
+        pick(program.findViewById(R.id.btn_repeat), COUNT, "3");
+        program.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+    }
+
+    /** Volume recycle: starts 07:00, 2.5 L every 2 h, 6 times, saved. */
+    private static void volumeRecycleSaved(Activity program) throws InterruptedException {
+        ((Spinner) program.findViewById(R.id.spinner_timer)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        program.findViewById(R.id.rb_recycle).performClick();
+        pick(program.findViewById(R.id.btn_v_start), CLOCK, "07", "00");
+        ((TextView) program.findViewById(R.id.et_v_duration_h)).setText("2.5");
+        pick(program.findViewById(R.id.ll_volume_interval), SPAN, "02", "00");
+        pick(program.findViewById(R.id.btn_v_repeat), COUNT, "6");
+        program.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+    }
+
+    /**
+     * The cell of an output's 08:00 recycle on the older controller's schedule, whose program is
+     * cleared on the controller once the schedule shows it.
+     */
+    private static View olderRecycleCellCleared(String pv, String id, String mode, String field, String program) throws InterruptedException {
+        store(pv, id, "t_mode", mode, field, program);
+        AquaProActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.btn_profile).performClick();
+        AquaProScheduleActivity schedule = follow(main, AquaProScheduleActivity.class);
+        schedule.findViewById(R.id.rb_hour).performClick();
+        waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        store(pv, id, field, "");
+        return row(schedule.findViewById(R.id.recycler_data), 8).findViewById(R.id.ll_sch_data);
     }
 
     // ---- job 11: live readings and device states ----
@@ -144,6 +243,58 @@ public class AquaProJobsTest {
         awaitReply();
         assertEquals("Feeders", output("pump", "101").get("title").getAsString());
         waitFor(() -> text(row(main.findViewById(R.id.recycler_view_pump), 0), R.id.tv_device_name_1).equals("Feeders"));
+    }
+
+    @Test
+    public void olderPumpRecycleWithNothingStoredSavesWhatWasSet() throws Exception {
+        recycleSaved(olderProgram(R.id.rb_pump, R.id.recycler_view_pump, 0, AquaProPumpActivity.class));
+        assertEquals("06:30 00:05:00 01:00:00 3", output(OLDER, "pump", "101").get("t_r_set").getAsString());
+    }
+
+    @Test
+    public void olderPumpVolumeRecycleWithNothingStoredSavesWhatWasSet() throws Exception {
+        volumeRecycleSaved(olderProgram(R.id.rb_pump, R.id.recycler_view_pump, 0, AquaProPumpActivity.class));
+        assertEquals("07:00 2500 02:00:00 6", output(OLDER, "pump", "101").get("t_r_v_set").getAsString());
+    }
+
+    @Test
+    public void olderValveRecycleWithNothingStoredSavesWhatWasSet() throws Exception {
+        recycleSaved(olderProgram(R.id.rb_valve, R.id.recycler_view_valve, 0, AquaProValveActivity.class));
+        assertEquals("06:30 00:05:00 01:00:00 3", output(OLDER, "valve", "201").get("t_r_set").getAsString());
+    }
+
+    @Test
+    public void olderValveVolumeRecycleWithNothingStoredSavesWhatWasSet() throws Exception {
+        volumeRecycleSaved(olderProgram(R.id.rb_valve, R.id.recycler_view_valve, 0, AquaProValveActivity.class));
+        assertEquals("07:00 2500 02:00:00 6", output(OLDER, "valve", "201").get("t_r_v_set").getAsString());
+    }
+
+    @Test
+    public void scheduleRecycleEditorOfAClearedProgramSavesWhatWasSet() throws Exception {
+        olderRecycleCellCleared("pump", "101", "1", "t_r_set", "08:00 00:00:01 00:01:00 1").performClick();
+        View editor = popup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(editor.findViewById(R.id.btn_start_at), CLOCK, "06", "30");
+        pick(editor.findViewById(R.id.ll_duration), SPAN, "00", "05", "00");
+        pick(editor.findViewById(R.id.ll_pause), SPAN, "01", "00");
+        pick(editor.findViewById(R.id.btn_repeat), COUNT, "3");
+        editor.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertTrue(storedAt("pump", "1", "1").contains("\"t_r_set\":\"06:30 00:05:00 01:00:00 3\""));
+    }
+
+    @Test
+    public void scheduleVolumeRecycleEditorOfAClearedProgramSavesWhatWasSet() throws Exception {
+        olderRecycleCellCleared("valve", "201", "3", "t_r_v_set", "08:00 1000 00:01:00 1").performClick();
+        View editor = popup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(editor.findViewById(R.id.btn_start_at), CLOCK, "07", "00");
+        ((TextView) editor.findViewById(R.id.et_v_duration_h)).setText("2.5");
+        pick(editor.findViewById(R.id.ll_pause), SPAN, "02", "00");
+        pick(editor.findViewById(R.id.btn_repeat), COUNT, "6");
+        editor.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertTrue(storedAt("valve", "1", "1").contains("\"t_r_v_set\":\"07:00 2500 02:00:00 6\""));
     }
 
     // ---- job 13: alarms ----
