@@ -168,9 +168,15 @@ class DeviceCloud {
      * Merges the sent values into the named document. Options: "path" (dotted path inside the
      * document), "from" (the request key whose value is merged, e.g. "data"), "list" with "key"
      * (the document is a list of objects: each sent object replaces or joins the one with the same
-     * key value), "as" (request key -> the document's name for that value). Keys in META are not
-     * device values and are left out.
+     * key value; "or" names the keys, comma-separated, that find it when the key is not sent),
+     * "as" (request key -> the document's name for that value). Keys in META are not device values
+     * and are left out.
      */
+    private static boolean same(JsonObject a, JsonObject b, String[] keys) {
+        for (String k : keys) if (!a.has(k) || !a.get(k).equals(b.get(k))) return false;
+        return true;
+    }
+
     static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
         for (int i = 0; i < names.length - 1; i++) {
@@ -193,6 +199,7 @@ class DeviceCloud {
             JsonArray sent = values.isJsonArray() ? values.getAsJsonArray() : new JsonArray();
             if (values.isJsonObject()) sent.add(values);
             String key = s.get("key").getAsString();
+            String[] also = s.has("or") ? s.get("or").getAsString().split(",") : new String[0];
             for (JsonElement e : sent) {
                 if (!e.isJsonObject()) continue;
                 JsonObject o = e.getAsJsonObject().deepCopy();
@@ -200,6 +207,7 @@ class DeviceCloud {
                 JsonObject old = null;
                 for (JsonElement l : list) {
                     if (l.isJsonObject() && o.has(key) && o.get(key).equals(l.getAsJsonObject().get(key))) old = l.getAsJsonObject();
+                    else if (l.isJsonObject() && !o.has(key) && also.length > 0 && same(o, l.getAsJsonObject(), also)) old = l.getAsJsonObject();
                 }
                 if (old == null) list.add(o.deepCopy());
                 else merge(old, o);

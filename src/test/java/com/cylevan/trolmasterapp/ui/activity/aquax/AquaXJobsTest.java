@@ -157,6 +157,8 @@ public class AquaXJobsTest {
         ScheduleActivity schedule = follow(main, ScheduleActivity.class);
         // One row a port: six on the first board, one on the second.
         waitFor(() -> ((RecyclerView) schedule.findViewById(R.id.recycler_left)).getAdapter().getItemCount() == 7);
+        // The hour grid shows from the start, without a tap on Hour.
+        assertTrue(((RecyclerView) schedule.findViewById(R.id.recycler_data)).getAdapter().getItemCount() > 0);
     }
 
     // ---- job 13: alarms ----

@@ -102,18 +102,6 @@ public class AquaProJobsTest {
         return main;
     }
 
-    /**
-     * What the cloud keeps for the older controller's output at that board and port (the schedule
-     * editors send no id, so the stand-in keeps what they send as an entry of its own there).
-     */
-    private static String storedAt(String pv, String pos, String outp) throws InterruptedException {
-        HashMap<String, Object> map = mac(OLDER);
-        map.put("p_v", pv);
-        map.put("pos", pos);
-        map.put("outp", outp);
-        return call(c -> LambdaUtils.getInstance().pro_aqua_extern_devices(map, c));
-    }
-
     /** Puts values into an older controller's output in the cloud stand-in, as the controller reports them. */
     private static void store(String pv, String id, String... keysAndValues) throws InterruptedException {
         HashMap<String, Object> device = new HashMap<>();
@@ -176,7 +164,6 @@ public class AquaProJobsTest {
         AquaProActivity main = main(controllerRow(OLDER));
         main.findViewById(R.id.btn_profile).performClick();
         AquaProScheduleActivity schedule = follow(main, AquaProScheduleActivity.class);
-        schedule.findViewById(R.id.rb_hour).performClick();
         waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
         store(pv, id, field, "");
         return row(schedule.findViewById(R.id.recycler_data), 8).findViewById(R.id.ll_sch_data);
@@ -285,7 +272,7 @@ public class AquaProJobsTest {
         pick(editor.findViewById(R.id.btn_repeat), COUNT, "3");
         editor.findViewById(R.id.btn_save).performClick();
         awaitReply();
-        assertTrue(storedAt("pump", "1", "1").contains("\"t_r_set\":\"06:30 00:05:00 01:00:00 3\""));
+        assertEquals("06:30 00:05:00 01:00:00 3", output(OLDER, "pump", "101").get("t_r_set").getAsString());
     }
 
     @Test
@@ -299,7 +286,7 @@ public class AquaProJobsTest {
         pick(editor.findViewById(R.id.btn_repeat), COUNT, "6");
         editor.findViewById(R.id.btn_save).performClick();
         awaitReply();
-        assertTrue(storedAt("valve", "1", "1").contains("\"t_r_v_set\":\"07:00 2500 02:00:00 6\""));
+        assertEquals("07:00 2500 02:00:00 6", output(OLDER, "valve", "201").get("t_r_v_set").getAsString());
     }
 
     // ---- job 13: alarms ----
