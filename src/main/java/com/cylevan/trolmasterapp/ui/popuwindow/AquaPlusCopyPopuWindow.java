@@ -62,8 +62,8 @@ public class AquaPlusCopyPopuWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (onButtonClickListener != null){
-                    // copyList is null until the adapter first reports a check, so the listener
-                    // can receive null.
+                    // copyList is null until the adapter first reports a check; the listener
+                    // takes null as an empty selection.
                     onButtonClickListener.onButtonClick(copyList);
                 }
                 dismiss();

@@ -187,8 +187,8 @@ public class AquaPlusScheduleRecyclePopuWindow extends PopupWindow {
                         btn_repeat.setText(recycle_set[3]);
                     }
                 } else {
-                    // Only the array gets defaults here; the views keep whatever text the layout
-                    // gave them.
+                    // Only the array gets defaults here; the views keep their texts, at first
+                    // the layout's texts of these same defaults.
                     recycle_set = new String[]{"08:00", "00:00:01", "00:01:00", "1"};
                 }
                 dialogLoadding.closeDialog();

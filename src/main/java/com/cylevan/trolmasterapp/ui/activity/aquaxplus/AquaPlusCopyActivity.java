@@ -241,7 +241,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
             @Override
             public void onButtonClick(ArrayList<AquaPlusJsonBean.CopyDTO> copyList) {
                 // An empty selection does nothing: no dialog, no request.
-                if (copyList.size() > 0) {
+                if (copyList != null && copyList.size() > 0) {
 
                     loaddingDialog.startCountDown();
                     // Every selected target carries the source MAC and the source's a_f_o_demand

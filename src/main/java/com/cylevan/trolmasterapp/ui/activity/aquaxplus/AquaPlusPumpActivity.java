@@ -388,7 +388,8 @@ public class AquaPlusPumpActivity extends BaseActivity {
             }
         } else {
             // An empty t_r_set only seeds recycle_set with defaults: start 08:00, 1 s on, 1 min
-            // off, 1 repeat. The text views keep whatever they showed before.
+            // off, 1 repeat. The text views keep what they showed, at first the layout's texts of
+            // these same defaults.
             recycle_set = new String[]{"08:00", "00:00:01", "00:01:00", "1"};
         }
         // a_m_set has 8 space-separated fields. Field 4 is the comma-separated list of sensor

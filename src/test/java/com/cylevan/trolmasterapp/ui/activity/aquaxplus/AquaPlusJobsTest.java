@@ -2,12 +2,15 @@ package com.cylevan.trolmasterapp.ui.activity.aquaxplus;
 
 import static com.cylevan.trolmasterapp.ui.activity.aquax.AquaScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -40,6 +43,10 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class AquaPlusJobsTest {
     private static final String MAC = "24A16B0000B2";
+    /** The older Aqua-X Plus (version 45), whose outputs open the older pump and valve screens. */
+    private static final String OLDER = "24A16B0000B4";
+    /** The recycle program the pickers set in recycleSetThroughThePickers, as the cloud keeps it. */
+    private static final String RECYCLE_SET = "06:30 00:05:00 00:30:00 3";
 
     @Before
     public void signedIn() throws Exception {
@@ -67,6 +74,47 @@ public class AquaPlusJobsTest {
 
     private static JsonObject output(String typePositionOutput) throws InterruptedException {
         return project("deviceInfo", "type_position_output", typePositionOutput);
+    }
+
+    /** Stores values of an output in the cloud stand-in, as the controller reports them. */
+    private static void store(String mac, String output, Object... kv) throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("function", "setting");
+        map.put("modelName", "plus_aqua_device");
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("mac", mac);
+        data.put("type_position_output", output);
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
+        map.put("data", data);
+        call(c -> LambdaUtils.getInstance().plus_aqua_project(map, c));
+    }
+
+    /** A user's spin that comes to rest on value: the wheel is turned there, dragged a little and let go. */
+    private static void spin(WheelView wheel, String value) {
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        wheel.setDefaultText(value);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + slop, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Start 06:30, on 5 min, off 30 min, 3 times, each chosen in its picker and confirmed. */
+    private static void recycleSetThroughThePickers(View start, View on, View off, View repeat) {
+        start.performClick();
+        ((WheelView) popup().findViewById(R.id.wv_hour)).setDefaultText("06");
+        ((WheelView) popup().findViewById(R.id.wv_min)).setDefaultText("30");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        on.performClick();
+        ((WheelView) popup().findViewById(R.id.wv_duration_min)).setDefaultText("05");
+        ((WheelView) popup().findViewById(R.id.wv_duration_sec)).setDefaultText("00");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        off.performClick();
+        ((WheelView) popup().findViewById(R.id.wv_duration_min)).setDefaultText("30");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        repeat.performClick();
+        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("3");
+        popup().findViewById(R.id.btn_confirm).performClick();
     }
 
     private static AquaPlusActivity main(ControllerListJsonBean.ItemsDTO row) throws InterruptedException {
@@ -152,6 +200,74 @@ public class AquaPlusJobsTest {
         awaitReply();
         assertEquals("Zones", output("valve_1_1").get("title").getAsString());
         waitFor(() -> text(row(main.findViewById(R.id.recycler_view_valve), 0), R.id.tv_device_name_1).equals("Zones"));
+    }
+
+    @Test
+    public void recycleProgramSetOnAnOutputWithNoneStoredIsSavedAsSet() throws Exception {
+        AquaPlusActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(pumps, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpActivity pump = follow(main, AquaPlusPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pump.findViewById(R.id.rb_recycle).performClick();
+        recycleSetThroughThePickers(pump.findViewById(R.id.btn_start), pump.findViewById(R.id.ll_on_time), pump.findViewById(R.id.ll_off_time), pump.findViewById(R.id.btn_repeat));
+        pump.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals(RECYCLE_SET, project("deviceInfo", "mac", OLDER, "type_position_output", "pump_1_2").get("t_r_set").getAsString());
+    }
+
+    @Test
+    public void recycleProgramClearedSinceTheScheduleLoadedIsSavedAsSetInItsPopup() throws Exception {
+        store(OLDER, "pump_1_1", "mark", "0", "t_mode", "1", "t_r_set", "10:00 00:10:00 00:20:00 1");
+        AquaPlusActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.btn_profile).performClick();
+        AquaPlusScheduleActivity schedule = follow(main, AquaPlusScheduleActivity.class);
+        schedule.findViewById(R.id.rb_hour).performClick();
+        waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        store(OLDER, "pump_1_1", "t_r_set", "");
+        // Pump 1-1's row is the first; its program runs in the 10 o'clock column.
+        row(schedule.findViewById(R.id.recycler_data), 10).findViewById(R.id.ll_sch_data).performClick();
+        View recycle = popup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        recycleSetThroughThePickers(recycle.findViewById(R.id.btn_start_at), recycle.findViewById(R.id.ll_duration), recycle.findViewById(R.id.ll_pause), recycle.findViewById(R.id.btn_repeat));
+        recycle.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals(RECYCLE_SET, project("deviceInfo", "mac", OLDER, "type_position_output", "pump_1_1").get("t_r_set").getAsString());
+    }
+
+    @Test
+    public void copySavedWithNothingTickedSendsNothing() throws Exception {
+        AquaPlusActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(pumps, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpActivity pump = follow(main, AquaPlusPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pump.findViewById(R.id.btn_copy).performClick();
+        AquaPlusCopyActivity copy = follow(pump, AquaPlusCopyActivity.class);
+        row(copy.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        popup().findViewById(R.id.btn_save).performClick();
+        // A copy sent would have started the count-down of the screen's loading dialog.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void scheduleEntryStoredWithoutItsTimesEditedFromItsStart() throws Exception {
+        store(MAC, "pump_1_1", "byTimer_set", "1_28800");
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView outputs = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(outputs, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+        waitFor(() -> count(pump, R.id.recycler_schedule) == 1);
+        row(pump.findViewById(R.id.recycler_schedule), 0).findViewById(R.id.btn_start_at).performClick();
+        spin(popup().findViewById(R.id.wv_1), "07");
+        popup().findViewById(R.id.btn_save).performClick();
+        pump.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertTrue(output("pump_1_1").get("byTimer_set").getAsString().startsWith("1_25200_"));
     }
 
     // ---- job 13: alarms ----
