@@ -228,7 +228,6 @@ public class AquaPlusJobsTest {
         AquaPlusActivity main = main(controllerRow(OLDER));
         main.findViewById(R.id.btn_profile).performClick();
         AquaPlusScheduleActivity schedule = follow(main, AquaPlusScheduleActivity.class);
-        schedule.findViewById(R.id.rb_hour).performClick();
         waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
         store(OLDER, "pump_1_1", "t_r_set", "");
         // Pump 1-1's row is the first; its program runs in the 10 o'clock column.
