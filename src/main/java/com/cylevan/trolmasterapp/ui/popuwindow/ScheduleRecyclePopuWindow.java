@@ -20,6 +20,7 @@ import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Side popup for editing one tank's recycle schedule: start time, on-duration (min/sec), pause
@@ -113,7 +114,8 @@ public class ScheduleRecyclePopuWindow extends PopupWindow implements View.OnCli
                     btn_duration_sec.setText(aquaXScheduleDetailsJsonBean.getOnTimeSec());
                     btn_pause_hr.setText(aquaXScheduleDetailsJsonBean.getOffTimeHour());
                     btn_pause_min.setText(aquaXScheduleDetailsJsonBean.getOffTimeMin());
-                    btn_repeat.setText(aquaXScheduleDetailsJsonBean.getTimes());
+                    // The device's "IN" shows as "INF", as on the port's setting screen.
+                    btn_repeat.setText(aquaXScheduleDetailsJsonBean.getTimes().equals("IN") ? "INF" : aquaXScheduleDetailsJsonBean.getTimes());
                 }
             }
         });
@@ -181,7 +183,8 @@ public class ScheduleRecyclePopuWindow extends PopupWindow implements View.OnCli
                         btn_duration_sec.getText().toString().trim() +
                         btn_pause_hr.getText().toString().trim() +
                         btn_pause_min.getText().toString().trim() +
-                        btn_repeat.getText().toString().trim();
+                        // "INF" goes back as "IN"; a count is sent as two digits, as the setting screen does.
+                        (btn_repeat.getText().toString().trim().equals("INF") ? "IN" : String.format(Locale.CHINA, "%02d", Integer.parseInt(btn_repeat.getText().toString().trim())));
 
                 // version must be a decimal integer string; otherwise Integer.parseInt throws.
                 if (Integer.parseInt(version) >= 4 && port.equals("1")) {  // 版本4及以上且为tank1时追加湿度数据

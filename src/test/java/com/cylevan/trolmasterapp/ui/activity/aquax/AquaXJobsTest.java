@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
@@ -44,6 +45,8 @@ public class AquaXJobsTest {
     private static final String MAC = "24A16B0000B1";
     @Before
     public void signIn() throws Exception {
+        // Each test finds the seed's documents, not the programs that another test stored.
+        ScreenSteps.reseed();
         AquaScreens.signIn();
     }
 
@@ -159,6 +162,38 @@ public class AquaXJobsTest {
         waitFor(() -> ((RecyclerView) schedule.findViewById(R.id.recycler_left)).getAdapter().getItemCount() == 7);
         // The hour grid shows from the start, without a tap on Hour.
         assertTrue(((RecyclerView) schedule.findViewById(R.id.recycler_data)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void recycleRepeatingForEverEditedFromTheSchedule() throws Exception {
+        // Port 3 of the first board set, as the controller reports it, to a recycle from 20:00,
+        // 5 min on, 1 h off, repeated for ever ("IN").
+        JsonObject p = port("3");
+        StringBuilder data = new StringBuilder("1");
+        for (int i = 0; i < 12; i++) data.append(' ').append(p.get("plan" + i + "_enable").getAsString()).append(p.get("plan" + i + "_on").getAsString()).append(p.get("plan" + i + "_duration").getAsString());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("d013", data.append(" 12000050001" + "00IN").toString());
+        call(c -> LambdaUtils.getInstance().update_iot_db(map, c));
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        main.findViewById(R.id.btn_view_all).performClick();
+        ScheduleActivity schedule = follow(main, ScheduleActivity.class);
+        waitFor(() -> count(schedule, R.id.recycler_data) > 0);
+        // Port 3's row is the third; its first run is in the 20 o'clock column.
+        row(schedule.findViewById(R.id.recycler_data), 2 * 24 + 20).findViewById(R.id.ll_sch_data).performClick();
+        View recycle = popup();
+        waitFor(() -> "INF".equals(text(recycle, R.id.btn_repeat)));
+        recycle.findViewById(R.id.btn_duration_min).performClick();
+        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        recycle.findViewById(R.id.btn_repeat).performClick();
+        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("3");
+        popup().findViewById(R.id.btn_confirm).performClick();
+        recycle.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("10", port("3").get("onTimeMin").getAsString());
+        assertEquals("03", port("3").get("times").getAsString());
     }
 
     // ---- job 13: alarms ----
