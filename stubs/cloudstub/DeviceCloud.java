@@ -164,6 +164,12 @@ class DeviceCloud {
         return CloudServer.error("NotImplemented", endpoint + " has no document for " + dev.get("model").getAsString());
     }
 
+    /** Whether a and b hold equal values for every one of the keys. */
+    private static boolean same(JsonObject a, JsonObject b, String[] keys) {
+        for (String k : keys) if (!a.has(k) || !a.get(k).equals(b.get(k))) return false;
+        return true;
+    }
+
     /**
      * Merges the sent values into the named document. Options: "path" (dotted path inside the
      * document), "from" (the request key whose value is merged, e.g. "data"), "list" with "key"
@@ -172,11 +178,6 @@ class DeviceCloud {
      * "as" (request key -> the document's name for that value). Keys in META are not device values
      * and are left out.
      */
-    private static boolean same(JsonObject a, JsonObject b, String[] keys) {
-        for (String k : keys) if (!a.has(k) || !a.get(k).equals(b.get(k))) return false;
-        return true;
-    }
-
     static boolean apply(JsonObject docs, JsonObject s, JsonObject body, String mac) {
         String[] names = fill(s.has("doc") ? s.get("doc").getAsString() : "detail", body).split("\\.");
         for (int i = 0; i < names.length - 1; i++) {

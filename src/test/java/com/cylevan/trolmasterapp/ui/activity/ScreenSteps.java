@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.google.gson.Gson;
 
@@ -31,6 +34,16 @@ public final class ScreenSteps {
     /** A new grower, signed up, confirmed and signed in (the shared test accounts). */
     public static void signIn() throws Exception {
         TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "grower");
+    }
+
+    /** A user's spin that comes to rest on value: the wheel is turned there, dragged a little and let go. */
+    public static void spin(WheelView wheel, String value) {
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        wheel.setDefaultText(value);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + slop, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** Starts the cloud stand-in again from its seed, so that each test finds the documents as seeded. */

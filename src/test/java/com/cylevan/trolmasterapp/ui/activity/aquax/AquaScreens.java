@@ -19,6 +19,7 @@ import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
@@ -154,6 +155,19 @@ public final class AquaScreens {
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
+    }
+
+    /** Taps a field, turns the picker it opens to the values and confirms. */
+    public static void pick(View field, int[] wheels, String... values) {
+        field.performClick();
+        for (int i = 0; i < values.length; i++) ((WheelView) popup().findViewById(wheels[i])).setDefaultText(values[i]);
+        popup().findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** At a phone's width the room name, model and time of a main screen get over half of the width. */
+    public static boolean namesReadable(Activity main) {
+        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
+        return names.getWidth() > main.getWindow().getDecorView().getWidth() / 2;
     }
 
     public static View popup() {

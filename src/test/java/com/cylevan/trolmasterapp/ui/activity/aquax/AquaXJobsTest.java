@@ -107,9 +107,7 @@ public class AquaXJobsTest {
         RecyclerView grid = main.findViewById(R.id.recycler_grid);
         JsonObject d = detail();
         assertEquals("NFS-1", text(main, R.id.tv_model));
-        // At a phone's width the room name, model and time get over half of the width.
-        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
-        assertTrue(names.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+        assertTrue(namesReadable(main));
         assertEquals(d.get("ct_tm").getAsString(), text(main, R.id.tv_time));
         View reservoir = row(grid, 0), medium = row(grid, 1);
         assertEquals(d.get("ct_ph_1").getAsString(), text(reservoir, R.id.tv_number_ph));
@@ -184,12 +182,8 @@ public class AquaXJobsTest {
         row(schedule.findViewById(R.id.recycler_data), 2 * 24 + 20).findViewById(R.id.ll_sch_data).performClick();
         View recycle = popup();
         waitFor(() -> "INF".equals(text(recycle, R.id.btn_repeat)));
-        recycle.findViewById(R.id.btn_duration_min).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("10");
-        popup().findViewById(R.id.btn_confirm).performClick();
-        recycle.findViewById(R.id.btn_repeat).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("3");
-        popup().findViewById(R.id.btn_confirm).performClick();
+        pick(recycle.findViewById(R.id.btn_duration_min), new int[]{R.id.wv_time}, "10");
+        pick(recycle.findViewById(R.id.btn_repeat), new int[]{R.id.wv_time}, "3");
         recycle.findViewById(R.id.btn_save).performClick();
         awaitReply();
         assertEquals("10", port("3").get("onTimeMin").getAsString());

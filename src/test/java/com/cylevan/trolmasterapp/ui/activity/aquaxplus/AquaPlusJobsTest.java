@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.gson.JsonObject;
@@ -90,32 +90,23 @@ public class AquaPlusJobsTest {
         call(c -> LambdaUtils.getInstance().plus_aqua_project(map, c));
     }
 
-    /** A user's spin that comes to rest on value: the wheel is turned there, dragged a little and let go. */
-    private static void spin(WheelView wheel, String value) {
-        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
-        wheel.setDefaultText(value);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + slop, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
     /** Start 06:30, on 5 min, off 30 min, 3 times, each chosen in its picker and confirmed. */
     private static void recycleSetThroughThePickers(View start, View on, View off, View repeat) {
-        start.performClick();
-        ((WheelView) popup().findViewById(R.id.wv_hour)).setDefaultText("06");
-        ((WheelView) popup().findViewById(R.id.wv_min)).setDefaultText("30");
-        popup().findViewById(R.id.btn_confirm).performClick();
-        on.performClick();
-        ((WheelView) popup().findViewById(R.id.wv_duration_min)).setDefaultText("05");
-        ((WheelView) popup().findViewById(R.id.wv_duration_sec)).setDefaultText("00");
-        popup().findViewById(R.id.btn_confirm).performClick();
-        off.performClick();
-        ((WheelView) popup().findViewById(R.id.wv_duration_min)).setDefaultText("30");
-        popup().findViewById(R.id.btn_confirm).performClick();
-        repeat.performClick();
-        ((WheelView) popup().findViewById(R.id.wv_time)).setDefaultText("3");
-        popup().findViewById(R.id.btn_confirm).performClick();
+        pick(start, new int[]{R.id.wv_hour, R.id.wv_min}, "06", "30");
+        pick(on, new int[]{R.id.wv_duration_min, R.id.wv_duration_sec}, "05", "00");
+        pick(off, new int[]{R.id.wv_duration_min}, "30");
+        pick(repeat, new int[]{R.id.wv_time}, "3");
+    }
+
+    /** Pump 1-n of the older controller's program screen, loaded. */
+    private static AquaPlusPumpActivity olderPump(int n) throws InterruptedException {
+        AquaPlusActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(pumps, n - 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpActivity pump = follow(main, AquaPlusPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return pump;
     }
 
     private static AquaPlusActivity main(ControllerListJsonBean.ItemsDTO row) throws InterruptedException {
@@ -131,9 +122,7 @@ public class AquaPlusJobsTest {
     public void readingsOfReservoirsMediaAndFlowMetersShown() throws Exception {
         AquaPlusActivity main = main(controllerRow(MAC));
         assertEquals("NFS-3", text(main, R.id.tv_model));
-        // At a phone's width the room name, model and time get over half of the width.
-        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
-        assertTrue(names.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+        assertTrue(namesReadable(main));
         RecyclerView list = main.findViewById(R.id.recycler_view_parameter);
         assertEquals("Reservoir 1", text(row(list, 0), R.id.tv_title));
         assertEquals("6.18", text(row(list, 0), R.id.tv_number_ph));
@@ -209,12 +198,7 @@ public class AquaPlusJobsTest {
 
     @Test
     public void recycleProgramSetOnAnOutputWithNoneStoredIsSavedAsSet() throws Exception {
-        AquaPlusActivity main = main(controllerRow(OLDER));
-        main.findViewById(R.id.rb_pump).performClick();
-        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
-        row(pumps, 1).findViewById(R.id.btn_recycler_item_device).performClick();
-        AquaPlusPumpActivity pump = follow(main, AquaPlusPumpActivity.class);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AquaPlusPumpActivity pump = olderPump(2);
         pump.findViewById(R.id.rb_recycle).performClick();
         recycleSetThroughThePickers(pump.findViewById(R.id.btn_start), pump.findViewById(R.id.ll_on_time), pump.findViewById(R.id.ll_off_time), pump.findViewById(R.id.btn_repeat));
         pump.findViewById(R.id.btn_save).performClick();
@@ -242,12 +226,7 @@ public class AquaPlusJobsTest {
 
     @Test
     public void copySavedWithNothingTickedSendsNothing() throws Exception {
-        AquaPlusActivity main = main(controllerRow(OLDER));
-        main.findViewById(R.id.rb_pump).performClick();
-        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
-        row(pumps, 0).findViewById(R.id.btn_recycler_item_device).performClick();
-        AquaPlusPumpActivity pump = follow(main, AquaPlusPumpActivity.class);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AquaPlusPumpActivity pump = olderPump(1);
         pump.findViewById(R.id.btn_copy).performClick();
         AquaPlusCopyActivity copy = follow(pump, AquaPlusCopyActivity.class);
         row(copy.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device)
@@ -267,7 +246,7 @@ public class AquaPlusJobsTest {
         AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
         waitFor(() -> count(pump, R.id.recycler_schedule) == 1);
         row(pump.findViewById(R.id.recycler_schedule), 0).findViewById(R.id.btn_start_at).performClick();
-        spin(popup().findViewById(R.id.wv_1), "07");
+        ScreenSteps.spin(popup().findViewById(R.id.wv_1), "07");
         popup().findViewById(R.id.btn_save).performClick();
         pump.findViewById(R.id.btn_save).performClick();
         awaitReply();

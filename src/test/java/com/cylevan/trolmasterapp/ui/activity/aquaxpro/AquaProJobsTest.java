@@ -20,7 +20,6 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
-import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -124,33 +123,34 @@ public class AquaProJobsTest {
         return program;
     }
 
-    /** Taps a field, turns the picker it opens to the values and confirms. */
-    private static void pick(View field, int[] wheels, String... values) {
-        field.performClick();
-        for (int i = 0; i < values.length; i++) ((WheelView) popup().findViewById(wheels[i])).setDefaultText(values[i]);
-        popup().findViewById(R.id.btn_confirm).performClick();
+    /** Recycle: starts 06:30, on 5 min, off 1 h, 3 times. */
+    private static void recycleSet(View start, View on, View off, View repeat) {
+        pick(start, CLOCK, "06", "30");
+        pick(on, SPAN, "00", "05", "00");
+        pick(off, SPAN, "01", "00");
+        pick(repeat, COUNT, "3");
     }
 
-    /** Recycle: starts 06:30, on 5 min, off 1 h, 3 times, saved. */
+    /** Volume recycle: starts 07:00, 2.5 L every 2 h, 6 times. */
+    private static void volumeRecycleSet(View start, TextView volume, View interval, View repeat) {
+        pick(start, CLOCK, "07", "00");
+        volume.setText("2.5");
+        pick(interval, SPAN, "02", "00");
+        pick(repeat, COUNT, "6");
+    }
+
     private static void recycleSaved(Activity program) throws InterruptedException {
         program.findViewById(R.id.rb_recycle).performClick();
-        pick(program.findViewById(R.id.btn_start), CLOCK, "06", "30");
-        pick(program.findViewById(R.id.ll_on_time), SPAN, "00", "05", "00");
-        pick(program.findViewById(R.id.ll_off_time), SPAN, "01", "00");
-        pick(program.findViewById(R.id.btn_repeat), COUNT, "3");
+        recycleSet(program.findViewById(R.id.btn_start), program.findViewById(R.id.ll_on_time), program.findViewById(R.id.ll_off_time), program.findViewById(R.id.btn_repeat));
         program.findViewById(R.id.btn_save).performClick();
         awaitReply();
     }
 
-    /** Volume recycle: starts 07:00, 2.5 L every 2 h, 6 times, saved. */
     private static void volumeRecycleSaved(Activity program) throws InterruptedException {
         ((Spinner) program.findViewById(R.id.spinner_timer)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         program.findViewById(R.id.rb_recycle).performClick();
-        pick(program.findViewById(R.id.btn_v_start), CLOCK, "07", "00");
-        ((TextView) program.findViewById(R.id.et_v_duration_h)).setText("2.5");
-        pick(program.findViewById(R.id.ll_volume_interval), SPAN, "02", "00");
-        pick(program.findViewById(R.id.btn_v_repeat), COUNT, "6");
+        volumeRecycleSet(program.findViewById(R.id.btn_v_start), program.findViewById(R.id.et_v_duration_h), program.findViewById(R.id.ll_volume_interval), program.findViewById(R.id.btn_v_repeat));
         program.findViewById(R.id.btn_save).performClick();
         awaitReply();
     }
@@ -178,9 +178,7 @@ public class AquaProJobsTest {
         RecyclerView list = main.findViewById(R.id.recycler_parameter);
         JsonObject d = detail();
         assertEquals(d.get("ct_tm").getAsString(), text(main, R.id.tv_time));
-        // At a phone's width the room name, model and time get over half of the width.
-        View names = (View) main.findViewById(R.id.tv_contro_name).getParent();
-        assertTrue(names.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+        assertTrue(namesReadable(main));
         assertEquals(2, count(main, R.id.recycler_parameter));
         assertEquals("Reservoir 1", text(row(list, 0), R.id.tv_title));
         assertEquals(String.format(Locale.CHINA, "%.2f", 7005 / 1000f), text(row(list, 0), R.id.tv_number_ph));
@@ -266,10 +264,7 @@ public class AquaProJobsTest {
         olderRecycleCellCleared("pump", "101", "1", "t_r_set", "08:00 00:00:01 00:01:00 1").performClick();
         View editor = popup();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        pick(editor.findViewById(R.id.btn_start_at), CLOCK, "06", "30");
-        pick(editor.findViewById(R.id.ll_duration), SPAN, "00", "05", "00");
-        pick(editor.findViewById(R.id.ll_pause), SPAN, "01", "00");
-        pick(editor.findViewById(R.id.btn_repeat), COUNT, "3");
+        recycleSet(editor.findViewById(R.id.btn_start_at), editor.findViewById(R.id.ll_duration), editor.findViewById(R.id.ll_pause), editor.findViewById(R.id.btn_repeat));
         editor.findViewById(R.id.btn_save).performClick();
         awaitReply();
         assertEquals("06:30 00:05:00 01:00:00 3", output(OLDER, "pump", "101").get("t_r_set").getAsString());
@@ -280,10 +275,7 @@ public class AquaProJobsTest {
         olderRecycleCellCleared("valve", "201", "3", "t_r_v_set", "08:00 1000 00:01:00 1").performClick();
         View editor = popup();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        pick(editor.findViewById(R.id.btn_start_at), CLOCK, "07", "00");
-        ((TextView) editor.findViewById(R.id.et_v_duration_h)).setText("2.5");
-        pick(editor.findViewById(R.id.ll_pause), SPAN, "02", "00");
-        pick(editor.findViewById(R.id.btn_repeat), COUNT, "6");
+        volumeRecycleSet(editor.findViewById(R.id.btn_start_at), editor.findViewById(R.id.et_v_duration_h), editor.findViewById(R.id.ll_pause), editor.findViewById(R.id.btn_repeat));
         editor.findViewById(R.id.btn_save).performClick();
         awaitReply();
         assertEquals("07:00 2500 02:00:00 6", output(OLDER, "valve", "201").get("t_r_v_set").getAsString());

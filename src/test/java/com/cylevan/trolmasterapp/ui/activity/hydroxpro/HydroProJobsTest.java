@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +16,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.SwitchCompat;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProReminderJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
 import com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusParameterVPDActivity;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.google.gson.reflect.TypeToken;
@@ -121,16 +120,6 @@ public class HydroProJobsTest {
         return null;
     }
 
-    /** A user's spin that comes to rest on value: the wheel is turned there, dragged a little and let go. */
-    private static void spin(WheelView wheel, String value) {
-        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
-        wheel.setDefaultText(value);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + slop, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
     private static void tap(CompoundButton button) {
         button.setPressed(true);
         button.performClick();
@@ -216,8 +205,8 @@ public class HydroProJobsTest {
                 .putExtra("IsController", true).putExtra("isConnected", true));
         WheelView min = screen.findViewById(R.id.wv_day_co2_min), max = screen.findViewById(R.id.wv_day_co2_max);
         TestAccounts.waitFor(() -> "350".equals(min.getSelectedText()));
-        spin(min, "1500");
-        spin(max, "1000");
+        ScreenSteps.spin(min, "1500");
+        ScreenSteps.spin(max, "1000");
         assertEquals("1600", max.getSelectedText());
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
@@ -294,7 +283,7 @@ public class HydroProJobsTest {
         HydroProCO2Activity screen = open(HydroProCO2Activity.class, withMac());
         WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
         TestAccounts.waitFor(() -> "400".equals(setpoint.getSelectedText()));
-        spin(setpoint, "500");
+        ScreenSteps.spin(setpoint, "500");
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
         String points = cloud(LambdaUtils.getInstance()::pro_hydro_get_utility_setting, "utility", "co2+above+current")
@@ -332,12 +321,12 @@ public class HydroProJobsTest {
         screen.findViewById(R.id.ib_setting).performClick();
         Dialog initial = ShadowDialog.getLatestDialog();
         WheelView time = initial.findViewById(R.id.wv_time);
-        spin(initial.findViewById(R.id.wv_start_at_hour_night), "08");
-        spin(initial.findViewById(R.id.wv_start_at_min_night), "20");
-        spin(time, "30");
+        ScreenSteps.spin(initial.findViewById(R.id.wv_start_at_hour_night), "08");
+        ScreenSteps.spin(initial.findViewById(R.id.wv_start_at_min_night), "20");
+        ScreenSteps.spin(time, "30");
         assertEquals("10", time.getSelectedText());
-        spin(initial.findViewById(R.id.wv_start_at_hour_night), "20");
-        spin(initial.findViewById(R.id.wv_start_at_min_night), "00");
+        ScreenSteps.spin(initial.findViewById(R.id.wv_start_at_hour_night), "20");
+        ScreenSteps.spin(initial.findViewById(R.id.wv_start_at_min_night), "00");
         initial.findViewById(R.id.btn_initialise).performClick();
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
