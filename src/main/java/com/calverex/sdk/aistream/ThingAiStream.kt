@@ -155,6 +155,7 @@ class ThingAiStream private constructor() : IThingAiStream {
             // This is removed before the listener check. Sends to this session fail with 39005
             // from now on, whether or not a listener is registered.
             sendDataChannelsSessionMap.remove(sessionId)
+            sessionSolutionMap.remove(sessionId)
             if (streamListener != null && mConnectInfo != null) {
                 mainHandler.post {
                     // Event state is cleared only inside this post, so it is kept when no listener
@@ -626,8 +627,8 @@ class ThingAiStream private constructor() : IThingAiStream {
         if (sendDataIdsMap.isNotEmpty() && recvDataIdsMap.isNotEmpty()) {
             val sessionId = UUID.randomUUID().toString()
             // The send map is registered before the server confirms the session, so sends can
-            // resolve data IDs as soon as the create request is issued. Nothing here removes the
-            // entry if creation fails.
+            // resolve data IDs as soon as the create request is issued. The entry is removed when
+            // the server reports that creation failed.
             sendDataChannelsSessionMap[sessionId] = sendDataIdsMap
 
             createSession(
@@ -736,6 +737,8 @@ class ThingAiStream private constructor() : IThingAiStream {
                 }
 
                 override fun onError(i: Int) {
+                    sendDataChannelsSessionMap.remove(sessionId)
+                    sessionSolutionMap.remove(sessionId)
                     mainHandler.post {
                         callback?.onError(i, "Create session failed")
                         streamListener?.onSessionStateChanged(
@@ -1942,6 +1945,9 @@ class ThingAiStream private constructor() : IThingAiStream {
             audioDetectManager.stopRecord()
             isRecording = false
         }
+        wavFileUtils?.closeWavFile()
+        wavFileUtils = null
+        closeCurrentDumpStream()
     }
 
     /**
