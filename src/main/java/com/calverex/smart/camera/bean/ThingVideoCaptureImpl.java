@@ -113,8 +113,9 @@ public class ThingVideoCaptureImpl implements Camera.PreviewCallback {
             mCameraInstance.startPreview();
         } catch (Exception e) {
             e.printStackTrace();
+            return -1;
         }
-        // Returns 0 even when opening the preview threw.
+        // Returns 0 once the preview has started.
         return 0;
     }
     public int stopCapture() {
@@ -132,6 +133,10 @@ public class ThingVideoCaptureImpl implements Camera.PreviewCallback {
                 // Nulling makes a second stopCapture, for example from deInitialize after a stop,
                 // a no-op.
                 mCameraInstance = null;
+            }
+            if (mSurfaceTexture != null) {
+                mSurfaceTexture.release();
+                mSurfaceTexture = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,8 +216,7 @@ public class ThingVideoCaptureImpl implements Camera.PreviewCallback {
                     Camera.Parameters parameters = camera.getParameters();
                     Camera.Size size = parameters.getPreviewSize();
                     int format = camera.getParameters().getPreviewFormat();
-                    // Copied into a direct buffer because the camera may reuse the array, and a
-                    // direct buffer can be read from native code.
+                    // Copied into a direct buffer, which can be read from native code.
                     ByteBuffer bytesBuffer = ByteBuffer.allocateDirect(data.length);
                     bytesBuffer.put(data);
                     if (videoCaptureCallback != null){
@@ -224,7 +228,6 @@ public class ThingVideoCaptureImpl implements Camera.PreviewCallback {
                         onVideoCaptureFrameRecv(bytesBuffer, format, size.width, size.height, size.width,size.width,0,mOrientation,System.currentTimeMillis(),nativeHandle);
                     }
                     ThingCameraSDKManager.Builder().getILog().i(TAG,"onPreviewFrame w:" + size.width + " h:" + size.height + " format:" + format + " length:" + data.length);
-                    camera.addCallbackBuffer(data);
                     SurfaceTexture surfaceTexture = mSurfaceTexture;
                 } catch (Exception e) {
                     e.printStackTrace();
