@@ -2249,7 +2249,7 @@ public class IPCThingP2PCamera implements ICameraP2P<Object>, ThingCameraListene
                 public void onProgress(int progress, int videoType) {
                     ErrorLog.log(new StringBuilder(), mDevID, " SD Card DownLoad progress ", progress, TAG);
                     if (playBackDownloadParam.progressCallBack != null) {
-                        playBackDownloadParam.progressCallBack.onProgress(sessionId, 0, progress, this);
+                        playBackDownloadParam.progressCallBack.onProgress(sessionId, 0, progress, IPCThingP2PCamera.this);
                     }
                 }
             };
