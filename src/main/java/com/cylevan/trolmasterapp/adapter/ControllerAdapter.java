@@ -72,8 +72,8 @@ public class ControllerAdapter extends RecyclerView.Adapter<ControllerAdapter.Co
         }
         holder.controller_name.setText(list.get(position).getRoom());
         // Maps server model names to display names. "Hydro-X Pro" and "Hydro-Pro" both show HCS-2,
-        // and "Aqua-X Plus" and "Aqua-Plus" both show NFS-3. An unknown model leaves the text and
-        // background from whatever row this holder showed before. A null model throws.
+        // and "Aqua-X Plus" and "Aqua-Plus" both show NFS-3. An unknown model shows its server
+        // name on the hydro background. A null model throws.
         switch (list.get(position).getModel()) {
             case "Mush-X" :
                 holder.controller_model.setText("Mush-X");
@@ -124,6 +124,10 @@ public class ControllerAdapter extends RecyclerView.Adapter<ControllerAdapter.Co
                 holder.controller_model.setText("CDA-1");
                 holder.cl_title.setBackground(context.getDrawable(R.drawable.controller_recycler_item_carbon));
                 break;
+            default:
+                holder.controller_model.setText(list.get(position).getModel());
+                holder.cl_title.setBackground(context.getDrawable(R.drawable.controller_recycler_item_hydro));
+                break;
         }
         // Only "true" (any case) counts as online. The colours are opaque ARGB green and red.
         holder.controller_status.setText(context.getString(Boolean.parseBoolean(list.get(position).getConnected()) ? R.string.online : R.string.offline));
@@ -147,14 +151,14 @@ public class ControllerAdapter extends RecyclerView.Adapter<ControllerAdapter.Co
                     break;
             }
         }
-        // Any role other than owner or member keeps the share button's visibility from the
-        // recycled row.
+        // Any role other than owner hides the share button.
         switch (list.get(position).getRole()) {
             case "owner":
                 holder.controller_share.setVisibility(View.VISIBLE);
                 break;
 
             case "member":
+            default:
                 holder.controller_share.setVisibility(View.INVISIBLE);
                 break;
         }
