@@ -57,6 +57,7 @@ public class SharingListAdapter extends RecyclerView.Adapter<SharingListAdapter.
     @Override
     public void onBindViewHolder(@NonNull SharingListViewHolder holder, int position) {
         holder.tv_mail_addr.setText(list.get(position).getUserId());
+        holder.isUserClicked = false;
         // isControl true selects index 0 (editor), false selects index 1 (viewer).
         if (list.get(position).getIsControl()){
             holder.spinner.setSelection(0);
@@ -116,8 +117,8 @@ public class SharingListAdapter extends RecyclerView.Adapter<SharingListAdapter.
             spinner.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // isUserClicked stays false until the first touch, so setSelection calls from
-                    // onBindViewHolder made before then do not reach the spinner listener.
+                    // isUserClicked is cleared on each bind and stays false until the next touch, so
+                    // setSelection calls from onBindViewHolder do not reach the spinner listener.
                     isUserClicked = true;
                     v.performClick();
                     // Returning false lets the spinner still handle the touch and open its
