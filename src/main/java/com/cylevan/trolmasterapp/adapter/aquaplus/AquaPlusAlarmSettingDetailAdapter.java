@@ -357,8 +357,8 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                     // Reacts only to a user tap. Without this check, setChecked in
                     // onBindViewHolder would write every bound row back and call the listener.
                     if (switch_alarm.isPressed()) {
-                        // Both wheels' current selections are written together with the new switch
-                        // state, so toggling keeps the thresholds.
+                        // The thresholds are written together with the new switch state, so
+                        // toggling keeps them. In °C mode the stored °F values are reused as is.
                         float max = Float.parseFloat(wv_max.getSelectedText().toString().trim());
                         float min = Float.parseFloat(wv_min.getSelectedText().toString().trim());
                         switch (name) {
@@ -366,10 +366,9 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                                 String alm_value;
                                 switch (aquaProAlarmSettingJsonBean.getTick_fah()) {
                                     case "0":
-                                        String C_max = ToolUtils.CToF(String.valueOf(max));
-                                        max = Float.parseFloat(C_max) * 10;
-                                        String C_min = ToolUtils.CToF(String.valueOf(min));
-                                        min = Float.parseFloat(C_min) * 10;
+                                        String[] stored = reservoirTPDTO.get(getBindingAdapterPosition()).getAlm_value().split(" ");
+                                        max = Float.parseFloat(stored[1]);
+                                        min = Float.parseFloat(stored[2]);
                                         break;
                                     case "1":
                                         max = max * 10;
@@ -425,10 +424,9 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                             case "Medium Temp":
                                 switch (aquaProAlarmSettingJsonBean.getTick_fah()) {
                                     case "0":
-                                        String C_max = ToolUtils.CToF(String.valueOf(max));
-                                        max = Float.parseFloat(C_max) * 10;
-                                        String C_min = ToolUtils.CToF(String.valueOf(min));
-                                        min = Float.parseFloat(C_min) * 10;
+                                        String[] stored = mediumTPDTO.get(getBindingAdapterPosition()).getAlm_value().split(" ");
+                                        max = Float.parseFloat(stored[1]);
+                                        min = Float.parseFloat(stored[2]);
                                         break;
                                     case "1":
                                         max = max * 10;
