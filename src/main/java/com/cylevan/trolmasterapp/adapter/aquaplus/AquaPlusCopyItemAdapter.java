@@ -47,8 +47,16 @@ public class AquaPlusCopyItemAdapter extends RecyclerView.Adapter<AquaPlusCopyIt
     @Override
     public void onBindViewHolder(@NonNull AquaPlusAddRoomMembersViewHolder holder, int position) {
 
-            // Rows are always bound unchecked; copyList is cleared only by setData.
-            holder.cb_members.setChecked(false);
+            // Rows are bound checked when their output is in copyList; copyList is cleared only by setData.
+            Object output = isPump ? pumpList.get(position).getType_position_output() : valveList.get(position).getType_position_output();
+            boolean checked = false;
+            for (AquaPlusJsonBean.CopyDTO copyDTO : copyList) {
+                if (copyDTO.getType_position_output().equals(output)) {
+                    checked = true;
+                    break;
+                }
+            }
+            holder.cb_members.setChecked(checked);
             Drawable drawable = AppCompatResources.getDrawable(context, R.mipmap.aqua_valve_setting_icon);
             // setCompoundDrawables draws with the bounds already set, so the icon is fixed to 30dp
             // square here.
