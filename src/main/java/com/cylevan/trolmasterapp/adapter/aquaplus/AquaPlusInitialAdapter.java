@@ -159,48 +159,56 @@ public class AquaPlusInitialAdapter extends RecyclerView.Adapter<AquaPlusInitial
             ib_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_start_at.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_end_at.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_set_point.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_dry_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_feeding_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_repeat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
             btn_interval_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(view,data.get(getBindingAdapterPosition()),mode,getBindingAdapterPosition());
                 }
             });
