@@ -70,11 +70,11 @@ public class AquaPlusLinkItemAdapter extends RecyclerView.Adapter<AquaPlusLinkIt
         if (link_set == null) {
             // A null link_set becomes all zeros at list length. With size 4, "   0" becomes
             // "0000".
-            this.link_set = String.format("%" + valveList.get(item_position).size() + "s", "0").replace(" ", "0");
+            this.link_set = valveList.get(item_position).isEmpty() ? "" : String.format("%" + valveList.get(item_position).size() + "s", "0").replace(" ", "0");
         } else {
             // A shorter link_set is left-padded with zeros, so "11" at size 4 becomes "0011". A
             // longer one is not cut down, and any spaces inside it also become zeros.
-            this.link_set = String.format("%" + valveList.get(item_position).size() + "s", link_set).replace(" ", "0");
+            this.link_set = (valveList.get(item_position).isEmpty() ? link_set : String.format("%" + valveList.get(item_position).size() + "s", link_set)).replace(" ", "0");
         }
         notifyDataSetChanged();
     }
