@@ -45,13 +45,13 @@ public class AquaPlusManualAdapter extends RecyclerView.Adapter<AquaPlusManualAd
     @Override
     public void onBindViewHolder(AquaPlusManualViewHolder holder, int position) {
 
-        // The pump and valve branches differ only in icon and null handling. In the valve branch a
-        // null S_on or manual falls back to a default; in the pump branch it does not.
+        // The pump and valve branches differ only in icon. In both branches a null S_on or manual
+        // falls back to a default.
         if (isPump) {
             holder.iv_model.setImageDrawable(context.getDrawable(R.mipmap.aquapro_pump_icon));
             holder.tv_title.setText(pump.get(position).getTitle());
             holder.tv_name.setText(pump.get(position).getName_port());
-            holder.iv_line.setVisibility(pump.get(position).getS_on().equals("0") ? View.GONE : View.VISIBLE);
+            holder.iv_line.setVisibility(ToolUtils.isNull(pump.get(position).getS_on(), "0").equals("0") ? View.GONE : View.VISIBLE);
             // The countdown is shown only when cd_sec is non-empty and above zero; "0" or an empty
             // value leaves a bare "ON".
             if (!ToolUtils.isNull(pump.get(position).getCd_sec()) && Integer.parseInt(pump.get(position).getCd_sec())>0) {
@@ -61,7 +61,7 @@ public class AquaPlusManualAdapter extends RecyclerView.Adapter<AquaPlusManualAd
             }
             // Manual "0" checks auto and "1" checks off; any other value checks on. Auto and off
             // overwrite the countdown text, so the countdown is only visible while on is checked.
-            switch (pump.get(position).getManual()) {
+            switch (pump.get(position).getManual() == null ? "1" : pump.get(position).getManual()) {
                 case "0":
                     holder.rg_switch.check(R.id.rb_auto);
                     holder.rb_on.setText("ON\n");
