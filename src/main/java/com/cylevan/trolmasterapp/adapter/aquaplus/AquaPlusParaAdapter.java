@@ -549,8 +549,8 @@ public class AquaPlusParaAdapter extends RecyclerView.Adapter<AquaPlusParaAdapte
                                 holder.tv_number_moist.setText("----");
                             } else {
                                 holder.tv_number_moist.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(mediumDataDTOS.get(position).getMoist())/10));
-                                holder.tv_number_moist.setAnimator(mediumDataDTOS.get(position).getMoist_alm().equals("1"));
                             }
+                            holder.tv_number_moist.setAnimator(mediumDataDTOS.get(position).getMoist_alm().equals("1"));
                             break;
                     }
                 }
@@ -620,7 +620,7 @@ public class AquaPlusParaAdapter extends RecyclerView.Adapter<AquaPlusParaAdapte
                     String[] members = ToolUtils.getStringArray(dto.getMembers(), " ");
                     flowRoomDTO.setNumber(members.length);
                     for (int i = 0; i < flow.size(); i++) {
-                        if (Arrays.toString(members).contains(flow.get(i).getPosition())) {
+                        if (Arrays.asList(members).contains(flow.get(i).getPosition())) {
                             dtos.add(flow.get(i));
                         }
                     }
@@ -649,7 +649,7 @@ public class AquaPlusParaAdapter extends RecyclerView.Adapter<AquaPlusParaAdapte
                         String[] members = ToolUtils.getStringArray(dto.getMembers(), " ");
                         mediumDataDTO.setNumber(members.length);
                         for (int i = 0; i < sensor.size(); i++) {
-                            if (Arrays.toString(members).contains(sensor.get(i).getPosition())) {
+                            if (Arrays.asList(members).contains(sensor.get(i).getPosition())) {
                                 dtos.add(sensor.get(i));
                             }
                         }
@@ -672,7 +672,7 @@ public class AquaPlusParaAdapter extends RecyclerView.Adapter<AquaPlusParaAdapte
         // every medium room first. Each copy gets room set to false, so binding shows its own
         // readings instead of a room summary.
         for (int i = 0; i < sensor.size(); i++) {
-            if (!Arrays.toString(s).contains(sensor.get(i).getPosition())) {
+            if (!Arrays.asList(s).contains(sensor.get(i).getPosition())) {
                 // sensors that belong to no room are listed on their own
                 AquaPlusJsonBean.MediumDataDTO dto = new AquaPlusJsonBean.MediumDataDTO();
                 dto.setRoom(false);
@@ -698,7 +698,7 @@ public class AquaPlusParaAdapter extends RecyclerView.Adapter<AquaPlusParaAdapte
         // Meters listed in no flow room get their own row, after all flow rooms. The copy has room
         // set to false, so binding shows its totals instead of a room summary.
         for (AquaPlusJsonBean.FlowDTO dto : flow) {
-            if (!Arrays.toString(flowS).contains(dto.getPosition())) {
+            if (!Arrays.asList(flowS).contains(dto.getPosition())) {
                 AquaPlusJsonBean.FlowDTO flowDTO = new AquaPlusJsonBean.FlowDTO();
                 flowDTO.setRoom(false);
                 flowDTO.setMac(dto.getMac());
