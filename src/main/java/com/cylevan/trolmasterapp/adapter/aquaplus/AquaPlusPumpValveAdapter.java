@@ -58,18 +58,20 @@ public class AquaPlusPumpValveAdapter extends RecyclerView.Adapter<AquaPlusPumpV
             GridLayoutManager layoutManager = new GridLayoutManager(context, 6);
             holder.recycler_device.setLayoutManager(layoutManager);
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(6, 18, false, true);
-            // The decoration is added only when none is attached, so rebinding the same holder
+            // Any decoration already attached is removed first, so rebinding the same holder
             // does not stack extra spacing.
-            if (holder.recycler_device.getItemDecorationCount() == 0) {
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            while (holder.recycler_device.getItemDecorationCount() > 0) {
+                holder.recycler_device.removeItemDecorationAt(0);
             }
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
         } else {
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
             holder.recycler_device.setLayoutManager(layoutManager);
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true);
-            if (holder.recycler_device.getItemDecorationCount() == 0) {
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            while (holder.recycler_device.getItemDecorationCount() > 0) {
+                holder.recycler_device.removeItemDecorationAt(0);
             }
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
         }
 
         // The inner grid does no nested scrolling and is laid out inside the outer list's
@@ -204,8 +206,12 @@ public class AquaPlusPumpValveAdapter extends RecyclerView.Adapter<AquaPlusPumpV
                     HashMap<String, Object> map = new HashMap<>();
                     // The position and the list are read when the click happens, so the map
                     // reflects the data bound at that moment.
-                    map.put("type_position_output", (isPump ? pumpList : valveList).get(getBindingAdapterPosition()).get(0).getType_position_output());
-                    map.put("title", (isPump ? pumpList : valveList).get(getBindingAdapterPosition()).get(0).getTitle());
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    map.put("type_position_output", (isPump ? pumpList : valveList).get(position).get(0).getType_position_output());
+                    map.put("title", (isPump ? pumpList : valveList).get(position).get(0).getTitle());
                     // The listener is optional, and clicks are ignored when none is set.
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(isPump, map);
