@@ -49,6 +49,9 @@ public class AquaPlusPumpValveCopyAdapter extends RecyclerView.Adapter<AquaPlusP
         AquaPlusPumpValveItemCopyAdapter adapter = new AquaPlusPumpValveItemCopyAdapter(context);
         // Same column rule as the editable list: more than six entries use six columns, otherwise
         // three. For example, 8 entries give one full row and one row of two.
+        while (holder.recycler_device.getItemDecorationCount() > 0) {
+            holder.recycler_device.removeItemDecorationAt(0);
+        }
         if (isPump ? pumpList.get(position).size() > 6 : (valveList.get(position).size() > 6)) {
             GridLayoutManager layoutManager = new GridLayoutManager(context, 6);
             holder.recycler_device.setLayoutManager(layoutManager);
