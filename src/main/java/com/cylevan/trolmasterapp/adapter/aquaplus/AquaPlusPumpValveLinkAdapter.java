@@ -68,16 +68,18 @@ public class AquaPlusPumpValveLinkAdapter extends RecyclerView.Adapter<AquaPlusP
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
             holder.recycler_device.setLayoutManager(gridLayoutManager);
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(6, 18, false, true);
-            // Rows are recycled, so the check stops spacing from stacking up on each rebind.
-            if (holder.recycler_device.getItemDecorationCount() == 0)
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            // Rows are recycled, so old spacing is removed first to stop it stacking up on each rebind.
+            while (holder.recycler_device.getItemDecorationCount() > 0)
+                holder.recycler_device.removeItemDecorationAt(0);
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             holder.recycler_device.setLayoutManager(gridLayoutManager);
             //控制垂直和水平边距
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true);
-            if (holder.recycler_device.getItemDecorationCount() == 0)
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            while (holder.recycler_device.getItemDecorationCount() > 0)
+                holder.recycler_device.removeItemDecorationAt(0);
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
         }
         // Turned off so a vertical drag on the inner grid scrolls the outer list.
         holder.recycler_device.setNestedScrollingEnabled(false);
