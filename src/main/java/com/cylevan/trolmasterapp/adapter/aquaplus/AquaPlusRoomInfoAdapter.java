@@ -70,8 +70,8 @@ public class AquaPlusRoomInfoAdapter extends RecyclerView.Adapter<AquaPlusRoomIn
                             // Locale.CHINA always formats with a '.' decimal point, whatever the
                             // device locale, so the same reading looks the same everywhere.
                             viewHolder.tv_number_moist.setText(String.format(Locale.CHINA,"%.1f",Float.parseFloat(medium.get(i).getMoist())/10f));
-                            viewHolder.tv_number_moist.setAnimator(medium.get(i).getMoist_alm().equals("1"));
                         }
+                        viewHolder.tv_number_moist.setAnimator(medium.get(i).getMoist_alm().equals("1"));
                         break;
                     case "30":
                         viewHolder.ib_right.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class AquaPlusRoomInfoAdapter extends RecyclerView.Adapter<AquaPlusRoomIn
                         // Only medium rows respond here. Reservoir and flow taps on ll_data do
                         // nothing.
                         if (model.equals("medium")){
-                            if (medium.get(getBindingAdapterPosition()).getType().equals("61"))
+                            if (getBindingAdapterPosition() != RecyclerView.NO_POSITION && medium.get(getBindingAdapterPosition()).getType().equals("61"))
                                 mOnItemClickListener.onItemClick(v,model, getBindingAdapterPosition(), reservoir,medium, flow);
                         }
                     }
