@@ -265,6 +265,9 @@ public class AquaDeviceSettingAdapter extends RecyclerView.Adapter<AquaDeviceSet
 
         @Override
         public void onClick(View v) {
+            if (aquaXScheduleDetailsJsonBean == null) {
+                return;
+            }
             // Starting from empty strings means a position outside 0 to 11 still produces a call,
             // with blank values instead of stale ones.
             String hour = "", min = "", runTimeMin = "", runTimeSec = "";
