@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 public class AquaDeviceSettingMoistAdapter extends RecyclerView.Adapter<AquaDeviceSettingMoistAdapter.AquaDeviceSettingMoistViewHolder> {
 
     private static final int DAY_LAST_MINUTE_SECONDS = 24 * 60 * 60 - 60;
+    private static final int DAY_SECONDS = 24 * 60 * 60;
     /**
      * Takes the first run of digits, so "08h" parses as 8 and "-5" as 5.
      */
@@ -137,6 +138,7 @@ public class AquaDeviceSettingMoistAdapter extends RecyclerView.Adapter<AquaDevi
         AquaXScheduleDetailsJsonBean.ByMoistureDataDTO current = dataList.get(position);
         int currentStart = parseHmToSeconds(current.getStartTimeHour(), current.getStartTimeMin());
         int currentEnd = parseHmToSeconds(current.getEndTimeHour(), current.getEndTimeMin());
+        if (currentEnd < currentStart) currentEnd += DAY_SECONDS;
 
         for (int i = 0; i < dataList.size(); i++) {
             if (i == position) continue;
@@ -144,11 +146,18 @@ public class AquaDeviceSettingMoistAdapter extends RecyclerView.Adapter<AquaDevi
             if (!"1".equals(other.getEnable())) continue;
             int otherStart = parseHmToSeconds(other.getStartTimeHour(), other.getStartTimeMin());
             int otherEnd = parseHmToSeconds(other.getEndTimeHour(), other.getEndTimeMin());
-            if (currentStart < otherEnd && currentEnd > otherStart) {
+            if (otherEnd < otherStart) otherEnd += DAY_SECONDS;
+            if (overlaps(currentStart, currentEnd, otherStart, otherEnd)
+                    || overlaps(currentStart, currentEnd, otherStart + DAY_SECONDS, otherEnd + DAY_SECONDS)
+                    || overlaps(currentStart + DAY_SECONDS, currentEnd + DAY_SECONDS, otherStart, otherEnd)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean overlaps(int aStart, int aEnd, int bStart, int bEnd) {
+        return aStart < bEnd && aEnd > bStart;
     }
 
     /**
