@@ -61,9 +61,10 @@ public class AquaMediumNodeAdapter extends RecyclerView.Adapter<AquaMediumNodeAd
         } else holder.tv_number_moist.setText("----");
 
         // EC is displayed as received for "mS/cm" and passed through ToolUtils.mSToPPM for "ppm".
-        // Any other Ec_t leaves the text unset, so a recycled row keeps its previous value.
+        // A null Ec_t counts as "mS/cm", as in AquaParameterAdapter. Any other Ec_t leaves the
+        // text unset, so a recycled row keeps its previous value.
         if (!data.getEc().equals("65.53") && !data.getEc().equals("65535")) {
-            switch (aquaXJsonBean.getEc_t()) {
+            switch (aquaXJsonBean.getEc_t() == null ? "mS/cm" : aquaXJsonBean.getEc_t()) {
                 case "ppm":
                     holder.tv_number_medium_ec.setText(ToolUtils.mSToPPM(data.getEc()));
                     break;
@@ -74,7 +75,7 @@ public class AquaMediumNodeAdapter extends RecyclerView.Adapter<AquaMediumNodeAd
         } else holder.tv_number_medium_ec.setText("----");
 
         // The unit label follows the same rule, so it is only written for "ppm" or "mS/cm".
-        switch (aquaXJsonBean.getEc_t()) {
+        switch (aquaXJsonBean.getEc_t() == null ? "mS/cm" : aquaXJsonBean.getEc_t()) {
             case "ppm":
                 holder.tv_unit_mediun_ec.setText("ppm");
                 break;
@@ -84,9 +85,9 @@ public class AquaMediumNodeAdapter extends RecyclerView.Adapter<AquaMediumNodeAd
         }
 
         // Raw tp is displayed for "F" and converted with FToC for "C", so the reading is taken as
-        // Fahrenheit.
+        // Fahrenheit. A null Tp_t counts as "F".
         if (!data.getTp().equals("6553.5") && !data.getTp().equals("65535")) {
-            switch (aquaXJsonBean.getTp_t()) {
+            switch (aquaXJsonBean.getTp_t() == null ? "F" : aquaXJsonBean.getTp_t()) {
                 case "C":
                     holder.tv_number_medium_temp.setText(ToolUtils.FToC(data.getTp()));
                     break;
@@ -96,7 +97,7 @@ public class AquaMediumNodeAdapter extends RecyclerView.Adapter<AquaMediumNodeAd
             }
         } else holder.tv_number_medium_temp.setText("----");
 
-        switch (aquaXJsonBean.getTp_t()) {
+        switch (aquaXJsonBean.getTp_t() == null ? "F" : aquaXJsonBean.getTp_t()) {
             case "C":
                 // U+2103 is ℃ and U+2109 is ℉.
                 holder.tv_unit_medium_temp.setText("\u2103");
