@@ -44,9 +44,9 @@ public class AquaProCopyItemAdapter extends RecyclerView.Adapter<AquaProCopyItem
 
     @Override
     public void onBindViewHolder(AquaPlusAddRoomMembersViewHolder holder, int position) {
-        // Every bind shows the row unchecked. Selections are held only in copyList, which setData
-        // clears.
-        holder.cb_members.setChecked(false);
+        // Every bind checks the row when copyList holds a bean with its outp. Selections are held
+        // only in copyList, which setData clears.
+        holder.cb_members.setChecked(isCopied(isPump ? pumpList.get(position) : valveList.get(position)));
         Drawable imageFlow01 = AppCompatResources.getDrawable(context, R.mipmap.aqua_valve_setting_icon);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so it is sized here
         // to 30 dp square, placed above the text.
@@ -57,6 +57,15 @@ public class AquaProCopyItemAdapter extends RecyclerView.Adapter<AquaProCopyItem
         } else {
             holder.cb_members.setText(valveList.get(position).getName_port());
         }
+    }
+
+    private boolean isCopied(AquaProPumpValveJsonBean item) {
+        for (AquaProPumpValveJsonBean bean : copyList) {
+            if (bean.getOutp().equals(item.getOutp())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -102,7 +111,7 @@ public class AquaProCopyItemAdapter extends RecyclerView.Adapter<AquaProCopyItem
             cb_members.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // Reacts only to user touches, so the setChecked(false) in onBindViewHolder
+                    // Reacts only to user touches, so the setChecked in onBindViewHolder
                     // never edits copyList.
                     if (cb_members.isPressed()) {
                         if (isPump) {
