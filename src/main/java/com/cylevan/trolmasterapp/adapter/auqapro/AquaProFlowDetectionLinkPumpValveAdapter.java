@@ -53,18 +53,20 @@ public class AquaProFlowDetectionLinkPumpValveAdapter extends RecyclerView.Adapt
             GridLayoutManager gridLayoutManager_ = new GridLayoutManager(context, 6);
             holder.recycler_device.setLayoutManager(gridLayoutManager_);
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(6, 18, false, true);
-            // A decoration is added only when the holder has none. A recycled holder therefore
-            // keeps the spacing from its first bind.
-            if (holder.recycler_device.getItemDecorationCount() == 0) {
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            // Any decoration left from an earlier bind is removed first, so a recycled holder
+            // gets spacing for its current column count.
+            while (holder.recycler_device.getItemDecorationCount() > 0) {
+                holder.recycler_device.removeItemDecorationAt(0);
             }
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
         } else {
             GridLayoutManager gridLayoutManager_ = new GridLayoutManager(context, 3);
             holder.recycler_device.setLayoutManager(gridLayoutManager_);
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true);
-            if (holder.recycler_device.getItemDecorationCount() == 0) {
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            while (holder.recycler_device.getItemDecorationCount() > 0) {
+                holder.recycler_device.removeItemDecorationAt(0);
             }
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
         }
 
         // Turned off so the inner grid does not take part in nested scrolling with the outer list.
