@@ -152,8 +152,8 @@ public class AquaProManualAdapter extends RecyclerView.Adapter<AquaProManualAdap
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // check() in onBindViewHolder also fires this listener. The isPressed test
-                    // lets only touch-driven changes reach the callback.
-                    if (rb_auto.isPressed() || rb_on.isPressed() || rb_off.isPressed()) {
+                    // lets only touch-driven auto and off changes reach the callback.
+                    if (rb_auto.isPressed() || rb_off.isPressed()) {
                         if (listener != null) {
                             listener.OnCheckClick(isPump, checkedId, pump, valve, getBindingAdapterPosition());
                         }
@@ -162,7 +162,7 @@ public class AquaProManualAdapter extends RecyclerView.Adapter<AquaProManualAdap
             });
 
             // Tapping ON while it is already checked leaves the group unchanged, so
-            // onCheckedChanged does not fire. This click listener reports ON in that case.
+            // onCheckedChanged does not fire. This click listener reports every ON tap.
             rb_on.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
