@@ -187,8 +187,9 @@ public class AquaProMediumNodeAdapter extends RecyclerView.Adapter<AquaProMedium
             ib_history.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, sensorIndex, nodeMap, nodeList.get(getBindingAdapterPosition()).getKey());
+                    int pos = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(v, sensorIndex, nodeMap, nodeList.get(pos).getKey());
                     }
                 }
             });
