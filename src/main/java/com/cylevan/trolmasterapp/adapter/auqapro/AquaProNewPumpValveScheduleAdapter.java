@@ -148,8 +148,9 @@ public class AquaProNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Rec
         dataList.remove(position);
         notifyItemRemoved(position);
         // Row numbers are position + 1, so every row after the removed one must rebind to be
-        // renumbered. notifyItemRemoved alone would leave their labels stale.
-        notifyItemRangeChanged(position, getItemCount() - position);
+        // renumbered, and any row's end-at label may depend on the removed start. notifyItemRemoved
+        // alone would leave their labels stale.
+        notifyItemRangeChanged(0, getItemCount());
         // The listener sees the list after removal, together with the index the removed row had.
         notifyDataChanged(position, "delete");
     }
