@@ -647,7 +647,7 @@ public class AquaProParaAdapter extends RecyclerView.Adapter<AquaProParaAdapter.
             ib_history.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(view, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -655,7 +655,7 @@ public class AquaProParaAdapter extends RecyclerView.Adapter<AquaProParaAdapter.
             ib_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(view, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -663,7 +663,7 @@ public class AquaProParaAdapter extends RecyclerView.Adapter<AquaProParaAdapter.
             ib_room_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(view, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -671,7 +671,7 @@ public class AquaProParaAdapter extends RecyclerView.Adapter<AquaProParaAdapter.
             rl_room.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(view, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -682,7 +682,7 @@ public class AquaProParaAdapter extends RecyclerView.Adapter<AquaProParaAdapter.
                 @Override
                 public void onClick(View view) {
                     // only aeroponics medium items open on click
-                    if (mOnItemClickListener != null && name.equals("medium") && "61".equals(hydroProParameterDataList.get(getBindingAdapterPosition()).getMediumType())) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION && name.equals("medium") && "61".equals(hydroProParameterDataList.get(getBindingAdapterPosition()).getMediumType())) {
                         mOnItemClickListener.onItemClick(view, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
                 }
