@@ -58,8 +58,7 @@ public class AquaProPumpValveAdapter extends RecyclerView.Adapter<AquaProPumpVal
 
     /**
      * A new item adapter is built on every bind, so each row's grid is rebuilt from the shared
-     * lists plus the row position. Of an earlier bind of this holder, only its item decoration is
-     * kept.
+     * lists plus the row position.
      */
     @Override
     public void onBindViewHolder(@NonNull AquaPlusPumpValveViewHolder holder, int position) {
@@ -77,12 +76,12 @@ public class AquaProPumpValveAdapter extends RecyclerView.Adapter<AquaProPumpVal
             holder.recycler_device.setLayoutManager(gridLayoutManager);
             spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true);
         }
-        // The decoration is only added while the grid has none, so rebinding a recycled holder
-        // never stacks spacing. The one added on the first bind, with that bind's column count,
-        // stays.
-        if (holder.recycler_device.getItemDecorationCount() == 0) {
-            holder.recycler_device.addItemDecoration(spaceItemDecoration);
+        // Any decoration from an earlier bind is removed first, so rebinding a recycled holder
+        // never stacks spacing and the spacing always matches this bind's column count.
+        while (holder.recycler_device.getItemDecorationCount() > 0) {
+            holder.recycler_device.removeItemDecorationAt(0);
         }
+        holder.recycler_device.addItemDecoration(spaceItemDecoration);
         // The inner grid does not take part in nested scrolling with the outer list.
         holder.recycler_device.setNestedScrollingEnabled(false);
         holder.recycler_device.setAdapter(aquaProPumpValveItemAdapter);
@@ -221,8 +220,9 @@ public class AquaProPumpValveAdapter extends RecyclerView.Adapter<AquaProPumpVal
                 public void onClick(View view) {
                     // The row's first element is reported as the device the edit button belongs
                     // to.
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(isPump,pumpValveRoomList.get(getBindingAdapterPosition()).get(0));
+                    int pos = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(isPump,pumpValveRoomList.get(pos).get(0));
                     }
                 }
             });
