@@ -65,11 +65,12 @@ public class AquaProPumpValveCopyAdapter extends RecyclerView.Adapter<AquaProPum
             holder.recycler_device.setLayoutManager(gridLayoutManager);
             spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true);
         }
-        // Added only while the grid has none, so rebinding a recycled holder does not stack
-        // spacing. The first decoration and its column count stay.
-        if (holder.recycler_device.getItemDecorationCount() == 0) {
-            holder.recycler_device.addItemDecoration(spaceItemDecoration);
+        // Earlier decorations are removed first, so rebinding a recycled holder does not stack
+        // spacing. The decoration always matches the current column count.
+        while (holder.recycler_device.getItemDecorationCount() > 0) {
+            holder.recycler_device.removeItemDecorationAt(0);
         }
+        holder.recycler_device.addItemDecoration(spaceItemDecoration);
         holder.recycler_device.setNestedScrollingEnabled(false);
         holder.recycler_device.setAdapter(aquaProPumpValveItemCopyAdapter);
 
