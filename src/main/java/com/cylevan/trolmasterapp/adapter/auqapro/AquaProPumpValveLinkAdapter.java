@@ -66,11 +66,12 @@ public class AquaProPumpValveLinkAdapter extends RecyclerView.Adapter<AquaProPum
             holder.recycler_device.setLayoutManager(mLayoutManager);
             decoration = new SpaceItemDecoration(3, 18, false, true);
         }
-        // Only the first decoration is kept, so rebinding does not stack spacing. A recycled row
-        // keeps the column count of the decoration it got first.
-        if (holder.recycler_device.getItemDecorationCount() == 0) {
-            holder.recycler_device.addItemDecoration(decoration);
+        // Any earlier decoration is removed first, so rebinding does not stack spacing. A recycled
+        // row takes the column count of the group it is bound to now.
+        while (holder.recycler_device.getItemDecorationCount() > 0) {
+            holder.recycler_device.removeItemDecorationAt(0);
         }
+        holder.recycler_device.addItemDecoration(decoration);
 
         holder.recycler_device.setNestedScrollingEnabled(false);
         holder.recycler_device.setAdapter(adapter);
