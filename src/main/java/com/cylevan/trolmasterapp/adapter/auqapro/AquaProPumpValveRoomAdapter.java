@@ -81,11 +81,12 @@ public class AquaProPumpValveRoomAdapter extends RecyclerView.Adapter<AquaProPum
                 holder.recycler_device.setLayoutManager(gridLayoutManager);
                 spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true);
             }
-            // The decoration is added only once per inner list, so spacing does not stack on
-            // rebinds. Later binds keep the first decoration and its column count.
-            if (holder.recycler_device.getItemDecorationCount() == 0) {
-                holder.recycler_device.addItemDecoration(spaceItemDecoration);
+            // The decoration is replaced on every bind, so spacing does not stack on
+            // rebinds and follows the current column count.
+            while (holder.recycler_device.getItemDecorationCount() > 0) {
+                holder.recycler_device.removeItemDecorationAt(0);
             }
+            holder.recycler_device.addItemDecoration(spaceItemDecoration);
             // The inner grid does not take part in nested scrolling with the outer list.
             holder.recycler_device.setNestedScrollingEnabled(false);
             holder.recycler_device.setAdapter(aquaProPumpValveItemAdapter);
