@@ -76,7 +76,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                 holder.ll_reservoir.setVisibility(View.VISIBLE);
                 holder.ll_medium.setVisibility(View.GONE);
                 holder.ll_flow.setVisibility(View.GONE);
-                if (dataDTO.getReservoirPH().equals("65535")) {
+                if (dataDTO.getReservoirPH() == null || dataDTO.getReservoirPH().equals("65535")) {
                     holder.tv_number_ph.setText("----");
                 } else {
                     // Locale.CHINA fixes '.' as the decimal separator whatever the device locale
@@ -194,7 +194,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                             // compared in the same raw tenths.
                             holder.tv_number_moist.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(dataDTO.getMoist()) / 10));
                             String[] getMoistAlm = ToolUtils.getStringArray(dataDTO.getMoistAlm(), " ");
-                            if (Float.parseFloat(dataDTO.getMoist()) < Float.parseFloat(getMoistAlm[2]) || Float.parseFloat(dataDTO.getMoist()) > Float.parseFloat(getMoistAlm[1])) {
+                            if (getMoistAlm != null && getMoistAlm.length > 2 && (Float.parseFloat(dataDTO.getMoist()) < Float.parseFloat(getMoistAlm[2]) || Float.parseFloat(dataDTO.getMoist()) > Float.parseFloat(getMoistAlm[1]))) {
                                 holder.tv_number_moist.setAnimator(true);
                             } else {
                                 holder.tv_number_moist.setAnimator(false);
@@ -231,7 +231,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                                     break;
                             }
                             String[] getMediumTempAlm = ToolUtils.getStringArray(dataDTO.getMediumTempAlm(), " ");
-                            if (Float.parseFloat(dataDTO.getMediumTemp()) < Float.parseFloat(getMediumTempAlm[2]) || Float.parseFloat(dataDTO.getMediumTemp()) > Float.parseFloat(getMediumTempAlm[1])) {
+                            if (getMediumTempAlm != null && getMediumTempAlm.length > 2 && (Float.parseFloat(dataDTO.getMediumTemp()) < Float.parseFloat(getMediumTempAlm[2]) || Float.parseFloat(dataDTO.getMediumTemp()) > Float.parseFloat(getMediumTempAlm[1]))) {
                                 holder.tv_number_medium_temp.setAnimator(true);
                             } else {
                                 holder.tv_number_medium_temp.setAnimator(false);
@@ -259,7 +259,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                                     break;
                             }
                             String[] getMediumECAlm = ToolUtils.getStringArray(dataDTO.getMediumECAlm(), " ");
-                            if (Float.parseFloat(dataDTO.getMediumEC()) < Float.parseFloat(getMediumECAlm[2]) || Float.parseFloat(dataDTO.getMediumEC()) > Float.parseFloat(getMediumECAlm[1])) {
+                            if (getMediumECAlm != null && getMediumECAlm.length > 2 && (Float.parseFloat(dataDTO.getMediumEC()) < Float.parseFloat(getMediumECAlm[2]) || Float.parseFloat(dataDTO.getMediumEC()) > Float.parseFloat(getMediumECAlm[1]))) {
                                 holder.tv_number_medium_ec.setAnimator(true);
                             } else {
                                 holder.tv_number_medium_ec.setAnimator(false);
@@ -270,7 +270,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                         } else {
                             holder.tv_number_moist.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(dataDTO.getMoist()) / 10));
                             String[] getMoistAlm = ToolUtils.getStringArray(dataDTO.getMoistAlm(), " ");
-                            if (Float.parseFloat(dataDTO.getMoist()) < Float.parseFloat(getMoistAlm[2]) || Float.parseFloat(dataDTO.getMoist()) > Float.parseFloat(getMoistAlm[1])) {
+                            if (getMoistAlm != null && getMoistAlm.length > 2 && (Float.parseFloat(dataDTO.getMoist()) < Float.parseFloat(getMoistAlm[2]) || Float.parseFloat(dataDTO.getMoist()) > Float.parseFloat(getMoistAlm[1]))) {
                                 holder.tv_number_moist.setAnimator(true);
                             } else {
                                 holder.tv_number_moist.setAnimator(false);
