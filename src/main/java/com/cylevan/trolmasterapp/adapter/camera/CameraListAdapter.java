@@ -47,15 +47,18 @@ public class CameraListAdapter extends RecyclerView.Adapter<CameraListAdapter.Ca
     public void onBindViewHolder(@NonNull CameraListViewHolder holder, int position) {
         DataDTO dataDTO = camList.get(position);
         holder.tv_title.setText(dataDTO.getTitle());
-        // Only "0" and "1" change the tags. Any other status leaves the visibility the recycled
-        // row already had.
-        switch (camList.get(position).getDeviceStatus()) {
+        // Only "0" and "1" show a tag. Any other status, including null, hides both tags.
+        switch (String.valueOf(camList.get(position).getDeviceStatus())) {
             case "0":   //offline
                 holder.tv_on.setVisibility(View.GONE);
                 holder.tv_off.setVisibility(View.VISIBLE);
                 break;
             case "1":   //online
                 holder.tv_on.setVisibility(View.VISIBLE);
+                holder.tv_off.setVisibility(View.GONE);
+                break;
+            default:
+                holder.tv_on.setVisibility(View.GONE);
                 holder.tv_off.setVisibility(View.GONE);
                 break;
         }
