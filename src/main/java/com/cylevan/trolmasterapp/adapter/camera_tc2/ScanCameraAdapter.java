@@ -61,10 +61,12 @@ public class ScanCameraAdapter extends RecyclerView.Adapter<ScanCameraAdapter.Sc
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mItemClick != null) {
+                    int position = getBindingAdapterPosition();
+                    if (mItemClick != null && position != RecyclerView.NO_POSITION
+                            && position < dataList.size()) {
                         // The position is read when the tap happens, so the tap reaches the bean
                         // the row shows now, not the bean shown when the holder was created.
-                        mItemClick.onItemClick(dataList.get(getBindingAdapterPosition()));
+                        mItemClick.onItemClick(dataList.get(position));
                     }
                 }
             });
