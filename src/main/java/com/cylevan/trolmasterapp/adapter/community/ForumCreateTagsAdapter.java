@@ -42,19 +42,23 @@ public class ForumCreateTagsAdapter extends RecyclerView.Adapter<ForumCreateTags
     public void onBindViewHolder(ForumCreateTagsViewHolder holder, int position) {
         holder.checkBox.setText(dataList.get(position).getPost_tags_name());
         // Checked state comes from names already in tagsNamelist. A match also records the tag's
-        // id. setChecked fires the listener below when the state changes, which can add the same
-        // id and name again.
+        // id. The listener below ignores the setChecked calls made here.
+        holder.binding = true;
         if(tagsNamelist.size() == 0){
             holder.checkBox.setChecked(false);
         }else {
+            holder.checkBox.setChecked(false);
             for (int i = 0; i < tagsNamelist.size(); i++) {
                 if(dataList.get(position).getPost_tags_name().equals(tagsNamelist.get(i))){
-                    tagsIdlist.add(dataList.get(position).getId());
+                    if(!tagsIdlist.contains(dataList.get(position).getId())){
+                        tagsIdlist.add(dataList.get(position).getId());
+                    }
                     holder.checkBox.setChecked(true);
-                    return;
+                    break;
                 }
             }
         }
+        holder.binding = false;
     }
 
     @Override
@@ -65,6 +69,7 @@ public class ForumCreateTagsAdapter extends RecyclerView.Adapter<ForumCreateTags
     class ForumCreateTagsViewHolder extends RecyclerView.ViewHolder {
 
         private final CheckBox checkBox;
+        private boolean binding;
 
         public ForumCreateTagsViewHolder(View itemView) {
             super(itemView);
@@ -72,6 +77,9 @@ public class ForumCreateTagsAdapter extends RecyclerView.Adapter<ForumCreateTags
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if(binding){
+                        return;
+                    }
                     if(isChecked){
                         tagsIdlist.add(dataList.get(getBindingAdapterPosition()).getId());
                         tagsNamelist.add(dataList.get(getBindingAdapterPosition()).getPost_tags_name());
@@ -85,8 +93,8 @@ public class ForumCreateTagsAdapter extends RecyclerView.Adapter<ForumCreateTags
     }
 
     /**
-     * Removes duplicates first, since binding and the checkbox listener can both add an id, and
-     * keeps first-seen order. Then joins with commas: ids 3 and 7 give "3,7", and no ids give "".
+     * Removes duplicates first and keeps first-seen order. Then joins with commas: ids 3 and 7
+     * give "3,7", and no ids give "".
      */
     public String getTagsId(){
         tagsIdlist = tagsIdlist.stream().distinct().collect(Collectors.toList());
