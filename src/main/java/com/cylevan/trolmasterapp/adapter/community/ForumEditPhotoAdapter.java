@@ -61,6 +61,7 @@ public class ForumEditPhotoAdapter extends RecyclerView.Adapter<ForumEditPhotoAd
             return;
         }
         holder.ib_delete.setVisibility(View.VISIBLE);
+        holder.ib_post_photo.setOnClickListener(v -> holder.itemView.performClick());
         // Already uploaded images come first, newly picked media follow them
         if(images.size() > 0 && position < images.size()){
             // Paths starting with "https" load as given. Any other path gets ToolUtils.URL in
