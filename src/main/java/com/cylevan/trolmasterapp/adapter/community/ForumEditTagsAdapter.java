@@ -45,9 +45,10 @@ public class ForumEditTagsAdapter extends RecyclerView.Adapter<ForumEditTagsAdap
         if (tagsNamelist.size() == 0) {
             holder.checkBox.setChecked(false);
         } else {//编辑时传入的选中tag
+            holder.checkBox.setChecked(false);
             // Preselected names from setTagsName are matched against each row by name. A match
-            // records that row's id, so ids of preselected tags are collected only as their rows
-            // get bound.
+            // records that row's id; getTagsId also collects the ids of preselected tags whose
+            // rows were never bound.
             for (int i = 0; i < tagsNamelist.size(); i++) {
                 if (dataList.get(position).getPost_tags_name().equals(tagsNamelist.get(i))) {
                     // Rows are rebound on scroll, so the id is added only once.
@@ -105,6 +106,13 @@ public class ForumEditTagsAdapter extends RecyclerView.Adapter<ForumEditTagsAdap
      * gives an empty string.
      */
     public String getTagsId() {
+        if (dataList != null) {
+            for (PostTagsJsonBean.DataDTO data : dataList) {
+                if (tagsNamelist.contains(data.getPost_tags_name())) {
+                    tagsIdlist.add(data.getId());
+                }
+            }
+        }
         //去重
         tagsIdlist = tagsIdlist.stream().distinct().collect(Collectors.toList());
         StringBuilder stringBuilder = new StringBuilder();
