@@ -141,7 +141,7 @@ public class SearchLogbookAdapter extends RecyclerView.Adapter<SearchLogbookAdap
                 public void onClick(View v) {
                     // The whole item and the comment button report to the same listener, so the
                     // caller tells them apart by the view passed in.
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, list.get(getBindingAdapterPosition()));
                     }
                 }
@@ -151,7 +151,7 @@ public class SearchLogbookAdapter extends RecyclerView.Adapter<SearchLogbookAdap
             ib_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, list.get(getBindingAdapterPosition()));
                     }
                 }
