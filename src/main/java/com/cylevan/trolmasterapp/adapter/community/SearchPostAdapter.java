@@ -141,8 +141,9 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(list.get(getBindingAdapterPosition()));
+                    int pos = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(list.get(pos));
                     }
                 }
             });
