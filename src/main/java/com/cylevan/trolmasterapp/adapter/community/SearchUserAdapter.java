@@ -94,10 +94,11 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    int position = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                         // Hands the listener the item itself, read at the holder's current bound
                         // position.
-                        mOnItemClickListener.onItemClick(list.get(getBindingAdapterPosition()));
+                        mOnItemClickListener.onItemClick(list.get(position));
                     }
                 }
             });
