@@ -56,6 +56,7 @@ public class ZoomableImageAdapter extends RecyclerView.Adapter<ZoomableImageAdap
         // image's progress or be hidden.
         holder.loadingContainer.setVisibility(View.VISIBLE);
         holder.progress = 0;
+        holder.progressBar.setProgress(0);
         holder.tvProgress.setText("0%");
         // 初始化图片URL
         String imageUrl;
@@ -112,7 +113,11 @@ public class ZoomableImageAdapter extends RecyclerView.Adapter<ZoomableImageAdap
                 }
                 holder.tvProgress.setText("100%");
                 // The 200 ms delay keeps "100%" visible briefly before the overlay hides.
-                holder.loadingContainer.postDelayed(()-> holder.loadingContainer.setVisibility(View.GONE),200);
+                holder.loadingContainer.postDelayed(()-> {
+                    if (imageUrl.equals(holder.currentUrl)) {
+                        holder.loadingContainer.setVisibility(View.GONE);
+                    }
+                },200);
                 // Returning false lets Glide set the loaded drawable on the PhotoView itself.
                 return false;
             }
