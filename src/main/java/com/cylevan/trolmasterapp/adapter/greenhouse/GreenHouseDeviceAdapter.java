@@ -2,6 +2,7 @@ package com.cylevan.trolmasterapp.adapter.greenhouse;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +65,14 @@ public class GreenHouseDeviceAdapter extends RecyclerView.Adapter<GreenHouseDevi
                 // A null name shows the placeholder "Name".
                 holder.tv_name.setText(data.get(position).getName()!=null?data.get(position).getName():"Name");
 
-                // In temp mode only device types "6" and "1" change the icon; other types keep the
-                // previous one.
+                // In temp mode only device types "6" and "1" change the icon; other types show the
+                // layout's icon.
                 if(data.get(position).getDevice_type().equals("6")){
                     holder.iv_image.setImageResource(R.mipmap.pro_device_humid_icon);
                 }else if(data.get(position).getDevice_type().equals("1")){
                     holder.iv_image.setImageResource(R.mipmap.device_icon_1);
+                }else {
+                    holder.iv_image.setImageDrawable(holder.defaultImage);
                 }
 
                 // The marker line shows when status is "2".
@@ -145,11 +148,13 @@ public class GreenHouseDeviceAdapter extends RecyclerView.Adapter<GreenHouseDevi
         private final TextView tv_name;
         private final ConstraintLayout cl_item;
         private final ImageView iv_line;
+        private final Drawable defaultImage;
 
         public TentDeviceViewHolder(@NonNull View itemView) {
             super(itemView);
             cl_item = itemView.findViewById(R.id.cl_item);
             iv_image = itemView.findViewById(R.id.iv_image);
+            defaultImage = iv_image.getDrawable();
             tv_number = itemView.findViewById(R.id.tv_number);
             tv_name = itemView.findViewById(R.id.tv_name);
             iv_line = itemView.findViewById(R.id.iv_line);
