@@ -107,6 +107,7 @@ public class GreenHouseIrrigationItemAdapter extends RecyclerView.Adapter<GreenH
             btn_recycler_item_device.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent=new Intent(context, GreenHouseIrrigationActivity.class);
                     // groupKey and mac identify the device for the opened activity. Both come from
                     // the row tapped.
