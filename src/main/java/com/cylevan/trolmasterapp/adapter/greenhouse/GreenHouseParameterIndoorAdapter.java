@@ -102,6 +102,7 @@ public class GreenHouseParameterIndoorAdapter extends RecyclerView.Adapter<Green
                     // still set, so the row does not keep a stale one.
                     if (data.getCt_tp() == null || data.getCt_tp().equals("65535")) {
                         holder.tv_para_number.setText("----");
+                        holder.tv_para_number.setAnimator(false);
                         switch (tp_unit) {
                             case "F" -> holder.tv_para_unit.setText("\u2109");
                             case "C" -> holder.tv_para_unit.setText("\u2103");
@@ -123,8 +124,8 @@ public class GreenHouseParameterIndoorAdapter extends RecyclerView.Adapter<Green
                         // The matching _t field is a flag, and only "1" turns the animator on. It
                         // is read only when a value is present, and must then be non-null.
                         if (data.getCt_tp_t().equals("1")) {
-                            // On the "----" path the animator flag is not reset, so a recycled
-                            // holder keeps its previous state.
+                            // On the "----" path the animator is turned off, so a recycled
+                            // holder does not keep its previous state.
                             holder.tv_para_number.setAnimator(true);
                         } else {
                             holder.tv_para_number.setAnimator(false);
@@ -139,6 +140,7 @@ public class GreenHouseParameterIndoorAdapter extends RecyclerView.Adapter<Green
                     holder.tv_para_photocell.setVisibility(View.GONE);
                     if (data.getCt_hy() == null || data.getCt_hy().equals("65535")) {
                         holder.tv_para_number.setText("----");
+                        holder.tv_para_number.setAnimator(false);
                     } else {
                         holder.tv_para_number.setText(data.getCt_hy());
                         if (data.getCt_hy_t().equals("1")) {
@@ -157,6 +159,7 @@ public class GreenHouseParameterIndoorAdapter extends RecyclerView.Adapter<Green
                     holder.tv_para_photocell.setVisibility(View.GONE);
                     if (data.getCt_lp() == null || data.getCt_lp().equals("65535")) {
                         holder.tv_para_number.setText("----");
+                        holder.tv_para_number.setAnimator(false);
                     } else {
                         holder.tv_para_number.setText(data.getCt_lp());
                         if (data.getCt_lp_t().equals("1")) {
@@ -175,6 +178,7 @@ public class GreenHouseParameterIndoorAdapter extends RecyclerView.Adapter<Green
                     holder.tv_para_photocell.setVisibility(View.GONE);
                     if (data.getCt_co2() == null || data.getCt_co2().equals("65535")) {
                         holder.tv_para_number.setText("----");
+                        holder.tv_para_number.setAnimator(false);
                     } else {
                         holder.tv_para_number.setText(data.getCt_co2());
                         if (data.getCt_co2_t().equals("1")) {
