@@ -85,6 +85,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     }
                 } else {
                     holder.tv_number_ph.setText("----");
+                    holder.tv_number_ph.setAnimator(false);
                 }
 
                 // Readings that pass this check must be numeric strings, or Float.parseFloat
@@ -113,6 +114,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     }
                 } else {
                     holder.tv_number_ec.setText("----");
+                    holder.tv_number_ec.setAnimator(false);
                     // With no reading, the label shows the configured unit string verbatim.
                     holder.tv_unit_ec.setText(ec_unit);
                 }
@@ -141,6 +143,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     // The unit label is still set here so a recycled view never keeps a stale
                     // unit.
                     holder.tv_number_temp.setText("----");
+                    holder.tv_number_temp.setAnimator(false);
 
                     switch (tp_unit) {
                         case "F":
@@ -178,6 +181,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     }
                 } else {
                     holder.tv_number_medium_temp.setText("----");
+                    holder.tv_number_medium_temp.setAnimator(false);
                     switch (tp_unit) {
                         case "F":
                             holder.tv_unit_medium_temp.setText("℉");
@@ -209,6 +213,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     }
                 } else {
                     holder.tv_number_medium_ec.setText("----");
+                    holder.tv_number_medium_ec.setAnimator(false);
                     // The label shows the configured unit string verbatim.
                     holder.tv_unit_mediun_ec.setText(ec_unit);
                 }
@@ -223,6 +228,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     }
                 } else {
                     holder.tv_number_moist.setText("----");
+                    holder.tv_number_moist.setAnimator(false);
                 }
                 break;
             case 2:
@@ -243,8 +249,9 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                         break;
                         case "GAL(UK)": {
                             holder.tv_unit_flow.setText("Gal(UK)");
-                            // The raw reading goes to ToolUtils without the /1000 step. The
-                            // returned string is then parsed again to round it to one decimal.
+                            // The raw reading, in millilitres, goes to ToolUtils without the /1000
+                            // step, since its divisor is millilitres per gallon. The returned
+                            // string is then parsed again to round it to one decimal.
                             holder.tv_number_flow.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(ToolUtils.lToGALUk(Float.parseFloat(data.getFlow())))));
 
                         }
