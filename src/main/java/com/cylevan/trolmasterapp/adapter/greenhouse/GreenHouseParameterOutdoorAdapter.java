@@ -144,10 +144,11 @@ public class GreenHouseParameterOutdoorAdapter extends RecyclerView.Adapter<Gree
                     }
                 }
                 // Holders are recycled across positions, so each branch sets the visibility of the
-                // views it depends on. Tiles 0–2 show the photocell text, and 3–4 show the number
+                // views it depends on. Tiles 0–2 show the photocell text, and 3–5 show the number
                 // instead.
                 holder.tv_para_photocell.setVisibility(View.GONE);
                 holder.tv_para_number.setVisibility(View.VISIBLE);
+                holder.tv_para_unit.setVisibility(View.VISIBLE);
             } else if (position == 4) {
                 holder.tv_para_name.setText(context.getString(R.string.humid));
                 holder.iv_para.setImageResource(R.mipmap.humid_icon);
@@ -160,6 +161,7 @@ public class GreenHouseParameterOutdoorAdapter extends RecyclerView.Adapter<Gree
                 holder.tv_para_unit.setText("%");
                 holder.tv_para_photocell.setVisibility(View.GONE);
                 holder.tv_para_number.setVisibility(View.VISIBLE);
+                holder.tv_para_unit.setVisibility(View.VISIBLE);
             } else if (position == 5) {
                 holder.tv_para_name.setText(context.getString(R.string.light));
                 holder.iv_para.setImageResource(R.mipmap.radiation);
@@ -170,6 +172,9 @@ public class GreenHouseParameterOutdoorAdapter extends RecyclerView.Adapter<Gree
                     holder.tv_para_number.setText(data.getCto_lo());
                 }
                 holder.tv_para_unit.setText("LUX");
+                holder.tv_para_photocell.setVisibility(View.GONE);
+                holder.tv_para_number.setVisibility(View.VISIBLE);
+                holder.tv_para_unit.setVisibility(View.VISIBLE);
             }
         }
     }
