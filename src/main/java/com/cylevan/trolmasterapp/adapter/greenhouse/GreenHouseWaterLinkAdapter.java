@@ -65,11 +65,12 @@ public class GreenHouseWaterLinkAdapter extends RecyclerView.Adapter<GreenHouseW
             holder.recycler_device.setLayoutManager(manager);
             itemDecoration = new SpaceItemDecoration(columns, 18, false, true);
         }
-        // A decoration is added only on a holder's first bind. This keeps spacing from stacking on
-        // rebinds, but the holder keeps that first bind's column count.
-        if (holder.recycler_device.getItemDecorationCount() == 0) {
-            holder.recycler_device.addItemDecoration(itemDecoration);
+        // Any earlier decoration is removed before adding this one. This keeps spacing from
+        // stacking on rebinds and matches this row's column count.
+        while (holder.recycler_device.getItemDecorationCount() > 0) {
+            holder.recycler_device.removeItemDecorationAt(0);
         }
+        holder.recycler_device.addItemDecoration(itemDecoration);
         // Disables nested scrolling so the inner grid does not scroll on its own inside the outer
         // list.
         holder.recycler_device.setNestedScrollingEnabled(false);
