@@ -2,7 +2,6 @@ package com.cylevan.trolmasterapp.adapter.hawkeye;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +57,7 @@ public class HawkeyeAdapter extends RecyclerView.Adapter<HawkeyeAdapter.HydroPar
     @Override
     public void onBindViewHolder(@NonNull HydroParameterViewHolder holder, int position) {
         holder.iv_para.setImageResource(IMAGE[position]);
+        stopTwinkle(holder.tv_para_number);
         holder.tv_para_number.setTextColor(context.getResources().getColor(NUMBER_COLOR[position]));
         switch (position) {
             case 0:
@@ -143,6 +143,12 @@ public class HawkeyeAdapter extends RecyclerView.Adapter<HawkeyeAdapter.HydroPar
     }
 
     @Override
+    public void onViewRecycled(@NonNull HydroParameterViewHolder holder) {
+        super.onViewRecycled(holder);
+        stopTwinkle(holder.tv_para_number);
+    }
+
+    @Override
     public int getItemCount() {
         // Zero rows while data is null, so onBindViewHolder never reads a null bean.
         if (data == null) {
@@ -200,14 +206,13 @@ public class HawkeyeAdapter extends RecyclerView.Adapter<HawkeyeAdapter.HydroPar
 
     /**
      * Toggles the row's number colour every 1000 ms between NUMBER_COLOR and TEXT_COLOR by
-     * reposting itself. The runnable has no stop condition.
+     * reposting itself. The runnable repeats until stopTwinkle removes it.
      */
     private void setTwinkle(TextView textView,int position) {
-        // Uses the calling thread's Looper. Binding runs on the main thread, so colour changes run
-        // there too.
-        final Handler handler = new Handler();
+        // Posts on the view, so colour changes run on the main thread.
+        stopTwinkle(textView);
 
-        handler.postDelayed(new Runnable() {
+        Runnable twinkle = new Runnable() {
             @Override
             public void run() {
                 if(isTwinkle[position]){
@@ -217,9 +222,19 @@ public class HawkeyeAdapter extends RecyclerView.Adapter<HawkeyeAdapter.HydroPar
                     isTwinkle[position] = true;
                     textView.setTextColor(Color.parseColor(TEXT_COLOR[position]));
                 }
-                handler.postDelayed(this::run, 1000);
+                textView.postDelayed(this, 1000);
             }
-        }, 1000);
+        };
+        textView.setTag(twinkle);
+        textView.postDelayed(twinkle, 1000);
+    }
+
+    private void stopTwinkle(TextView textView) {
+        Object twinkle = textView.getTag();
+        if (twinkle instanceof Runnable) {
+            textView.removeCallbacks((Runnable) twinkle);
+        }
+        textView.setTag(null);
     }
 
 }
