@@ -2,6 +2,7 @@ package com.cylevan.trolmasterapp.adapter.hydroplus;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +114,9 @@ public class HydroPlusDeviceAdapter extends RecyclerView.Adapter<HydroPlusDevice
                     // Manual is read only when tickTS_2 is "1". Manual values other than 2 to 4
                     // keep whatever text and size rb_on already had.
                     if(list.get(position).getTickTS_2()==null || !list.get(position).getTickTS_2().equals("1")){
+                        holder.rb_on.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.rbOnTextSize);
                         holder.rb_on.setText("ON");
-                    }else{
+                    }else if(list.get(position).getManual()!=null){
                         switch (list.get(position).getManual()){
                             case "2":
                                 holder.rb_on.setTextSize(11);
@@ -143,10 +145,12 @@ public class HydroPlusDeviceAdapter extends RecyclerView.Adapter<HydroPlusDevice
                 case "16":
                 case "17":
                 case "23":
+                    holder.rb_on.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.rbOnTextSize);
                     holder.rb_on.setText("ON");
                     holder.rb_on.setVisibility(View.VISIBLE);
                     break;
                 default:
+                    holder.rb_on.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.rbOnTextSize);
                     holder.rb_on.setText(list.get(position).getManual_data()+"%");
                     holder.rb_on.setVisibility(View.VISIBLE);
             }
@@ -214,6 +218,7 @@ public class HydroPlusDeviceAdapter extends RecyclerView.Adapter<HydroPlusDevice
         private final RadioButton rb_auto;
         private final RadioButton rb_on;
         private final RadioButton rb_off;
+        private float rbOnTextSize;
 
         public HydroDeviceViewHolder(@NonNull View view) {
             super(view);
@@ -234,6 +239,7 @@ public class HydroPlusDeviceAdapter extends RecyclerView.Adapter<HydroPlusDevice
                 }
             });
             if(version >= 37){
+                rbOnTextSize = rb_on.getTextSize();
                 rg_switch.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int id) {
