@@ -23,6 +23,7 @@ public class HydroPlusDeviceProgramAdapter extends RecyclerView.Adapter<HydroPlu
     private Context context;
     private String[] data;
     private boolean isShow = false;
+    private boolean isBinding = false;
     public HydroPlusDeviceProgramAdapter (Context context) {
         this.context = context;
     }
@@ -63,8 +64,10 @@ public class HydroPlusDeviceProgramAdapter extends RecyclerView.Adapter<HydroPlu
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // setChecked in onBindViewHolder also fires this listener when it changes the
-                    // state, so binding a recycled row can report a switch change the user did not
-                    // make.
+                    // state; changes made while binding are not reported.
+                    if (isBinding) {
+                        return;
+                    }
                     mOnSwitchCheckClickListener.onSwitchCheckClick(isChecked, getAdapterPosition());
                 }
             });
@@ -89,11 +92,13 @@ public class HydroPlusDeviceProgramAdapter extends RecyclerView.Adapter<HydroPlu
         holder.tv_duration_m.setText(tSring[1]);
         holder.tv_duration_s.setText(tSring[2]);
         // Only exactly "1" turns the switch on; any other value turns it off.
+        isBinding = true;
         if (strings[2].equals("1")) {
             holder.switch_on_off.setChecked(true);
         } else {
             holder.switch_on_off.setChecked(false);
         }
+        isBinding = false;
         if (isShow) {
             holder.ib_del.setVisibility(View.VISIBLE);
         } else {
