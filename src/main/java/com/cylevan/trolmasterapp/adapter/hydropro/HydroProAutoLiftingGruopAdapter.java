@@ -27,7 +27,6 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
     private ArrayList<HydroProDeviceSettingJsonBean> list;
 
     private boolean isSelectAll = false;
-    private boolean isPressed;
 
 
     public HydroProAutoLiftingGruopAdapter(Context context) {
@@ -96,28 +95,19 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
                 break;
         }
 
-        // Select-all wins. After any deselect-all every row shows unchecked. Otherwise the bean's
-        // smoke value decides.
+        // Select-all wins. Otherwise the bean's smoke value decides.
         if (isSelectAll) {
             // setChecked fires the listener when the state changes, which writes the choice back
             // to the bean.
             holder.cb_select.setChecked(true);
         }
         else {
-            // isPressed is only ever set to true, so once select-all has been turned off, the
-            // stored selection is no longer shown.
-            if (isPressed) {
-                holder.cb_select.setChecked(false);
+            if (list.get(position).getSmoke() != null) {
+                holder.cb_select.setChecked(true);
             }
             else {
-                if (list.get(position).getSmoke() != null) {
-                    holder.cb_select.setChecked(true);
-                }
-                else {
-                    holder.cb_select.setChecked(false);
-                }
+                holder.cb_select.setChecked(false);
             }
-
         }
 
     }
@@ -170,9 +160,10 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
 
     public void setSelectAll (boolean isSelectAll) {
         this.isSelectAll = isSelectAll;
-        if (!isSelectAll) {
-            // This stays true for the adapter's lifetime.
-            isPressed = true;
+        if (list != null) {
+            for (HydroProDeviceSettingJsonBean item : list) {
+                item.setSmoke(isSelectAll ? "-1" : null);
+            }
         }
         this.notifyDataSetChanged();
     }
