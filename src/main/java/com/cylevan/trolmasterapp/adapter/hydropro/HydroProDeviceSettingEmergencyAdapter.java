@@ -23,16 +23,10 @@ public class HydroProDeviceSettingEmergencyAdapter extends RecyclerView.Adapter<
 
     private Context context;
     /**
-     * Once a select-all has happened, every row's check box uses this value.
+     * Rows take their state from this list.
      */
-    private boolean isCheck;
     private ArrayList<String> checkList;
     private ArrayList<String> dataList = new ArrayList<>();
-    /**
-     * While this is true, rows take their state from checkList. setSelectAll clears it and setData
-     * sets it again.
-     */
-    private boolean isFirst = true;
 
     public HydroProDeviceSettingEmergencyAdapter(Context context) {
         this.context = context;
@@ -49,11 +43,7 @@ public class HydroProDeviceSettingEmergencyAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(@NonNull HydroProDeviceSettingEmergencyViewHolder holder, int position) {
         //显示条目数据
         holder.tv_title.setText("Sensor " + dataList.get(position));
-        if (isFirst) {
-            holder.cb.setChecked(checkList.contains(dataList.get(position)));
-        } else {
-            holder.cb.setChecked(isCheck);
-        }
+        holder.cb.setChecked(checkList.contains(dataList.get(position)));
         // The separator view is hidden under the last row only.
         if (position == dataList.size() - 1) {
             holder.view.setVisibility(View.GONE);
@@ -72,7 +62,6 @@ public class HydroProDeviceSettingEmergencyAdapter extends RecyclerView.Adapter<
         // data holds space-separated sensor numbers; null or the literal "empty" keeps the
         // previous dataList. stringList holds one such string per index, and an index past its end
         // leaves nothing checked.
-        isFirst = true;
         if (data != null && !data.equals("empty")) {
             dataList = ToolUtils.getStringArrayList(data, " ");
         }
@@ -88,16 +77,13 @@ public class HydroProDeviceSettingEmergencyAdapter extends RecyclerView.Adapter<
 
     //全选
     public void setSelectAll(boolean check) {
-        // The whole selection is replaced. Both paths clear isFirst so that binding uses isCheck
-        // for every row.
-        isCheck = check;
+        // The whole selection is replaced, and binding follows checkList for every row.
         if (check) {
             checkList.clear();
             checkList.addAll(dataList);
         } else {
             checkList.clear();
         }
-        isFirst = false;
         notifyDataSetChanged();
     }
 
