@@ -74,7 +74,7 @@ public class HydroProManualAdapter extends RecyclerView.Adapter<HydroProManualAd
                 // "3" is HEAT, and "4" is COOLHEAT at a smaller size. Otherwise the label is ON.
                 if (list.get(position).getDeviceTickTS_2() != null && list.get(position).getDeviceTickTS_2().equals("1")) {
                     String manual = list.get(position).getManual();
-                    switch (manual) {
+                    switch (manual == null ? "" : manual) {
                         case "2":
                             holder.rb_on.setText("COOL");
                             break;
