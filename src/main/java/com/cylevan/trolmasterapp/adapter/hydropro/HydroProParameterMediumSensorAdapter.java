@@ -20,6 +20,7 @@ import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
             switch (hydroProJsonBean.getTp_t()) {
                 case "F":
                     holder.tv_temp_unit.setText("℉");
-                    if (nodeData.getTp().equals("6553.5")) {
+                    if (nodeData.getTp() == null || nodeData.getTp().equals("6553.5")) {
                         holder.tv_temp.setText("----");
                     } else {
                         holder.tv_temp.setText(nodeData.getTp());
@@ -90,7 +91,7 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
                     break;
                 case "C":
                     holder.tv_temp_unit.setText("℃");
-                    if (nodeData.getTp().equals("----") || nodeData.getTp().equals("6553.5")) {
+                    if (nodeData.getTp() == null || nodeData.getTp().equals("----") || nodeData.getTp().equals("6553.5")) {
                         holder.tv_temp.setText("----");
                     } else {
                         holder.tv_temp.setText(ToolUtils.FToC(nodeData.getTp()));
@@ -102,7 +103,7 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
             switch (hydroProJsonBean.getTick_ec_ppm()) {
                 case "0":
                     holder.tv_ec_unit.setText("mS/cm");
-                    if (nodeData.getEc().equals("65.54")) {
+                    if (nodeData.getEc() == null || nodeData.getEc().equals("65.54")) {
                         holder.tv_ec.setText("----");
                     } else {
                         holder.tv_ec.setText(nodeData.getEc());
@@ -110,7 +111,7 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
                     break;
                 case "1":
                     holder.tv_ec_unit.setText("ppm");
-                    if (nodeData.getEc().equals("----") || nodeData.getEc().equals("65.54")) {
+                    if (nodeData.getEc() == null || nodeData.getEc().equals("----") || nodeData.getEc().equals("65.54")) {
                         holder.tv_ec.setText("----");
                     } else {
                         holder.tv_ec.setText(ToolUtils.mSToPPM(nodeData.getEc()));
@@ -118,12 +119,12 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
                     break;
             }
 
-            if (nodeData.getEc_alm().equals("1")) {
+            if ("1".equals(nodeData.getEc_alm())) {
                 holder.tv_ec.setAnimator(true);
             } else {
                 holder.tv_ec.setAnimator(false);
             }
-            if (nodeData.getTp_alm().equals("1")) {
+            if ("1".equals(nodeData.getTp_alm())) {
                 holder.tv_temp.setAnimator(true);
             } else {
                 holder.tv_temp.setAnimator(false);
@@ -167,7 +168,8 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null && iv_right.getVisibility() == View.VISIBLE) {
+                    if (mOnItemClickListener != null && iv_right.getVisibility() == View.VISIBLE
+                            && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, keyList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -264,6 +266,7 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
 
         // 从 map 中获取所有键的列表
         keyList = new ArrayList<>(dataMap.keySet());
+        keyList.sort(Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder()));
     }
 
     /**
