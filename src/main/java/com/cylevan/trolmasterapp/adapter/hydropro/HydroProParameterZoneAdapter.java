@@ -332,7 +332,7 @@ public class HydroProParameterZoneAdapter extends RecyclerView.Adapter<HydroProP
     public int getItemCount() {
         // Zero until setData gives data, so onBindViewHolder never reads a null bean.
         if (data == null) return 0;
-        return 5;
+        return IMAGE.length;
     }
 
     @SuppressLint("NotifyDataSetChanged")
