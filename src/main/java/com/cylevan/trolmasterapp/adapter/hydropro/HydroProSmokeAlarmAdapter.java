@@ -159,6 +159,7 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
             }
         }
         this.list = tmpList;
+        isPressed = false;
         notifyDataSetChanged();
     }
 
@@ -168,6 +169,11 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
         // Turning select-all on leaves isPressed unchanged.
         if (!b){
             isPressed = true;
+            if (list != null){
+                for (HydroProDeviceSettingJsonBean jsonBean : list) {
+                    jsonBean.setSmoke("0");
+                }
+            }
         }
         notifyDataSetChanged();
     }
