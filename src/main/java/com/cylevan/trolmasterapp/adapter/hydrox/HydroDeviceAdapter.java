@@ -59,7 +59,7 @@ public class HydroDeviceAdapter extends RecyclerView.Adapter<HydroDeviceAdapter.
         }
 
         holder.tv_name.setText(data.get(position).getName());
-        // States not listed here leave iv_line as the recycled holder last had it.
+        // States not listed here hide iv_line.
         switch (data.get(position).getState()) {
             case "1":
             case "3":
@@ -72,6 +72,9 @@ public class HydroDeviceAdapter extends RecyclerView.Adapter<HydroDeviceAdapter.
             case "6":
             case "10":
                 holder.iv_line.setVisibility(View.VISIBLE);
+                break;
+            default:
+                holder.iv_line.setVisibility(View.GONE);
                 break;
         }
 
