@@ -82,6 +82,7 @@ public class HydroParameterAdapter extends RecyclerView.Adapter<HydroParameterAd
 
             holder.iv_para.setImageResource(IMAGE[position]);
             holder.tv_para_number.setTextColor(context.getColor(NUMBER_COLOR[position]));
+            holder.tv_para_number.setAnimator(false);
             if (position == 0) {
                 holder.tv_para_name.setText(context.getString(R.string.temp));
                 holder.iv_right.setVisibility(View.GONE);
