@@ -1,6 +1,7 @@
 package com.cylevan.trolmasterapp.adapter.hydrox;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class HydroVPDChartVPDAdapter extends RecyclerView.Adapter<HydroVPDChartV
     public void onBindViewHolder(HydroVPDChartVPDViewHolder holder, int position) {
         double vpd = VPDDate.VPD[position];
         holder.tv_vpd.setText(vpd + "");
+        holder.tv_vpd.setBackground(holder.tv_vpd_bg);
 
         // The bands are inclusive and have gaps between them. A value such as 0.955 matches none
         // and gets the default background.
@@ -85,10 +87,12 @@ public class HydroVPDChartVPDAdapter extends RecyclerView.Adapter<HydroVPDChartV
 
         private final TextView tv_vpd;
         private final RelativeLayout rl_vpd;
+        private final Drawable tv_vpd_bg;
 
         public HydroVPDChartVPDViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_vpd = itemView.findViewById(R.id.tv_vpd);
+            tv_vpd_bg = tv_vpd.getBackground();
             rl_vpd = itemView.findViewById(R.id.rl_vpd);
 
         }
