@@ -52,7 +52,7 @@ public class LogbookCreateContentAdapter extends RecyclerView.Adapter<LogbookCre
         // setSelect.
         if (isCheck) {
             holder.cb_item.setChecked(true);
-        } else if (Integer.parseInt(data) == 0) {
+        } else if (data.matches("[+-]?0+")) {
             holder.cb_item.setChecked(false);
         } else if (!data.isEmpty() && !isSelectCheck) {
             // Each character of data is the check state of the item at that position
@@ -86,6 +86,7 @@ public class LogbookCreateContentAdapter extends RecyclerView.Adapter<LogbookCre
     @SuppressLint("NotifyDataSetChanged")
     public void setSelect(String data) {
         this.data = data;
+        isCheck = false;
         isSelectCheck = false;
         notifyDataSetChanged();
     }
