@@ -49,7 +49,7 @@ public class LogbookDataPlantStagesSpinnerAdapter extends BaseAdapter {
         View spinnerItem = LayoutInflater.from(context).inflate(R.layout.spinner_item_plantstages, null);
         if (spinnerItem != null) {
             TextView tv_spinner = spinnerItem.findViewById(R.id.tv_spinner);
-            ((GradientDrawable) tv_spinner.getBackground()).setColor(Color.parseColor("#" + list.get(i).getPlantStagesColor()));
+            ((GradientDrawable) tv_spinner.getBackground().mutate()).setColor(Color.parseColor("#" + list.get(i).getPlantStagesColor()));
             tv_spinner.setText(list.get(i).getPlantStagesName());
         }
 
