@@ -306,12 +306,13 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
      * every cell.
      */
     public void setData(List<AquaXScheduleJsonBean> aquaXScheduleJsonBeanList) {
+        List<AquaXScheduleJsonBean> newList = new ArrayList<>(aquaXScheduleJsonBeanList);
         if (this.aquaXScheduleJsonBeanList == null) {
             this.aquaXScheduleJsonBeanList = new ArrayList<>();
         } else {
             this.aquaXScheduleJsonBeanList.clear();
         }
-        this.aquaXScheduleJsonBeanList.addAll(aquaXScheduleJsonBeanList);
+        this.aquaXScheduleJsonBeanList.addAll(newList);
         notifyDataSetChanged();
     }
 
