@@ -57,8 +57,8 @@ public class ScheduleLeftAdapter extends RecyclerView.Adapter<ScheduleLeftAdapte
                     holder.tv_device_name.setText(aquaXScheduleJsonBeanList.get(i).getDisplay_type() + aquaXScheduleJsonBeanList.get(i).getPort_list().get(pos).getIdx());
                     holder.tv_name.setText(aquaXScheduleJsonBeanList.get(i).getPorts().get(pos));
 
-                    // Only models "4", "9" and "8" set a voltage suffix. Other model values set
-                    // nothing.
+                    // Only models "4", "9" and "8" set a voltage suffix. Other model values clear
+                    // it.
                     switch (aquaXScheduleJsonBeanList.get(i).getModel()) {
                         case "4":
                         case "9":
@@ -66,6 +66,9 @@ public class ScheduleLeftAdapter extends RecyclerView.Adapter<ScheduleLeftAdapte
                             break;
                         case "8":
                             holder.tv_voltage.setText("(24V)");
+                            break;
+                        default:
+                            holder.tv_voltage.setText("");
                             break;
                     }
                     break;
