@@ -100,7 +100,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             btn_remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onButtonClickListener != null) {
+                    if (onButtonClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Remove reports the entry's id. Follow, below, reports the user_id
                         // instead.
                         onButtonClickListener.onRemoveClikc(list.get(getBindingAdapterPosition()).getId());
@@ -111,7 +111,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
             btn_following.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onButtonClickListener != null) {
+                    if (onButtonClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         onButtonClickListener.onFollowingClikc(list.get(getBindingAdapterPosition()).getUser_id());
                     }
                 }
