@@ -66,6 +66,7 @@ public class SavedFAQAbbreviationAdapter extends RecyclerView.Adapter<SavedFAQAb
             faqAbbreviationViewHolder.cb_zan.setVisibility(View.INVISIBLE);
             faqAbbreviationViewHolder.tv_info.setText("The post has been deleted by the author");
 
+            Glide.with(context).clear(faqAbbreviationViewHolder.iv_photo);
             faqAbbreviationViewHolder.iv_photo.setImageResource(R.drawable.defaulticon);
 
             faqAbbreviationViewHolder.recyclerview_tags.setVisibility(View.GONE);
@@ -191,9 +192,10 @@ public class SavedFAQAbbreviationAdapter extends RecyclerView.Adapter<SavedFAQAb
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    int position = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(
-                                list.get(getBindingAdapterPosition())
+                                list.get(position)
                         );
                     }
                 }
@@ -203,7 +205,7 @@ public class SavedFAQAbbreviationAdapter extends RecyclerView.Adapter<SavedFAQAb
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // 加 isPressed() 后，代码只有在人为点击才会执行，不然每次recyclerview调用oncreate都会执行
-                    if (!cb_zan.isPressed()) {
+                    if (!cb_zan.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // 点击事件开始
@@ -231,7 +233,7 @@ public class SavedFAQAbbreviationAdapter extends RecyclerView.Adapter<SavedFAQAb
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // 加 isPressed() 后，代码只有在人为点击才会执行，不然每次recyclerview调用oncreate都会执行
-                    if (!cb_collect.isPressed()) {
+                    if (!cb_collect.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // 点击事件开始
