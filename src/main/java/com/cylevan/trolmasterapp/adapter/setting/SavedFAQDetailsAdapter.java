@@ -69,7 +69,9 @@ public class SavedFAQDetailsAdapter extends RecyclerView.Adapter<SavedFAQDetails
             savedFAQDetailsViewHolder.tv_info_title.setVisibility(View.GONE);
             savedFAQDetailsViewHolder.recyclerview_tags.setVisibility(View.GONE);
             savedFAQDetailsViewHolder.tv_info.setText("The post has been deleted by the author");
+            savedFAQDetailsViewHolder.tv_time.setText("");
 
+            Glide.with(context).clear(savedFAQDetailsViewHolder.iv_photo);
             savedFAQDetailsViewHolder.iv_photo.setImageResource(R.drawable.defaulticon);
 
         } else {
