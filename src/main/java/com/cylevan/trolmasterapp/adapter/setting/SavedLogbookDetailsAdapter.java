@@ -73,6 +73,9 @@ public class SavedLogbookDetailsAdapter extends RecyclerView.Adapter<SavedLogboo
         // and "Day 0". Otherwise a recycled holder would show the previous logbook's data.
         if (this.list.get(position).getId() == null){
             holder.tv_name.setText("");
+            Glide.with(context).clear(holder.iv_photo);
+            holder.iv_photo.setImageResource(R.drawable.defaulticon);
+            holder.ll_plant_stages.setBackgroundColor(Color.TRANSPARENT);
             holder.tv_zan.setVisibility(View.GONE);
             holder.tv_comment.setVisibility(View.GONE);
             holder.tv_time.setText("");
