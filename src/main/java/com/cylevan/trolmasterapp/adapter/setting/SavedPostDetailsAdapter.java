@@ -63,6 +63,8 @@ public class SavedPostDetailsAdapter extends RecyclerView.Adapter<SavedPostDetai
             holder. tv_time.setVisibility(View.INVISIBLE);
             holder. tv_title.setVisibility(View.GONE);
             holder. tv_info.setText("The post has been deleted by the author");
+            Glide.with(context).clear(holder.iv_photo);
+            holder.iv_photo.setImageResource(R.drawable.defaulticon);
             holder.recyclerview_tags.setVisibility(View.GONE);
             holder.cb_zan.setVisibility(View.GONE);
             holder. tv_zan.setVisibility(View.GONE);
