@@ -86,15 +86,16 @@ public class HelpQuestionAdapter extends RecyclerView.Adapter<HelpQuestionAdapte
         if( deviceList!=null && deviceList.size()>0 && !list.get(position).getProduct().equals("") && !list.get(position).getProduct().equals("0"))
         {
             modelBuilder.append(" | ");
+            int start = modelBuilder.length();
             // Each product entry is parsed as an int id, so it must be a decimal number.
             String[] products = ToolUtils.getStringArray(list.get(position).getProduct(), ",");
             for (int j = 0; j < products.length; j++) {
                 for (int i = 0; i < deviceList.size(); i++) {
                     if (deviceList.get(i).getId() == Integer.parseInt(products[j])) {
-                        modelBuilder.append(deviceList.get(i).getDevice_name());
-                        if (j < products.length - 1) {
+                        if (modelBuilder.length() > start) {
                             modelBuilder.append(" / ");
                         }
+                        modelBuilder.append(deviceList.get(i).getDevice_name());
                         // Only the first device with a matching id is used for each product.
                         break;
                     }
@@ -163,10 +164,11 @@ public class HelpQuestionAdapter extends RecyclerView.Adapter<HelpQuestionAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(onItemClickListener!=null){
+                    int position = getBindingAdapterPosition();
+                    if(onItemClickListener!=null && position != RecyclerView.NO_POSITION){
                         // Passes the model text as shown in the row, so the caller gets the same
                         // string.
-                        onItemClickListener.onItemClick(list.get(getBindingAdapterPosition()),tv_model.getText().toString());
+                        onItemClickListener.onItemClick(list.get(position),tv_model.getText().toString());
                     }
                 }
             });
