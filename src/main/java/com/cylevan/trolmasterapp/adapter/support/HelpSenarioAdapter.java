@@ -82,8 +82,9 @@ public class HelpSenarioAdapter extends RecyclerView.Adapter<HelpSenarioAdapter.
             ib_tag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(onItemClickListener!=null){
-                        onItemClickListener.onItemClick(dataList.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if(onItemClickListener!=null && position != RecyclerView.NO_POSITION){
+                        onItemClickListener.onItemClick(dataList.get(position));
                     }
                 }
             });
