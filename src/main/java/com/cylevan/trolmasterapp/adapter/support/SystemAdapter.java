@@ -45,10 +45,12 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.SystemView
     public void onBindViewHolder(SystemViewHolder holder, int position) {
         holder.tv_question.setText(list.get(position).getQuestion());
         // Only the row last passed to setAnswer gets its button text from its answer list; other
-        // rows keep whatever text the button already has.
+        // rows show the button's text from the layout.
         if (position == questionPosition){
             // answerPosition indexes this row's answer list, so it must be below that list's size.
             holder.btn_answer.setText(list.get(position).getAnswerList().get(answerPosition).getAnswer());
+        } else {
+            holder.btn_answer.setText(holder.defaultAnswerText);
         }
     }
 
@@ -79,11 +81,13 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.SystemView
 
         private final TextView tv_question;
         private final Button btn_answer;
+        private final CharSequence defaultAnswerText;
 
         public SystemViewHolder(View itemView) {
             super(itemView);
             tv_question = itemView.findViewById(R.id.tv_question);
             btn_answer = itemView.findViewById(R.id.btn_answer);
+            defaultAnswerText = btn_answer.getText();
             btn_answer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
