@@ -2,6 +2,7 @@ package com.cylevan.trolmasterapp.adapter.tentx;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class TentDeviceAdapter extends RecyclerView.Adapter<TentDeviceAdapter.Te
     public void onBindViewHolder(TentDeviceViewHolder holder, int position) {
         // Each branch indexes the list for the current mode. The position is in range only because
         // getItemCount sized the adapter from that same list.
+        holder.iv_image.setImageDrawable(holder.defaultImage);
         if (mode.equals("temp")) {
             holder.tv_number.setTextColor(Color.parseColor("#e94a70"));
             holder.tv_number.setText("T" + data.getTemp().get(position).getPosition());
@@ -149,11 +151,13 @@ public class TentDeviceAdapter extends RecyclerView.Adapter<TentDeviceAdapter.Te
         private final ConstraintLayout cl_item;
         private final ImageView iv_image;
         private final ImageView iv_line;
+        private final Drawable defaultImage;
 
         public TentDeviceViewHolder(View inflate) {
             super(inflate);
             cl_item = inflate.findViewById(R.id.cl_item);
             iv_image = inflate.findViewById(R.id.iv_image);
+            defaultImage = iv_image.getDrawable();
             tv_number = inflate.findViewById(R.id.tv_number);
             tv_name = inflate.findViewById(R.id.tv_name);
             iv_line = inflate.findViewById(R.id.iv_line);
