@@ -25,6 +25,7 @@ public class TentDeviceProgramAdapter extends RecyclerView.Adapter<TentDevicePro
     private Context context;
     private List<TentXJsonBean.BodyDTO.OverrideDevDTO.ProgramDTO.TimerDTO.TimerMultiScheduleDTO> data;
     private boolean isShow=false;
+    private boolean isBinding=false;
     public OnItemClickListener mOnItemClickListener;
     public OnSwitchCheckClickListener mOnSwitchCheckClickListener;
 
@@ -47,7 +48,9 @@ public class TentDeviceProgramAdapter extends RecyclerView.Adapter<TentDevicePro
         holder.tv_duration_m.setText(split[0]);
         holder.tv_duration_s.setText(split[1]);
         // Only enable "1" turns the switch on; any other value turns it off.
+        isBinding = true;
         holder.switch_on_off.setChecked(data.get(position).getEnable().equals("1"));
+        isBinding = false;
         if (isShow) {
             holder.ib_del.setVisibility(View.VISIBLE);
         } else {
@@ -111,6 +114,9 @@ public class TentDeviceProgramAdapter extends RecyclerView.Adapter<TentDevicePro
             switch_on_off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (isBinding) {
+                        return;
+                    }
                     mOnSwitchCheckClickListener.onSwitchCheckClick(b, getAdapterPosition());
                 }
             });
