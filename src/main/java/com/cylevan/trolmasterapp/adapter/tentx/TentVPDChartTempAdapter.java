@@ -37,6 +37,7 @@ public class TentVPDChartTempAdapter extends RecyclerView.Adapter<TentVPDChartTe
             holder.tv_temp.setText("T\\H");
             holder.tv_unit.setVisibility(View.GONE);
         } else {
+            holder.tv_unit.setVisibility(View.VISIBLE);
             if (isF) {
                 // Subtract one because the corner cell takes position 0.
                 holder.tv_temp.setText("" + VPDDate.TEMP_F[position - 1]);
