@@ -1,6 +1,7 @@
 package com.cylevan.trolmasterapp.adapter.tentx;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class TentVPDChartVPDAdapter extends RecyclerView.Adapter<TentVPDChartVPD
     public void onBindViewHolder(HydroVPDChartVPDViewHolder holder, int position) {
         double v = VPDDate.VPD[position];
         holder.tv_vpd.setText("" + v);
+        holder.tv_vpd.setBackground(holder.tv_vpd_bg);
         // Bands use inclusive two-decimal bounds. A value between bands, such as 0.955 or 1.155,
         // falls through to the default background.
         if (v >= 0.8 && v <= 0.95) {
@@ -76,11 +78,13 @@ public class TentVPDChartVPDAdapter extends RecyclerView.Adapter<TentVPDChartVPD
     class HydroVPDChartVPDViewHolder extends RecyclerView.ViewHolder {
         private final TextView tv_vpd;
         private final RelativeLayout rl_vpd;
+        private final Drawable tv_vpd_bg;
 
         public HydroVPDChartVPDViewHolder(View itemView) {
             super(itemView);
             tv_vpd = itemView.findViewById(R.id.tv_vpd);
             rl_vpd = itemView.findViewById(R.id.rl_vpd);
+            tv_vpd_bg = tv_vpd.getBackground();
         }
     }
 }
