@@ -325,6 +325,7 @@ public class TentXParameterAdapter extends RecyclerView.Adapter<TentXParameterAd
                     holder.tv_para_number.setText(get_vpd);
                 }
                 holder.tv_para_unit.setText("kPa");
+                holder.tv_para_number.setAnimator(false);
                 break;
             case 4:
                 holder.cl.setVisibility(View.VISIBLE);
