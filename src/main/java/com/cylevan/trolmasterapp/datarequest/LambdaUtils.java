@@ -27,9 +27,8 @@ import okhttp3.Response;
 /**
  * Singleton that posts JSON commands to the HTTPS endpoints, sending the current Cognito ID token
  * with each one. It hands every response or network failure to an AsyncTaskCallBack on the main
- * thread. Each request first waits for Amplify.Auth.fetchAuthSession. If that fetch fails, only a
- * log line is written and the callback is never called, so callers must not wait on it
- * unconditionally.
+ * thread. Each request first waits for Amplify.Auth.fetchAuthSession. If that fetch fails, the
+ * callback gets "LambdaUtilsError:" and the exception, as for a network failure.
  */
 public class LambdaUtils {
     private static LambdaUtils lambdaUtils;
@@ -120,6 +119,15 @@ public class LambdaUtils {
     }
 
     /**
+     * A failed session fetch is logged and reaches the callback as a network failure does, e.g.
+     * "LambdaUtilsError:" followed by the exception.
+     */
+    private static void sessionFailed(AsyncTaskCallBack callback, Exception error) {
+        LogUtil.e("Failed to fetch auth session", error);
+        deliverOnMainThread(callback, "LambdaUtilsError:" + error.toString());
+    }
+
+    /**
      * Builds the whole request body here: {"cloudCommand":{"source":...,
      * "cmd":"query_device_list", "targetUserId":...}, "sourcePath":"mobile"}. The map overload
      * below instead expects the caller to supply that wrapping. A null targetUserId is stored as a
@@ -160,7 +168,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -185,7 +193,7 @@ public class LambdaUtils {
                     }
                 });
             },
-            error -> LogUtil.e("Failed to fetch auth session", error)
+            error -> sessionFailed(callback, error)
         );
     }//使用参数
     /**
@@ -209,7 +217,7 @@ public class LambdaUtils {
                     }
                 });
             },
-            error -> LogUtil.e("Failed to fetch auth session", error)
+            error -> sessionFailed(callback, error)
         );
     }//Aquax获取设备参数
     /**
@@ -233,7 +241,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//获取设备参数
     /**
@@ -256,7 +264,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//获取告警信息列表
     /**
@@ -280,7 +288,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -303,7 +311,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//AquaX获取电源板型号
     /**
@@ -326,7 +334,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//AquaX获取电源板端口数及设备名称
     /**
@@ -349,7 +357,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -373,7 +381,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//用于更新数据库
     /**
@@ -396,7 +404,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -419,7 +427,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //hydro获取设备参数
     }
     /**
@@ -442,7 +450,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -465,7 +473,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //Hydro获取告警信息列表
     }
     /**
@@ -488,7 +496,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//获取设备参数
     /**
@@ -511,7 +519,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -534,7 +542,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -557,7 +565,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //外接设备
     }
     /**
@@ -590,7 +598,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -619,7 +627,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//更新Aquax设备房间信息
     /**
@@ -647,7 +655,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -671,7 +679,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//更新设备名称
     /**
@@ -694,7 +702,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -717,7 +725,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -740,7 +748,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -763,7 +771,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -786,7 +794,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//PlusHydro查询历史记录
     /**
@@ -809,7 +817,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }//PlusHydro获取子设备状态参数
     /**
@@ -832,7 +840,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -855,7 +863,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -879,7 +887,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -902,7 +910,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -925,7 +933,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -949,7 +957,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -972,7 +980,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -995,7 +1003,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //获取产品类型列表
     }
     /**
@@ -1019,7 +1027,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //添加新设备
     }
     /**
@@ -1053,7 +1061,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1081,7 +1089,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //更新用户设备列表
     }
     /**
@@ -1104,7 +1112,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //tentx命令
     }
     /**
@@ -1127,7 +1135,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
 
@@ -1151,7 +1159,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1174,7 +1182,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1197,7 +1205,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1220,7 +1228,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //更新报警消息阅读状态
     }
     /**
@@ -1243,7 +1251,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //plusAqua相关
     }
     /**
@@ -1266,7 +1274,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1290,7 +1298,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1312,7 +1320,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1335,7 +1343,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );   //XHydro获取灌溉模板
     }
     /**
@@ -1358,7 +1366,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1382,7 +1390,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
     /**
@@ -1409,7 +1417,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
 
@@ -1438,7 +1446,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
 
@@ -1467,7 +1475,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
 
@@ -1492,7 +1500,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
 
@@ -1533,7 +1541,7 @@ public class LambdaUtils {
                         }
                     });
                 },
-                error -> LogUtil.e("Failed to fetch auth session", error)
+                error -> sessionFailed(callback, error)
         );
     }
 }
