@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 public class GreenHouseDeviceJsonBean implements Serializable, Comparable<GreenHouseDeviceJsonBean> {
     /**
@@ -1115,7 +1116,7 @@ public class GreenHouseDeviceJsonBean implements Serializable, Comparable<GreenH
     public int compareTo(GreenHouseDeviceJsonBean o) {
         int my;
         int other;
-        if (getPosition() == o.getPosition()) {
+        if (Objects.equals(getPosition(), o.getPosition())) {
             // Unboxing here throws NullPointerException if either output is null.
             my = getOutput();
             other = o.getOutput();
