@@ -418,19 +418,21 @@ public class HydroProDeviceSettingJsonBean implements Serializable, Comparable<H
     //排序
     @Override
     public int compareTo(HydroProDeviceSettingJsonBean o) {
-        // Only o's position is checked for "255". Otherwise both positions are parsed. A null,
-        // empty or non-numeric position on either side throws NumberFormatException, and a null
-        // position on o throws NullPointerException at equals.
+        // Position "255" sorts before every other position, on either side, and two "255"
+        // positions compare equal. Otherwise both positions are parsed. A null, empty or
+        // non-numeric position on either side throws NumberFormatException, and a null position
+        // on o throws NullPointerException at equals.
         if (!o.getDevicePos().equals("255")) {
+            if ("255".equals(getDevicePos())) {
+                return -1;
+            }
             // This gives ascending order by position. For example, "3" against "7" gives 3 - 7 =
-            // -4, so position 3 sorts first. A "255" on this side parses as 255 and lands after
-            // smaller positions. The subtraction assumes positions are small enough not to
-            // overflow int.
+            // -4, so position 3 sorts first. The subtraction assumes positions are small enough
+            // not to overflow int.
             return Integer.parseInt(getDevicePos()) - Integer.parseInt(o.getDevicePos());
         } else {
-            // Here 1 is returned without parsing anything, even when this position is also "255",
-            // so this is placed after o.
-            return 1;
+            // Here o is at "255", so this is placed after o unless it is at "255" too.
+            return "255".equals(getDevicePos()) ? 0 : 1;
         }
     }
 }
