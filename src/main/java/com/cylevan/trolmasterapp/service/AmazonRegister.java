@@ -56,7 +56,6 @@ public class AmazonRegister {
      * when this returns. The token is kept in a field because createEndpoint reads it from there.
      */
     public void registerWithSNS(Context context, String deviceToken) {
-        token = deviceToken;
         AWSConfiguration awsConfiguration = new AWSConfiguration(context);
         final CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
                 context,
@@ -64,6 +63,8 @@ public class AmazonRegister {
         );
         Amplify.Auth.fetchAuthSession(
                 session -> {
+                    synchronized (this) {
+                    token = deviceToken;
                     String endpointArnForSNS = retrieveEndpointArn();
                     boolean createEndpoint = false;
                     boolean updateNeeded = false;
@@ -81,6 +82,7 @@ public class AmazonRegister {
                     // Must be set before createEndpoint runs, because createEndpoint uses this
                     // field.
                     client = new AmazonSNSClient(credentialsProvider);
+                    client.setRegion(Region.getRegion(Regions.US_WEST_2));
 
                     if (endpointArnForSNS == null) {
                         createEndpoint = true;
@@ -126,6 +128,7 @@ public class AmazonRegister {
                                 .withEndpointArn(endpointArnForSNS)
                                 .withAttributes(attribs);
                         client.setEndpointAttributes(saeRequest);
+                    }
                     }
                 },
                 error -> LogUtil.e("Failed to fetch auth session", error)
