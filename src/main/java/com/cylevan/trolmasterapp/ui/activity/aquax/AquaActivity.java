@@ -75,6 +75,7 @@ public class AquaActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onFinish() {
+            start();
         }
     };
 
@@ -124,8 +125,17 @@ public class AquaActivity extends BaseActivity implements View.OnClickListener {
         super.onStart();
         if (!isDemo) {
             loaddingDialog.show();
-            // Any reply of the device (to the faster reporting asked in onResume or to a setting
-            // made on another screen) brings its new state, so the screen loads again.
+        }
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
+            // Any reply of the device (to the faster reporting asked below or to a setting made
+            // on another screen) brings its new state, so the screen loads again. Subscribed on
+            // every resume, as onPause cancels it.
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -137,14 +147,6 @@ public class AquaActivity extends BaseActivity implements View.OnClickListener {
                     LogUtil.e(e.toString());
                 }
             });
-        }
-        getData();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (!isDemo) {
             setRefresh(true);
             countDownTimer.start();
         }
