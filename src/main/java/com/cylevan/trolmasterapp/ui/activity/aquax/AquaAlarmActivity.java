@@ -114,6 +114,9 @@ public class AquaAlarmActivity extends BaseActivity implements View.OnClickListe
                 }.getType());
                 data.removeIf(item -> item.getAlarm() == null || item.getAlarm().equals(""));
                 aquaAlarmAdapter.setList(data);
+                if (spinner.getSelectedItemPosition() > 1) {
+                    spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
+                }
                 loaddingDialog.dismiss();
                 readStatus();
             }
