@@ -66,14 +66,13 @@ public class AquaAlarmSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if(!isDemo) {
             // Any reply that arrives while isSave is true counts as confirmation of the save; its
-            // content is not inspected. isSave only becomes true after the Lambda call succeeds,
-            // so a reply that comes in before that callback is ignored. onPause cancels this
-            // subscription, so a save still pending when the screen pauses is never confirmed
-            // here.
+            // content is not inspected. isSave becomes true just before the Lambda call is sent,
+            // so a reply that comes in before that callback is still handled. onPause cancels this
+            // subscription, so a reply that comes while the screen is paused is not seen here.
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -155,7 +154,7 @@ public class AquaAlarmSettingActivity extends BaseActivity {
         }
         map.put("mac",aquaXJsonBean.getMac());
         // Only "0" and "1" select a radio button; any other value leaves both unchecked but is
-        // still sent as is. When the value is null, "on" is shown while the map holds "0". The
+        // still sent as is. When the value is null, "off" is shown and the map holds "0". The
         // listener is not attached yet, so the map keeps "0" until the user changes the selection.
         if(controllerList.getOffline_alarm() != null){
             map.put("offline_alarm",controllerList.getOffline_alarm());
@@ -168,7 +167,7 @@ public class AquaAlarmSettingActivity extends BaseActivity {
                     break;
             }
         }else{
-            rb_offline_on.setChecked(true);
+            rb_offline_off.setChecked(true);
             map.put("offline_alarm","0");
         }
         // pH is stored times 10, for example "65" displays as 6.5. A null value displays as 0.
@@ -319,7 +318,7 @@ public class AquaAlarmSettingActivity extends BaseActivity {
                     return;
                 }
                 // The bean fields below are overwritten before the request result is known. They
-                // reach the caller only through the confirmed-save path in onStart.
+                // reach the caller only through the confirmed-save path in onResume.
                 loaddingDialog.startCountDown();
                 // pH is converted back to the stored scale as a float string, for example 6.5 is
                 // sent as "65.0".
@@ -386,17 +385,18 @@ public class AquaAlarmSettingActivity extends BaseActivity {
                 aquaXJsonBean.setWc_alm_min(wv_min_medium_moist.getSelectedText());
                 aquaXJsonBean.setWc_alm_max(wv_max_medium_moist.getSelectedText());
                 LogUtil.d(map.toString());
+                isSave = true;
                 LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         // Failure is recognised only by the "LambdaUtilsError:" prefix. Any other
-                        // result arms isSave and leaves the dialog running until a device reply
+                        // result leaves isSave armed and the dialog running until a device reply
                         // arrives.
                         if(result.startsWith("LambdaUtilsError:")){
                             isSave = false;
                             loaddingDialog.lambdaError();
                         } else{
-                            isSave = true;
+                            // isSave was armed before the request was sent.
                         }
                     }
                 });
@@ -588,7 +588,7 @@ public class AquaAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is cancelled on every pause and re-created in onStart, so device
+        // The subscription is cancelled on every pause and re-created in onResume, so device
         // replies are only handled while the screen is in the foreground.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
