@@ -109,8 +109,8 @@ public class AquaDeviceSettingNewActivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -982,7 +982,7 @@ public class AquaDeviceSettingNewActivity extends BaseActivity implements View.O
                             } else {
                                 // A successful request does not close the screen. It only arms
                                 // isSave so that the next device reply on the subscription in
-                                // onStart ends the countdown and finishes.
+                                // onResume ends the countdown and finishes.
                                 isSave = true;
                             }
                         }
@@ -1095,9 +1095,9 @@ public class AquaDeviceSettingNewActivity extends BaseActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription lives only between onStart and onPause. A reply that arrives while the
+        // The subscription lives only between onResume and onPause. A reply that arrives while the
         // activity is paused is missed, and isSave stays armed until a reply comes in after
-        // onStart.
+        // onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
