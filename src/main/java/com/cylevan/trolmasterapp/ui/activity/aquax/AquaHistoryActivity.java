@@ -185,7 +185,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 if (isChecked) {
-                    lineChartManager.addLine(lineDataSetPH, getResources().getColor(R.color.solution_ph));
+                    if (hasHistoryData()) {
+                        lineChartManager.addLine(lineDataSetPH, getResources().getColor(R.color.solution_ph));
+                    }
                     aquaLineChartMarkView.setItemsVisibility("pH", true);
                 } else {
                     lineChartManager.removeLine(lineDataSetPH);
@@ -201,7 +203,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 if (isChecked) {
-                    lineChartManager.addLine(lineDataSetEC, getResources().getColor(R.color.solution_ec));
+                    if (hasHistoryData()) {
+                        lineChartManager.addLine(lineDataSetEC, getResources().getColor(R.color.solution_ec));
+                    }
                     aquaLineChartMarkView.setItemsVisibility("EC", true);
                 } else {
                     lineChartManager.removeLine(lineDataSetEC);
@@ -217,7 +221,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 if (isChecked) {
-                    lineChartManager.addLine(lineDataSetSolutionTemp, getResources().getColor(R.color.solution_temp));
+                    if (hasHistoryData()) {
+                        lineChartManager.addLine(lineDataSetSolutionTemp, getResources().getColor(R.color.solution_temp));
+                    }
                     aquaLineChartMarkView.setItemsVisibility("SolutionTemp", true);
                 } else {
                     lineChartManager.removeLine(lineDataSetSolutionTemp);
@@ -233,7 +239,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 if (isChecked) {
-                    lineChartManager.addLine(lineDataSetMoist, getResources().getColor(R.color.medium_moist));
+                    if (hasHistoryData()) {
+                        lineChartManager.addLine(lineDataSetMoist, getResources().getColor(R.color.medium_moist));
+                    }
                     aquaLineChartMarkView.setItemsVisibility("Moist", true);
                 } else {
                     lineChartManager.removeLine(lineDataSetMoist);
@@ -249,7 +257,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 if (isChecked) {
-                    lineChartManager.addLine(lineDataSetMediumEC, getResources().getColor(R.color.medium_ec));
+                    if (hasHistoryData()) {
+                        lineChartManager.addLine(lineDataSetMediumEC, getResources().getColor(R.color.medium_ec));
+                    }
                     aquaLineChartMarkView.setItemsVisibility("MediumEC", true);
                 } else {
                     lineChartManager.removeLine(lineDataSetMediumEC);
@@ -267,7 +277,7 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                 if (isChecked) {
                     // This data set stays null until the first non-empty load has drawn the medium
                     // lines.
-                    if (lineDataSetMediumTemp != null) {
+                    if (lineDataSetMediumTemp != null && hasHistoryData()) {
                         lineChartManager.addLine(lineDataSetMediumTemp, getResources().getColor(R.color.medium_temp));
                     }
                     aquaLineChartMarkView.setItemsVisibility("MediumTemp", true);
@@ -306,7 +316,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                     aquaLineChartMarkView.setItemsVisibility("Moist", true);
 
                     nodePosition = dataList.get(position).getNode_position();
-                    setHistoryLine();
+                    if (hasHistoryData()) {
+                        setHistoryLine();
+                    }
                 }
             }
 
@@ -788,5 +800,9 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                 lineChartManager.addLine(lineDataSetMediumTemp, getColor(R.color.medium_temp), getDrawable(R.drawable.history_color_medium_temp));
                 break;
         }
+    }
+
+    private boolean hasHistoryData() {
+        return historyDataList != null && !historyDataList.isEmpty();
     }
 }
