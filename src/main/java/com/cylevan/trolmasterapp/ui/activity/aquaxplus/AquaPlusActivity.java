@@ -100,6 +100,7 @@ public class AquaPlusActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFinish() {
+            start();
         }
     };
 
@@ -137,6 +138,14 @@ public class AquaPlusActivity extends BaseActivity implements View.OnClickListen
         super.onStart();
         if (!isDemo) {
             loaddingDialog.show();
+        }
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -157,14 +166,6 @@ public class AquaPlusActivity extends BaseActivity implements View.OnClickListen
                     LogUtil.e(e.toString());
                 }
             });
-        }
-        getData();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (!isDemo) {
             countDownTimer.start();
         }
     }
