@@ -64,7 +64,7 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aqua_plus_alarm_setting);
-        // Both controllerList and its mac are dereferenced in onStart and initData, so this extra
+        // Both controllerList and its mac are dereferenced in onResume and initData, so this extra
         // must be present.
         controllerList = (ControllerListJsonBean.ItemsDTO) getIntent().getSerializableExtra("ControllerList");
         isDemo = getIntent().getBooleanExtra("isDemo", false);
@@ -78,8 +78,15 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every onStart, so returning from the detail screen reloads the settings.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
-            // The subscription is live from onStart until onPause cancels it. A save confirmed
+            // The subscription is live from onResume until onPause cancels it. A save confirmed
             // after the screen leaves the foreground does not reach this callback.
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -111,8 +118,6 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
                 }
             });
         }
-        // Runs on every onStart, so returning from the detail screen reloads the settings.
-        initData();
     }
 
     private void initView() {
@@ -370,6 +375,9 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (aquaPlusAlarmSettingJsonBean == null) {
+                    return;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("function", "setting");
                 map.put("modelName", "plus_aqua_general_setting");
@@ -381,7 +389,7 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
                     finish();
                 } else {
                     if (Boolean.parseBoolean(controllerList.getConnected())) {
-                        // The countdown dialog stays up until the device reply in onStart stops
+                        // The countdown dialog stays up until the device reply in onResume stops
                         // it, or until lambdaError runs on failure.
                         loaddingDialog.startCountDown();
                         LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
@@ -417,6 +425,9 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
         intent.putExtra("isDemo", isDemo);
         intent.putExtra("isController", ToolUtils.getIsControl(controllerList.getIsControl()));
         intent.putExtra("isConnect", Boolean.parseBoolean(controllerList.getConnected()));
+        if (aquaPlusAlarmSettingJsonBean == null && v.getId() != R.id.ib_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ib_back:
                 finish();
@@ -458,8 +469,8 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        // Ends the device-reply subscription opened in onStart, and a fresh one is made on the
-        // next onStart.
+        // Ends the device-reply subscription opened in onResume, and a fresh one is made on the
+        // next onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
