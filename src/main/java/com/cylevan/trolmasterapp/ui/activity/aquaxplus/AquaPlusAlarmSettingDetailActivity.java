@@ -48,7 +48,7 @@ public class AquaPlusAlarmSettingDetailActivity extends BaseActivity {
 
     private String name;
     private HashMap<String, Object> setMap = new HashMap<>();
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
     private String data;
     private boolean isConnect;
     private boolean isDemo;
@@ -67,16 +67,16 @@ public class AquaPlusAlarmSettingDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // The save is confirmed by the device's reply on this subscription, not by the Lambda
-            // call. onPause cancels it, so it is renewed on every start. Demo mode never
+            // call. onPause cancels it, so it is renewed on every resume. Demo mode never
             // subscribes because nothing is sent.
             SubscriptionUtil.getInstance().subscribe(aquaProAlarmSettingJsonBean.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> data) {
-                    // A reply only closes the screen after a successful save result has set
+                    // A reply only closes the screen after a save request has set
                     // isSave. Replies arriving before that, or without a save, are ignored.
                     // Clearing the flag first means a burst of replies finishes the activity once.
                     if (isSave) {
@@ -136,8 +136,8 @@ public class AquaPlusAlarmSettingDetailActivity extends BaseActivity {
         // from the intent.
         loaddingDialog.show();
         name = getIntent().getStringExtra("Name");
-        // onStart reads the MAC from this bean. initData runs in onCreate, which comes before
-        // onStart, so the bean is already set.
+        // onResume reads the MAC from this bean. initData runs in onCreate, which comes before
+        // onResume, so the bean is already set.
         aquaProAlarmSettingJsonBean = (AquaPlusAlarmSettingJsonBean) getIntent().getSerializableExtra("AquaProAlarmSettingJsonBean");
         isDemo = getIntent().getBooleanExtra("isDemo", false);
         isController = getIntent().getBooleanExtra("isController", false);
@@ -292,17 +292,16 @@ public class AquaPlusAlarmSettingDetailActivity extends BaseActivity {
                     // false blocks the save.
                     if (isConnect) {
                         loaddingDialog.startCountDown();
+                        isSave = true;
                         LambdaUtils.getInstance().plus_aqua_project(setMap, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 // Failure is signalled only by this prefix on the result string.
-                                // Success just arms isSave, and the countdown dialog stays up
+                                // Success keeps isSave armed, and the countdown dialog stays up
                                 // until the subscription reply arrives.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -318,7 +317,7 @@ public class AquaPlusAlarmSettingDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This pairs with the subscribe in onStart, so a save reply arriving while paused is not
+        // This pairs with the subscribe in onResume, so a save reply arriving while paused is not
         // seen.
         SubscriptionUtil.getInstance().cancelSubscription();
 
