@@ -44,7 +44,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
 
     private String mac;
     private String title;
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
     private ImageButton ib_back;
     private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> pumpList;
     private ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> valveList;
@@ -85,16 +85,16 @@ public class AquaPlusCopyActivity extends BaseActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // The subscription opens in onStart and is cancelled in onPause. Replies that arrive while
+    public void onResume() {
+        super.onResume();
+        // The subscription opens in onResume and is cancelled in onPause. Replies that arrive while
         // the screen is paused are never seen.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                // Only the first reply after a save is handled. isSave is set only when the
-                // setting call returns without an error, and it is cleared here, so later device
-                // messages are ignored until the next save.
+                // Only the first reply after a save is handled. isSave is set when the save is
+                // sent, cleared if the setting call returns an error, and cleared here, so later
+                // device messages are ignored until the next save.
                 if (isSave) {
                     isSave = false;
                     AquaPlusCopyActivity.this.runOnUiThread(new Runnable() {
@@ -263,6 +263,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
 
                     // The request runs on a worker thread. Success is only marked when the device
                     // reply arrives through the subscription.
+                    isSave = true;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -275,7 +276,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
                                 @Override
                                 public void onResult(String result) {
                                     // A result starting with "LambdaUtilsError:" ends the save
-                                    // here. isSave stays false, so any device reply that follows
+                                    // here. isSave is cleared, so any device reply that follows
                                     // is ignored.
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
@@ -283,7 +284,6 @@ public class AquaPlusCopyActivity extends BaseActivity {
                                     } else {
                                         // The call went through; the outcome now waits for the
                                         // subscribed device reply.
-                                        isSave = true;
                                     }
                                 }
                             });
