@@ -303,6 +303,8 @@ public class AquaPlusFeedActivity extends BaseActivity {
                 }
 
                 pumpData = new Gson().fromJson(result, AquaPlusJsonBean.PumpDTO.class);
+                isLastHistory = false;
+                isNowHistory = false;
 
                 initLineChart();
                 initData();
@@ -378,6 +380,8 @@ public class AquaPlusFeedActivity extends BaseActivity {
                                 LambdaUtils.getInstance().plus_aqua_project(requestMap, new AsyncTaskCallBack() {
                                     @Override
                                     public void onResult(String result) {
+                                        if (result.startsWith("LambdaUtilsError:"))
+                                            return;
                                         AquaPlusHistoryJsonBean aquaPlusHistoryJsonBean = new Gson().fromJson(result, AquaPlusHistoryJsonBean.class);
                                         List<AquaPlusHistoryJsonBean.HistoryAvgDTO> historyAvg = aquaPlusHistoryJsonBean.getHistoryAvg();
                                         ArrayList<Integer> x = new ArrayList<>();
@@ -438,6 +442,8 @@ public class AquaPlusFeedActivity extends BaseActivity {
                                 LambdaUtils.getInstance().plus_aqua_project(requestMap, new AsyncTaskCallBack() {
                                     @Override
                                     public void onResult(String result) {
+                                        if (result.startsWith("LambdaUtilsError:"))
+                                            return;
                                         AquaPlusHistoryJsonBean aquaPlusHistoryJsonBean = new Gson().fromJson(result, AquaPlusHistoryJsonBean.class);
                                         List<AquaPlusHistoryJsonBean.HistoryAvgDTO> historyAvg = aquaPlusHistoryJsonBean.getHistoryAvg();
                                         ArrayList<Integer> x = new ArrayList<>();
@@ -456,7 +462,7 @@ public class AquaPlusFeedActivity extends BaseActivity {
                                                 x.add(Integer.parseInt(TimeUtil.timeStampToTime(timstamp).substring(0, 2)) * 60
                                                         + Integer.parseInt(TimeUtil.timeStampToTime(timstamp).substring(3, 5)) + 1440);
                                             } else {
-                                                if (i == historyAvg.size() - 1) {
+                                                if (end <= start && i == historyAvg.size() - 1) {
                                                     x.add(Integer.parseInt(TimeUtil.timeStampToTime(timstamp).substring(0, 2)) * 60
                                                             + Integer.parseInt(TimeUtil.timeStampToTime(timstamp).substring(3, 5)) + 1440);
                                                 } else {
