@@ -95,8 +95,8 @@ public class AquaPlusFlowMeterHistoryActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs every time the activity becomes visible, so the date, time and hour range are reset
-        // to now and reloaded.
+        // Runs every time the activity becomes visible, so the date and time are reset to now and
+        // the checked range is reloaded.
         initData();
     }
 
@@ -312,7 +312,17 @@ public class AquaPlusFlowMeterHistoryActivity extends AppCompatActivity {
         // directly rather than the button text.
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+                break;
+        }
     }
 
     private void getHistoryData(long date, int time, int type) {
