@@ -242,7 +242,7 @@ public class AquaPlusHistoryActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!cb_reservoir_temp.isPressed()) return;
                 if (isChecked) {
-                    lineChartManager.addLine(reservoir_temp_LineDataSet, getColor(R.color.temp));
+                    lineChartManager.addLine(reservoir_temp_LineDataSet, getColor(R.color.solution_temp));
                     lineChartMarkView.setItemsVisibility("ReservoirTemp", true);
                 } else {
                     lineChartManager.removeLine(reservoir_temp_LineDataSet);
