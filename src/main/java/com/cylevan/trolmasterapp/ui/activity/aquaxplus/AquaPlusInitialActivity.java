@@ -87,6 +87,11 @@ public class AquaPlusInitialActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> response) {//有消息返回
@@ -288,7 +293,7 @@ public class AquaPlusInitialActivity extends BaseActivity {
 
                 // The request runs off the main thread. isSave turns true only once the lambda
                 // call succeeds, and the actual save result arrives through the subscription set
-                // up in onStart.
+                // up in onResume.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -449,7 +454,7 @@ public class AquaPlusInitialActivity extends BaseActivity {
                                 // than the gap opens and end no later than it closes, so touching
                                 // a neighbour's end or start is allowed.
                                 if (bigDate.before(smallData)) {
-                                    if (!(startDate.before(bigDate)) && !(endDate.after(smallData))) {
+                                    if (startDate.before(endDate) && !(startDate.before(bigDate)) && !(endDate.after(smallData))) {
                                         isContainer = true;
                                     }
                                 } else if (bigDate.after(smallData)) {
@@ -655,7 +660,7 @@ public class AquaPlusInitialActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart, so save replies are handled only between onStart
+        // Paired with the subscribe in onResume, so save replies are handled only between onResume
         // and onPause.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
