@@ -46,7 +46,7 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
     private int position;
     private boolean isDemo;
     /**
-     * Stays true until a load returns data, and until then node changes from the spinner are
+     * Stays true until a load returns, and until then node changes from the spinner are
      * ignored.
      */
     private boolean isfirst = true;
@@ -170,7 +170,7 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
                 // Reacts only to a real tap. getHistoryData() calls setChecked(true) on every
                 // load, and without this guard that would add or remove a line before the new
                 // datasets exist or are removed.
-                if (!cb_moist.isPressed()) return;
+                if (!cb_moist.isPressed() || moist_LineDataSet == null) return;
                 if (isChecked) {
                     lineChartManager.addLine(moist_LineDataSet, getColor(R.color.moist), getDrawable(R.drawable.history_color_medium_moist));
                     lineChartMarkView.setItemsVisibility("NodeMoist", true);
@@ -183,7 +183,7 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
         cb_medium_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!cb_medium_ec.isPressed()) return;
+                if (!cb_medium_ec.isPressed() || medium_ec_LineDataSet == null) return;
                 if (isChecked) {
                     lineChartManager.addLine(medium_ec_LineDataSet, getColor(R.color.medium_ec), getDrawable(R.drawable.history_color_medium_ec));
                     lineChartMarkView.setItemsVisibility("NodeMediumEC", true);
@@ -196,7 +196,7 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
         cb_medium_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!cb_medium_temp.isPressed()) return;
+                if (!cb_medium_temp.isPressed() || medium_temp_LineDataSet == null) return;
                 if (isChecked) {
                     lineChartManager.addLine(medium_temp_LineDataSet, getColor(R.color.medium_temp), getDrawable(R.drawable.history_color_medium_temp));
                     lineChartMarkView.setItemsVisibility("NodeMediumTemp", true);
@@ -308,10 +308,10 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
                 // In demo mode the node list cannot change the chart. The demo data is the same
                 // for every node.
                 if (isDemo) return;
-                // Skips spinner callbacks until a load has returned at least one row. This
+                // Skips spinner callbacks until a load has returned. This
                 // includes the callback triggered by setSelection() in initAdapter(), so that
                 // callback does not start a second request. Only setHistoryData() clears the flag,
-                // so a first load that returns no rows keeps node changes ignored.
+                // whether or not the load returned rows.
                 if (isfirst) return;
                 position = pos;
                 initVisibility();
@@ -340,14 +340,24 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
 
     /**
      * Runs on every onStart, including a return from the background. It resets date and time to
-     * now and reloads the hour window.
+     * now and reloads the window of the checked duration.
      */
     private void initData() {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
 
-        // Loads with type 0, so the first load is always treated as the hour range.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        // Loads the checked duration, and the hour range when no duration is checked.
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+                break;
+        }
     }
 
     /**
@@ -440,11 +450,14 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
         // An empty result returns before setLineChart(). That matters because Collections.max/min
         // throw on an empty list. The lines removed in getHistoryData() stay removed, so the chart
         // shows no series.
+        isfirst = false;
         if (aquaProHistoryList.size() == 0) {
             //无数据
+            moist_LineDataSet = null;
+            medium_ec_LineDataSet = null;
+            medium_temp_LineDataSet = null;
         } else {
             //有数据
-            isfirst = false;
             setLineChart(position, type, startTime, endTime);
         }
     }
