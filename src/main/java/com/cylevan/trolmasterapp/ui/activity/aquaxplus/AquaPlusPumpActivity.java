@@ -139,6 +139,16 @@ public class AquaPlusPumpActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (!isDemo) {
+            // Fetches on every start, so settings changed on the feed or copy screens show on
+            // return.
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
             // Listens for device replies on this pump's MAC. The callback posts its UI work with
             // runOnUiThread.
             SubscriptionUtil.getInstance().subscribe(pumpData.getMac(), new SubscriptionCallBack() {
@@ -186,9 +196,6 @@ public class AquaPlusPumpActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            // Fetches on every start, so settings changed on the feed or copy screens show on
-            // return.
-            getData();
         }
     }
 
@@ -403,6 +410,7 @@ public class AquaPlusPumpActivity extends BaseActivity {
             tv_moisture_reading.setText("--%");
         } else {
             if (auto_moist_set[4].equals("0")) {
+                sensorList = new ArrayList<>();
                 btn_sensor.setText("No Sensor Selected");
                 tv_moisture_reading.setText("--%");
             } else {
@@ -589,11 +597,11 @@ public class AquaPlusPumpActivity extends BaseActivity {
                 duration_s = Integer.parseInt(tv_duration_s.getText().toString());
                 pause_h = Integer.parseInt(tv_pause_h.getText().toString());
                 pause_m = Integer.parseInt(tv_pause_m.getText().toString());
-                // The repeat picker offers 1..max, where max = ceil(86400 / cycle seconds). For on
-                // 00:05:00 plus off 00:30:00, that is ceil(86400 / 2100) = 42 choices. The confirm
-                // handler for on/off times floors the same ratio to 41 instead. Above 99, the list
+                // The repeat picker offers 1..max, where max = floor(86400 / cycle seconds). For on
+                // 00:05:00 plus off 00:30:00, that is floor(86400 / 2100) = 41 choices, the same as
+                // the confirm handler for on/off times. Above 99, the list
                 // stops at 99 and adds "INF".
-                max = (int) Math.ceil(86400f / (duration_h * 3600 + duration_m * 60 + duration_s + pause_h * 3600 + pause_m * 60));
+                max = (int) Math.floor(86400f / (duration_h * 3600 + duration_m * 60 + duration_s + pause_h * 3600 + pause_m * 60));
                 if (max == 0) {
                     data.add("1");
                 } else {
@@ -844,7 +852,7 @@ public class AquaPlusPumpActivity extends BaseActivity {
                 if (position == 0) {
                     ll_auto_crop.setVisibility(View.VISIBLE);
                     ll_auto_filling.setVisibility(View.GONE);
-                    ib_info.setVisibility(View.VISIBLE);
+                    ib_info.setVisibility(rg_mode.getCheckedRadioButtonId() == R.id.rb_auto ? View.VISIBLE : View.GONE);
                 } else if (position == 1) {
                     ll_auto_crop.setVisibility(View.GONE);
                     ll_auto_filling.setVisibility(View.VISIBLE);
@@ -895,6 +903,7 @@ public class AquaPlusPumpActivity extends BaseActivity {
                 // is rewritten so it stays in step with auto_moist_set.
                 auto_moist_set[4] = selectSensor;
                 if (auto_moist_set[4].equals("0")) {
+                    sensorList = new ArrayList<>();
                     btn_sensor.setText("No Sensor Selected");
                     tv_moisture_reading.setText("--%");
                 } else {
@@ -1124,6 +1133,10 @@ public class AquaPlusPumpActivity extends BaseActivity {
             public void onResult(String result) {
                 // The reply is parsed straight into a new PumpDTO that replaces pumpData. initData
                 // then redraws every control, and later edits act on the new object.
+                if (result.startsWith("LambdaUtilsError:")) {
+                    loaddingDialog.dismiss();
+                    return;
+                }
                 pumpData = new Gson().fromJson(result, AquaPlusJsonBean.PumpDTO.class);
                 initData();
                 loaddingDialog.dismiss();
@@ -1134,7 +1147,7 @@ public class AquaPlusPumpActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelled on each pause and created again in the next onStart.
+        // Cancelled on each pause and created again in the next onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
