@@ -45,6 +45,7 @@ import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -429,7 +430,7 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                         btn_top_water_detector.setText(wd_set[0]);
                         btn_bottom_water_detector.setText(wd_set[1]);
                         if (wd_set.length < 3) {
-                            btn_watchdog_timer.setText("1min");
+                            btn_watchdog_timer.setText("0min");
                         } else {
                             btn_watchdog_timer.setText(Integer.parseInt(wd_set[2]) / 60 + "min");
                         }
@@ -656,6 +657,9 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                         break;
                     case "Watchdog Timer":
                         btn_watchdog_timer.setText(value + "min");
+                        if (wd_set.length < 3) {
+                            wd_set = Arrays.copyOf(wd_set, 3);
+                        }
                         // Converts the chosen minutes back to the seconds that A_w_set stores,
                         // e.g. 5 becomes "300".
                         wd_set[2] = String.valueOf(Integer.parseInt(value) * 60);
@@ -710,21 +714,22 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                 HashMap<String, Object> dataMap = new HashMap<>();
                 requestMap.put("function", "setting");
                 requestMap.put("modelName", "plus_aqua_device");
-                // These fields are cleared on pumpData itself before serializing. Gson leaves null
+                // These fields are cleared on a copy of pumpData before serializing. Gson leaves null
                 // fields out by default, so they are not sent. A successful save reloads pumpData
                 // through getData.
-                pumpData.setCd_sec(null);
-                pumpData.setManual(null);
-                pumpData.setName_port(null);
-                pumpData.setTitle(null);
-                pumpData.setForm(null);
-                pumpData.setPos(null);
-                pumpData.setOutp(null);
-                pumpData.setId(null);
-                pumpData.setS_on(null);
-                // The JSON round trip turns pumpData into a plain map so it can sit under "data"
+                AquaPlusJsonBean.PumpDTO saveData = new Gson().fromJson(new Gson().toJson(pumpData), AquaPlusJsonBean.PumpDTO.class);
+                saveData.setCd_sec(null);
+                saveData.setManual(null);
+                saveData.setName_port(null);
+                saveData.setTitle(null);
+                saveData.setForm(null);
+                saveData.setPos(null);
+                saveData.setOutp(null);
+                saveData.setId(null);
+                saveData.setS_on(null);
+                // The JSON round trip turns saveData into a plain map so it can sit under "data"
                 // like the other requests.
-                requestMap.put("data", new Gson().fromJson(new Gson().toJson(pumpData), new TypeToken<HashMap<String, Object>>() {
+                requestMap.put("data", new Gson().fromJson(new Gson().toJson(saveData), new TypeToken<HashMap<String, Object>>() {
                     // 用于泛型转换
                 }.getType()));
                 LogUtil.d(requestMap.toString());
@@ -733,7 +738,7 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                     public void onResult(String data) {
                         if (data.startsWith("LambdaUtilsError" + ":")) {
                             // isSave marks that a device reply is awaited. The subscription opened
-                            // in onStart ignores replies while it is false.
+                            // in onResume ignores replies while it is false.
                             isSave = false;
                             loaddingDialog.lambdaError();
                             return;
@@ -938,8 +943,14 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // The subscription is opened here and cancelled in onPause. getData then refreshes
-        // pumpData each time the screen starts.
+        // getData refreshes pumpData each time the screen starts.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The subscription is opened here and cancelled in onPause.
         SubscriptionUtil.getInstance().subscribe(pumpData.getMac(), new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -984,7 +995,6 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                 LogUtil.e(exception.toString());
             }
         });
-        getData();
     }
 
 
@@ -1001,6 +1011,10 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
         LambdaUtils.getInstance().plus_aqua_project(requestMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String data) {
+                if (data.startsWith("LambdaUtilsError" + ":")) {
+                    loaddingDialog.dismiss();
+                    return;
+                }
                 pumpData = new Gson().fromJson(data, AquaPlusJsonBean.PumpDTO.class);
                 setData();
                 loaddingDialog.dismiss();
