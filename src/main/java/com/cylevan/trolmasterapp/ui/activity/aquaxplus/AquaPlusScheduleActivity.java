@@ -113,6 +113,15 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
         super.onStart();
         // Demo mode has no device: no subscription and no data request.
         if (!isDemo) {
+            // Reloads every time the activity becomes visible, so changes made elsewhere appear.
+            requestData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
 
                 @Override
@@ -147,8 +156,6 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
                     LogUtil.e(e.toString());
                 }
             });
-            // Reloads every time the activity becomes visible, so changes made elsewhere appear.
-            requestData();
         }
     }
 
@@ -884,7 +891,7 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart, so no replies are handled while the screen is not
+        // Pairs with the subscribe in onResume, so no replies are handled while the screen is not
         // in front.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
