@@ -58,8 +58,8 @@ public class AquaPlusSettingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes, so no reply can close the screen. Live mode keeps the
         // subscription until onPause cancels it.
         if (!isDemo) {
@@ -149,7 +149,7 @@ public class AquaPlusSettingActivity extends BaseActivity implements View.OnClic
         // ticks; "tick_L_min" is added only once a flow option is picked.
         map.put("mac", controllerList.getMac());
         map.put("tick_fah", hydroProJsonBean.getTick_fah());
-        map.put("tick_ec_ppm", hydroProJsonBean.getTick_ec_ppm());
+        map.put("tick_ec_ppm", hydroProJsonBean.getTick_ec_ppm() == null ? "0" : hydroProJsonBean.getTick_ec_ppm());
 
         // "0" checks the Celsius button, and any other value checks Fahrenheit. tick_fah must not
         // be null, since switching on a null String throws.
