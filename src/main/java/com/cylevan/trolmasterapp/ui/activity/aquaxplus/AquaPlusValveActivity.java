@@ -99,8 +99,8 @@ public class AquaPlusValveActivity extends BaseActivity {
      */
     private int duration_h, duration_m, duration_s, pause_h, pause_m, max;
     /**
-     * Set only after the save request returns without error. The next device reply is then treated
-     * as that save's result and the flag is cleared.
+     * Set just before the save request is sent and cleared if that request fails. The next device
+     * reply is then treated as that save's result and the flag is cleared.
      */
     boolean isSave;
     private AquaPlusPumpScheduleAdapter aquaPlusPumpScheduleAdapter;
@@ -155,12 +155,23 @@ public class AquaPlusValveActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every start because onPause cancels the subscription. Each return to the screen
-     * subscribes again and reloads the device data.
+     * Each return to the screen reloads the device data.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (!isDemo) {
+            getData();
+        }
+    }
+
+    /**
+     * Runs on every resume because onPause cancels the subscription. Each return to the front
+     * subscribes again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(pumpData.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -205,9 +216,6 @@ public class AquaPlusValveActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            // Loads the current settings. The subscription is registered first so a reply can be
-            // received whenever a save is made.
-            getData();
         }
     }
 
@@ -396,6 +404,7 @@ public class AquaPlusValveActivity extends BaseActivity {
         // still overwrites the array. The else branch then puts the defaults back.
         if (!pumpData.getA_m_set().equals("") && (auto_moist_set = pumpData.getA_m_set().split(" ")).length == 8) {
             if (auto_moist_set[4].equals("0")) {
+                sensorList = new ArrayList<>();
                 btn_sensor.setText("No Sensor Selected");
                 tv_moisture_reading.setText("--%");
             } else {
@@ -582,8 +591,8 @@ public class AquaPlusValveActivity extends BaseActivity {
                 pause_h = Integer.parseInt(tv_pause_h.getText().toString());
                 pause_m = Integer.parseInt(tv_pause_m.getText().toString());
                 // Cycle seconds = on (h, m, s) + off (h, m). For example, 00:00:30 on and 00:10
-                // off gives 630 s, and ceil(86400 / 630) = 138.
-                max = (int) Math.ceil(86400f / (duration_h * 60 * 60 + duration_m * 60 + duration_s + pause_h * 60 * 60 + pause_m * 60));
+                // off gives 630 s, and floor(86400 / 630) = 137.
+                max = (int) Math.floor(86400f / (duration_h * 60 * 60 + duration_m * 60 + duration_s + pause_h * 60 * 60 + pause_m * 60));
                 if (max == 0) {
                     arrayList.add("1");
                 } else {
@@ -869,6 +878,7 @@ public class AquaPlusValveActivity extends BaseActivity {
                 // positions, and the reading is recomputed the same way as in initData.
                 auto_moist_set[4] = s;
                 if (auto_moist_set[4].equals("0")) {
+                    sensorList = new ArrayList<>();
                     btn_sensor.setText("No Sensor Selected");
                     tv_moisture_reading.setText("--%");
                 } else {
@@ -1040,6 +1050,7 @@ public class AquaPlusValveActivity extends BaseActivity {
                             data.put("type_position_output", pumpData.getType_position_output());
                             map.put("data", data);
                             LogUtil.d(map.toString());
+                            isSave = true;
                             LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String s) {
@@ -1049,7 +1060,6 @@ public class AquaPlusValveActivity extends BaseActivity {
                                     } else {
                                         // Success here means only that the request went out. The
                                         // actual result comes later through the subscription.
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -1088,7 +1098,7 @@ public class AquaPlusValveActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart, so no reply is handled while the screen is paused.
+        // Pairs with the subscribe in onResume, so no reply is handled while the screen is paused.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
