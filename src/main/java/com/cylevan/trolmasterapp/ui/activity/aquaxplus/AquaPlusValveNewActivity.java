@@ -46,6 +46,7 @@ import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -409,7 +410,7 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                         btn_top_water_detector.setText(wd_set[0]);
                         btn_bottom_water_detector.setText(wd_set[1]);
                         if (wd_set.length < 3) {
-                            btn_watchdog_timer.setText("1min");
+                            btn_watchdog_timer.setText("0min");
                         } else {
                             btn_watchdog_timer.setText(Integer.parseInt(wd_set[2]) / 60 + "min");
                         }
@@ -645,6 +646,9 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                     case "Watchdog Timer":
                         btn_watchdog_timer.setText(value + "min");
                         // Minutes are stored as seconds, so "5" becomes "300".
+                        if (wd_set.length < 3) {
+                            wd_set = Arrays.copyOf(wd_set, 3);
+                        }
                         wd_set[2] = String.valueOf(Integer.parseInt(value) * 60);
                         break;
                 }
@@ -661,7 +665,7 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                 // && binds tighter than ||, so this reads as (By Volume without a flow sensor) or
                 // (By Moisture without a moisture sensor). "0" means no sensor has been chosen.
                 if (pumpData.getMark().equals("1") && pumpData.getS_flow().equals("0") || pumpData.getMark().equals("2") && pumpData.getSensor_wcs().equals("0")) {
-                    LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(AquaPlusValveNewActivity.this, "Please select moisture sensor");
+                    LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(AquaPlusValveNewActivity.this, pumpData.getMark().equals("1") ? "Please select flow sensor" : "Please select moisture sensor");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -709,7 +713,7 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                             return;
                         }
                         // Set only once the request has succeeded. The subscription started in
-                        // onStart acts on a device reply only while this is true.
+                        // onResume acts on a device reply only while this is true.
                         isSave = true;
                     }
                 });
@@ -911,8 +915,14 @@ public class AquaPlusValveNewActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        // Subscribes on every start and cancels in onPause. getData then loads the current
-        // settings.
+        // getData loads the current settings on every start.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Subscribes on every resume and cancels in onPause.
         SubscriptionUtil.getInstance().subscribe(pumpData.getMac(), new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> data) {
@@ -958,7 +968,6 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                 LogUtil.e(data.toString());
             }
         });
-        getData();
     }
 
     /**
@@ -974,6 +983,10 @@ public class AquaPlusValveNewActivity extends BaseActivity {
         LambdaUtils.getInstance().plus_aqua_project(data, new AsyncTaskCallBack() {
             @Override
             public void onResult(String data) {
+                if (data.startsWith("LambdaUtilsError:")) {
+                    loaddingDialog.dismiss();
+                    return;
+                }
                 // The reply replaces pumpData entirely, so any edits not yet saved on screen are
                 // discarded.
                 pumpData = new Gson().fromJson(data, AquaPlusJsonBean.PumpDTO.class);
