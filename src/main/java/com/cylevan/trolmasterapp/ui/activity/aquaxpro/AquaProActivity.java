@@ -184,6 +184,16 @@ public class AquaProActivity extends BaseActivity {
         super.onStart();
         if (!isDemo) {
             loaddingDialog.show();
+        }
+        // Runs in demo mode too, where getData loads the built-in snapshot instead of calling
+        // Lambda.
+        getData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isDemo) {
             // The subscription is keyed by the controller mac and is cancelled in onPause.
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -217,17 +227,8 @@ public class AquaProActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-        }
-        // Runs in demo mode too, where getData loads the built-in snapshot instead of calling
-        // Lambda.
-        getData();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isDemo) {
             // Polling runs only while the screen is in the foreground; onStop cancels it.
+            countDownTimer.cancel();
             countDownTimer.start();
         }
     }
@@ -548,10 +549,8 @@ public class AquaProActivity extends BaseActivity {
                 if (valveRoomList.get(position).isRoom()) {
                     return 2;
                 } else {
-                    // For stand-alone valve rows the adapter position is compared with the group's
-                    // device count. When the position is not smaller, the row takes one column
-                    // whatever its size.
-                    if (position >= valveRoomList.get(position).getPumpValveList().size()) {
+                    // A stand-alone valve group with six devices or fewer takes one column.
+                    if (valveRoomList.get(position).getPumpValveList().size() <= 6) {
                         return 1;
                     } else {
                         if (valveRoomList.get(position).getPumpValveList().size() > 6) {
@@ -596,6 +595,9 @@ public class AquaProActivity extends BaseActivity {
                 }
                 // aquaProJsonBean is set only by getData, so it is null until the first load has
                 // returned.
+                if (aquaProJsonBean == null) {
+                    return;
+                }
                 intent.putExtra("flow_unit", aquaProJsonBean.getTick_L_min());
                 intent.putExtra("Mac", controllerList.getMac());
                 intent.putExtra("isDemo", isDemo);
@@ -1242,9 +1244,9 @@ public class AquaProActivity extends BaseActivity {
             ArrayList<String> arrayList = ToolUtils.getStringArrayList(s, ":");
             hydroProParameterData.setRoomIdex(arrayList.get(0));
             for (String value : listReservoirRoomName) {
-                // Matched by string prefix with no break, so the last room-name entry starting
-                // with this idex wins. Idex "1" also matches an entry "10:...".
-                if (value.startsWith(arrayList.get(0))) {
+                // Matched on the idex followed by a colon with no break, so the last room-name
+                // entry with this idex wins.
+                if (value.startsWith(arrayList.get(0) + ":")) {
                     hydroProParameterData.setRoomName(ToolUtils.getStringArrayList(value, ":").get(1));
                 }
             }
@@ -1488,7 +1490,7 @@ public class AquaProActivity extends BaseActivity {
             ArrayList<String> arrayList = ToolUtils.getStringArrayList(s, ":");
             hydroProParameterMediumData.setRoomIdex(arrayList.get(0));
             for (String value : listRoomMediumName) {
-                if (value.startsWith(arrayList.get(0))) {
+                if (value.startsWith(arrayList.get(0) + ":")) {
                     hydroProParameterMediumData.setRoomName(ToolUtils.getStringArrayList(value, ":").get(1));
                 }
             }
@@ -1730,7 +1732,7 @@ public class AquaProActivity extends BaseActivity {
             ArrayList<String> arrayList = ToolUtils.getStringArrayList(s, ":");
             hydroProParameterFlowData.setRoomIdex(arrayList.get(0));
             for (String value : listRoomFlowName) {
-                if (value.startsWith(arrayList.get(0))) {
+                if (value.startsWith(arrayList.get(0) + ":")) {
                     hydroProParameterFlowData.setRoomName(ToolUtils.getStringArrayList(value, ":").get(1));
                 }
             }
@@ -2058,7 +2060,7 @@ public class AquaProActivity extends BaseActivity {
 
     /**
      * Sends a room-layout change. Success only sets isSave; the dialog is closed and the data
-     * reloaded from the subscription callback in onStart once the device replies, not from this
+     * reloaded from the subscription callback in onResume once the device replies, not from this
      * result.
      */
     private void setParameter(HashMap<String, Object> setMap) {
@@ -2098,7 +2100,7 @@ public class AquaProActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is cancelled here and created again only in onStart.
+        // The subscription is cancelled here and created again in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
