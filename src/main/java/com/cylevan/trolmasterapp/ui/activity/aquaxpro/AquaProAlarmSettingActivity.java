@@ -127,6 +127,14 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
     @Override
     protected void onStart() {
         super.onStart();
+        // This runs on every start, not only the first. Returning from another screen rebuilds the
+        // name maps and, outside demo mode, fetches the settings again.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device, so it never subscribes. The subscription is opened here and
         // cancelled in onPause, so it exists only while the screen is in the foreground.
         if (!isDemo){
@@ -165,9 +173,6 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
                 }
             });
         }
-        // This runs on every start, not only the first. Returning from another screen rebuilds the
-        // name maps and, outside demo mode, fetches the settings again.
-        initData();
     }
 
     private void initView(){
@@ -534,7 +539,7 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
             for (String flow : flowLink) {
                 // The first entry whose text starts with this index is used, and later entries are
                 // ignored. A flow with no matching entry gets no link values set here.
-                if (flow.startsWith(strings.get(0))) {
+                if (flow.startsWith(strings.get(0) + ":")) {
                     ArrayList<String> link = ToolUtils.getStringArrayList(flow, ":");
                     // An unlinked flow gets zeros, with a minimum of "1000". A linked one such as
                     // "2:3 1 0 500 10" gives idex 3, pos 1, outp 0, min 500 and delay 10.
@@ -562,7 +567,7 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        // This pairs with the subscribe in onStart. A reply that arrives while the screen is
+        // This pairs with the subscribe in onResume. A reply that arrives while the screen is
         // paused is not received.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
