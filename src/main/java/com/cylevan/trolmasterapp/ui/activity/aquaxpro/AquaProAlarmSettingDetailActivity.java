@@ -50,7 +50,7 @@ public class AquaProAlarmSettingDetailActivity extends BaseActivity {
     private AquaProAlarmSettingJsonBean aquaProAlarmSettingJsonBean;
     private boolean isDemo, isController, isConnect;
     private HashMap<String, Object> setMap = new HashMap<>();
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public class AquaProAlarmSettingDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         // Demo mode never subscribes, because a demo save finishes without contacting the device.
         if (!isDemo) {
@@ -73,8 +73,8 @@ public class AquaProAlarmSettingDetailActivity extends BaseActivity {
             SubscriptionUtil.getInstance().subscribe(aquaProAlarmSettingJsonBean.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // isSave is set only after the cloud call succeeds, so replies that arrive
-                    // before a save, or after a failed save, are ignored. Clearing it first means
+                    // isSave is set just before the cloud call and cleared if it fails, so replies
+                    // that arrive before a save, or after a failed save, are ignored. Clearing it first means
                     // a burst of replies closes the screen only once. Any reply counts here, and
                     // its content is not read.
                     if (isSave) {
@@ -268,18 +268,17 @@ public class AquaProAlarmSettingDetailActivity extends BaseActivity {
 
                 // 开启数秒
                 loaddingDialog.startCountDown();
+                isSave = true;
                 // 发云端
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(aquaProAlarmSettingJsonBean.getMac(), setMap, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
-                        // Errors come back as a string that starts with "LambdaUtilsError:". Only
-                        // a non-error result lets the subscription handler accept the device
+                        // Errors come back as a string that starts with "LambdaUtilsError:". An
+                        // error result stops the subscription handler from accepting the device
                         // reply.
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -289,7 +288,7 @@ public class AquaProAlarmSettingDetailActivity extends BaseActivity {
     }
 
     /**
-     * The subscription is dropped whenever the screen pauses and is recreated in onStart, so a
+     * The subscription is dropped whenever the screen pauses and is recreated in onResume, so a
      * reply that arrives while paused is not seen.
      */
     @Override
