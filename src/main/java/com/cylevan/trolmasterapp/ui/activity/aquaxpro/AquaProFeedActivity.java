@@ -96,9 +96,9 @@ public class AquaProFeedActivity extends BaseActivity {
         //判断模式
         ArrayList<String> mode_model = ToolUtils.getStringArrayList(pumpData.getA_m_set(), " ");
         // The seventh space-separated field of a_m_set selects the mode: "0" draws plan blocks,
-        // "3" draws repeated bars, and any other value leaves the chart empty. a_m_set needs at
-        // least seven fields, or get(6) throws.
-        switch (mode_model.get(6)) {
+        // "3" draws repeated bars, and any other value leaves the chart empty. With fewer than
+        // seven fields in a_m_set the chart is also left empty.
+        switch (mode_model.size() > 6 ? mode_model.get(6) : "") {
             case "0"://自动模式
 
                 aquaPlusCombinedChartMarkView.setItemsVisibility(false);
@@ -455,12 +455,13 @@ public class AquaProFeedActivity extends BaseActivity {
                                                 historyTimeList.add(Integer.parseInt(TimeUtil.timeStampToTime(t_stamp).substring(0, 2)) * 60
                                                         + Integer.parseInt(TimeUtil.timeStampToTime(t_stamp).substring(3, 5)) + 1440);
                                             } else {
-                                                // The final sample always goes on the next-day side,
-                                                // even when its clock time is not before the start.
+                                                // When the window wraps midnight, the final sample goes
+                                                // on the next-day side, even when its clock time is not
+                                                // before the start.
                                                 // With a full-day window starting at 08:00, a
                                                 // closing 08:00 sample plots at 480 + 1440 = 1920,
                                                 // at the right edge rather than the left.
-                                                if (i == list.size() - 1) {
+                                                if (i == list.size() - 1 && lastTime <= firstTime) {
                                                     historyTimeList.add(Integer.parseInt(TimeUtil.timeStampToTime(t_stamp).substring(0, 2)) * 60
                                                             + Integer.parseInt(TimeUtil.timeStampToTime(t_stamp).substring(3, 5)) + 1440);
                                                 } else {
