@@ -296,8 +296,8 @@ public class AquaProFlowDetectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes, so isSave plays no part there.
         if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
