@@ -85,7 +85,7 @@ public class AquaProFlowMeterHistoryActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so returning to the screen resets date and time to now. It then
-        // reloads with the hour pair (5, 0), whatever duration button is checked.
+        // reloads with the pair of the checked duration button.
         initData();
     }
 
@@ -252,9 +252,9 @@ public class AquaProFlowMeterHistoryActivity extends BaseActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                // Selections are ignored until a load has returned at least one item. This keeps
-                // the first onItemSelected from the preset selection from sending a second request
-                // next to the one from initData. They are also ignored when isDemo is set.
+                // The first onItemSelected, from the preset selection, is ignored so it does not
+                // send a second request next to the one from initData. Selections are also
+                // ignored when isDemo is set.
                 if (!isDemo && !isfirst) {
                     // Stores the new index in position, so later date, time and duration requests
                     // use this entry too.
@@ -272,6 +272,7 @@ public class AquaProFlowMeterHistoryActivity extends BaseActivity {
                             break;
                     }
                 }
+                isfirst = false;
 
             }
 
@@ -285,7 +286,17 @@ public class AquaProFlowMeterHistoryActivity extends BaseActivity {
     private void initData() {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0, list_name_idex.get(position));
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1, list_name_idex.get(position));
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2, list_name_idex.get(position));
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0, list_name_idex.get(position));
+                break;
+        }
     }
 
     private void getHistoryData(long date, int timeType, int type, String index) {
