@@ -96,10 +96,9 @@ public class AquaProHistoryActivity extends BaseActivity {
      */
     private int position;
     /**
-     * Stays true until a load returns at least one sample, and spinner selections are ignored
+     * Stays true until the first load returns, and spinner selections are ignored
      * while it is true. Android reports the initial spinner selection through onItemSelected,
-     * which would otherwise send a second request on start. If the first load is empty, spinner
-     * changes keep being ignored.
+     * which would otherwise send a second request on start.
      */
     private boolean isfirst=true;
 
@@ -235,7 +234,7 @@ public class AquaProHistoryActivity extends BaseActivity {
                     return;
                 }
                 if (b) {
-                    lineChartManager.addLine(reservoir_temp_LineDataSet, getColor(R.color.temp), getDrawable(R.drawable.history_color_solution_temp));
+                    lineChartManager.addLine(reservoir_temp_LineDataSet, getColor(R.color.solution_temp), getDrawable(R.drawable.history_color_solution_temp));
                     lineChartMarkView.setItemsVisibility("ReservoirTemp", true);
                 } else {
                     lineChartManager.removeLine(reservoir_temp_LineDataSet);
@@ -548,6 +547,7 @@ public class AquaProHistoryActivity extends BaseActivity {
                     type1 = "13";
                 }
                 switch (type1) {
+                    case "61":
                     case "30":
                         lineChartMarkView.setItemsVisibility("MediumEC", true);
                         lineChartMarkView.setItemsVisibility("MediumTemp", true);
@@ -640,15 +640,15 @@ public class AquaProHistoryActivity extends BaseActivity {
 
 
     /**
-     * An empty result returns before isfirst is cleared and before any line is built. This guard
+     * An empty result returns before any line is built. This guard
      * also keeps Collections.max and min in setLineChart from throwing NoSuchElementException on
      * empty lists.
      */
     private void setHistoryData(List<AquaProHistoryJsonBean.ItemsDTO> items, int type, long begin, long end) {
+        isfirst=false;
         if (items.size() == 0) {
             return;
         }
-        isfirst=false;
         setLineChart(position,type, begin, end);
     }
 
