@@ -102,9 +102,14 @@ public class AquaProInitialActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Data reloads and the reply subscription opens on every start. onPause cancels the
-        // subscription, so replies that arrive while paused are not seen.
+        // Data reloads on every start, and the reply subscription opens on every resume. onPause
+        // cancels the subscription, so replies that arrive while paused are not seen.
         getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         //Device Reply.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
@@ -346,7 +351,7 @@ public class AquaProInitialActivity extends BaseActivity {
                                 } else {
                                     // The server accepted the request. The loading dialog keeps
                                     // counting down until the device reply arrives through the
-                                    // subscription opened in onStart.
+                                    // subscription opened in onResume.
                                     isSave = true;
                                     isDelete = true;
                                 }
@@ -517,7 +522,7 @@ public class AquaProInitialActivity extends BaseActivity {
                             // because it starts no earlier than 12:00 and ends no later than
                             // 14:00.
                             if (current_start_date.before(next_start_date)) {
-                                fits = !start.before(current_start_date) && !end.after(next_start_date);
+                                fits = start.before(end) && !start.before(current_start_date) && !end.after(next_start_date);
                             } else if (current_start_date.after(next_start_date)) {
                                 if (start.after(end)) {
                                     fits = !start.before(current_start_date) && !end.after(next_start_date);
@@ -697,12 +702,19 @@ public class AquaProInitialActivity extends BaseActivity {
         LambdaUtils.getInstance().pro_aqua_extern_devices(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String s) {
+                if (s.startsWith("LambdaUtilsError:")) {
+                    loaddingDialog.lambdaError();
+                    return;
+                }
                 Gson gson = new Gson();
                 List<AquaProPumpValveJsonBean> pumpValveJsonBeans = gson.fromJson(s, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                 }.getType());
-                // Replaces the intent data with the device's current state, and expects the reply
-                // to hold at least one element. initData then discards any unsaved edits, and this
-                // happens on every onStart.
+                if (pumpValveJsonBeans == null || pumpValveJsonBeans.isEmpty()) {
+                    loaddingDialog.dismiss();
+                    return;
+                }
+                // Replaces the intent data with the device's current state. initData then
+                // discards any unsaved edits, and this happens on every onStart.
                 pumpData = pumpValveJsonBeans.get(0);
                 initData();
                 loaddingDialog.dismiss();
