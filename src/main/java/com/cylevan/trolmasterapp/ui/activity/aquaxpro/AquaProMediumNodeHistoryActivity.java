@@ -545,7 +545,7 @@ public class AquaProMediumNodeHistoryActivity extends AppCompatActivity {
                             itemsDTO.setMoist(previousItemsDTO.getMoist());
                             itemsDTO.setNode_moist(previousItemsDTO.getNode_moist());
                             itemsDTO.setPh(previousItemsDTO.getPh());
-                            itemsDTO.setFlow(previousItemsDTO.getPh());
+                            itemsDTO.setFlow(previousItemsDTO.getFlow());
                             itemsDTO.setFlow_sum_peroid(previousItemsDTO.getFlow_sum_peroid());
                             itemsDTO.setReservoir_ec(previousItemsDTO.getReservoir_ec());
                             itemsDTO.setReservoir_tp(previousItemsDTO.getReservoir_tp());
@@ -578,7 +578,7 @@ public class AquaProMediumNodeHistoryActivity extends AppCompatActivity {
                             itemsDTO.setMoist(previousItemsDTO.getMoist());
                             itemsDTO.setNode_moist(previousItemsDTO.getNode_moist());
                             itemsDTO.setPh(previousItemsDTO.getPh());
-                            itemsDTO.setFlow(previousItemsDTO.getPh());
+                            itemsDTO.setFlow(previousItemsDTO.getFlow());
                             itemsDTO.setFlow_sum_peroid(previousItemsDTO.getFlow_sum_peroid());
                             itemsDTO.setReservoir_ec(previousItemsDTO.getReservoir_ec());
                             itemsDTO.setReservoir_tp(previousItemsDTO.getReservoir_tp());
