@@ -170,6 +170,17 @@ public class AquaProPumpActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (!isDemo) {
+            // Data is fetched on every start, not in onCreate, so the screen reloads after
+            // returning from the feed, copy or info screens. initData, and with it all the
+            // recycle, schedule and auto arrays, runs only after this fetch succeeds.
+            getData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -214,10 +225,6 @@ public class AquaProPumpActivity extends BaseActivity {
                     LogUtil.e(error.toString());
                 }
             });
-            // Data is fetched on every start, not in onCreate, so the screen reloads after
-            // returning from the feed, copy or info screens. initData, and with it all the
-            // recycle, schedule and auto arrays, runs only after this fetch succeeds.
-            getData();
         }
     }
 
@@ -475,7 +482,9 @@ public class AquaProPumpActivity extends BaseActivity {
                 recycler_schedule.setAdapter(aquaProPumpVolumeScheduleAdapter);
                 ll_recycle.setVisibility(View.GONE);
                 ll_v_recycle.setVisibility(View.GONE);
-                ib_info.setVisibility(View.VISIBLE);
+                if (pumpData.getMark().equals("0")) {
+                    ib_info.setVisibility(View.VISIBLE);
+                }
                 break;
             case "3"://volume
                 spinner_timer.setSelection(1);
@@ -484,7 +493,9 @@ public class AquaProPumpActivity extends BaseActivity {
                 recycler_schedule.setAdapter(aquaProPumpVolumeScheduleAdapter);
                 ll_recycle.setVisibility(View.GONE);
                 ll_v_recycle.setVisibility(View.VISIBLE);
-                ib_info.setVisibility(View.VISIBLE);
+                if (pumpData.getMark().equals("0")) {
+                    ib_info.setVisibility(View.VISIBLE);
+                }
                 break;
         }
 
@@ -522,6 +533,7 @@ public class AquaProPumpActivity extends BaseActivity {
             // t_r_v_set is space-separated: start "HH:MM", volume, interval "H:M:S", and an
             // optional repeat count that defaults to "1".
             recycle_volume_set = pumpData.getT_r_v_set().split(" ");
+            String storedVolume = recycle_volume_set[1];
             btn_v_start.setText(recycle_volume_set[0]);
             switch (tickLMin) {
                 case "0":
@@ -540,6 +552,7 @@ public class AquaProPumpActivity extends BaseActivity {
                     et_v_duration_h.setText(String.format(Locale.CHINA,"%.1f",Float.parseFloat(ToolUtils.lToGALUk(Float.parseFloat(recycle_volume_set[1])))));
                     break;
             }
+            recycle_volume_set[1] = storedVolume;
             volume_offTime = recycle_volume_set[2].split(":");
             tv_v_pause_h.setText(volume_offTime[0]);
             tv_v_pause_m.setText(volume_offTime[1]);
@@ -577,8 +590,10 @@ public class AquaProPumpActivity extends BaseActivity {
                 }
                 if (sensorList.size() > 1) {
                     btn_sensor.setText(sensorList.size() + " Sensor Selected");
-                } else {
+                } else if (sensorList.size() == 1) {
                     btn_sensor.setText("1 Sensor Selected");
+                } else {
+                    btn_sensor.setText("No Sensor Selected");
                 }
                 float sum = 0;
                 int count = 0;
@@ -594,7 +609,7 @@ public class AquaProPumpActivity extends BaseActivity {
                         }
                     }
                 }
-                tv_moisture_reading.setText(String.format(Locale.CHINA,"%.1f",(sum / 10 / count)) + "%");
+                tv_moisture_reading.setText(count > 0 ? String.format(Locale.CHINA,"%.1f",(sum / 10 / count)) + "%" : "--%");
             }
             if (auto_moist_set[5].equals("1")) {
                 switch_queue.setChecked(true);
@@ -1355,7 +1370,7 @@ public class AquaProPumpActivity extends BaseActivity {
                             }
                         }
                     }
-                    tv_moisture_reading.setText(String.format(Locale.CHINA,"%.1f",(sum / 10 / count)) + "%");
+                    tv_moisture_reading.setText(count > 0 ? String.format(Locale.CHINA,"%.1f",(sum / 10 / count)) + "%" : "--%");
                 }
                 // The new sensor choice is written into pumpData at once, so screens opened with
                 // pumpData see it before a save.
@@ -1435,11 +1450,13 @@ public class AquaProPumpActivity extends BaseActivity {
                         if(value.contains("Float Switch")){
                             btn_bottom_water_detector.setClickable(false);
                             btn_bottom_water_detector.setText("");
+                            wd_set[1]="0";
                         }else{
                             btn_bottom_water_detector.setClickable(true);
                         }
                         // The chosen name is mapped back to its id through the same index in
                         // wdIdx. Only the id is saved.
+                        wd_set[0]="0";
                         for(int i=0;i<wd.size();i++){
                             if(value.equals(wd.get(i))){
                                 wd_set[0]=wdIdx.get(i);
@@ -1449,6 +1466,7 @@ public class AquaProPumpActivity extends BaseActivity {
                         break;
                     case "bottom":
                         btn_bottom_water_detector.setText(value);
+                        wd_set[1]="0";
                         for(int i=0;i<wd.size();i++){
                             if(value.equals(wd.get(i))){
                                 wd_set[1]=wdIdx.get(i);
@@ -1661,7 +1679,7 @@ public class AquaProPumpActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This is paired with the subscription made in onStart.
+        // This is paired with the subscription made in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
