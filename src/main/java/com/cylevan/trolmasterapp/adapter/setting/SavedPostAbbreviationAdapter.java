@@ -62,6 +62,7 @@ public class SavedPostAbbreviationAdapter extends RecyclerView.Adapter<SavedPost
             holder.tv_zan.setVisibility(View.INVISIBLE);
             holder.cb_zan.setVisibility(View.INVISIBLE);
             holder.tv_info.setText("The post has been deleted by the author");
+            Glide.with(context).clear(holder.iv_photo);
             holder.iv_photo.setImageResource(R.drawable.defaulticon);
             holder.recyclerview_tags.setVisibility(View.GONE);
             holder.tv_info_title.setVisibility(View.GONE);
@@ -190,8 +191,9 @@ public class SavedPostAbbreviationAdapter extends RecyclerView.Adapter<SavedPost
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick( list.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick( list.get(position));
                     }
                 }
             });
@@ -199,13 +201,12 @@ public class SavedPostAbbreviationAdapter extends RecyclerView.Adapter<SavedPost
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // only react to changes made by the user, not by binding
-                    if (!cb_zan.isPressed()) {
+                    if (!cb_zan.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     if (mOnItemClickListener!=null){
                         // Hands over the whole list plus the position so the listener can update
-                        // the item. The position is RecyclerView.NO_POSITION (-1) if the holder is
-                        // being removed.
+                        // the item.
                         mOnItemClickListener.onCheckClick(buttonView,list, isChecked,getAdapterPosition());
                     }
                     // Blocks repeat taps for 2000 ms. The Handler posts to the thread running this
@@ -219,7 +220,7 @@ public class SavedPostAbbreviationAdapter extends RecyclerView.Adapter<SavedPost
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Same filter as cb_zan, because setChecked during binding also fires this
                     // listener.
-                    if (!cb_collect.isPressed()) {
+                    if (!cb_collect.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     if (mOnItemClickListener!=null){
