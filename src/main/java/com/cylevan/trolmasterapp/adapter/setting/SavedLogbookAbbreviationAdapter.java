@@ -213,7 +213,7 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The item is looked up at click time from the current binding position,
                         // not captured at bind time.
                         mOnItemClickListener.onItemClick(v, list.get(getBindingAdapterPosition()));
@@ -226,7 +226,7 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
             ib_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, list.get(getBindingAdapterPosition()));
                     }
                 }
@@ -237,7 +237,7 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Only user touches count. onBindViewHolder also calls setChecked, and without
                     // this check every bind would report a like change.
-                    if (!cb_zan.isPressed()){
+                    if (!cb_zan.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION){
                         return;
                     }
                     if(mOnItemClickListener != null){
@@ -256,7 +256,7 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Same touch-only rule as the like box, since bind calls setChecked on this
                     // box too.
-                    if (!cb_collect.isPressed()){
+                    if (!cb_collect.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION){
                         return;
                     }
                     if(mOnItemClickListener != null){
