@@ -93,8 +93,9 @@ public class ProductLearningTagsAdapter extends RecyclerView.Adapter<ProductLear
             ib_tag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(onItemClickListener!=null){
-                        onItemClickListener.onItemClick(dataList.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if(onItemClickListener!=null && position != RecyclerView.NO_POSITION){
+                        onItemClickListener.onItemClick(dataList.get(position));
                     }
                 }
             });
