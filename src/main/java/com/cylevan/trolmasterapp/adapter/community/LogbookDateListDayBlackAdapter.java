@@ -51,10 +51,10 @@ public class LogbookDateListDayBlackAdapter extends RecyclerView.Adapter<Logbook
                 // the stage color. The casts need both drawables to be GradientDrawables. The
                 // color must be 6 or 8 hex digits without the "#", or parseColor throws.
                 if (defItem == position) {
-                    holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_data_weekday_vegetation));
+                    holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_data_weekday_vegetation).mutate());
                     ((GradientDrawable) holder.ll_week.getBackground()).setColor(Color.parseColor("#" + list.get(position).getPlantStagesColor()));//颜色代码
                 } else {
-                    holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_item_stage_germination));
+                    holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_item_stage_germination).mutate());
                     ((GradientDrawable) holder.ll_week.getBackground()).setColor(Color.parseColor("#" + list.get(position).getPlantStagesColor()));//颜色代码
                 }
                 holder.tv_week.setVisibility(View.VISIBLE);
