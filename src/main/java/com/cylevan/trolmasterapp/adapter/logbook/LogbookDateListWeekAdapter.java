@@ -43,10 +43,10 @@ public class LogbookDateListWeekAdapter extends RecyclerView.Adapter<LogbookDate
         // The selected week gets a different shape. Both shapes are tinted with the stage color,
         // which arrives without '#'.
         if (defItem == position) {
-            holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_data_weekday_vegetation));
+            holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_data_weekday_vegetation).mutate());
             ((GradientDrawable) holder.ll_week.getBackground()).setColor(Color.parseColor("#" + list.get(position).getPlantStagesColor()));
         } else {
-            holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_item_stage_germination));
+            holder.ll_week.setBackground(context.getDrawable(R.drawable.logbook_item_stage_germination).mutate());
             ((GradientDrawable) holder.ll_week.getBackground()).setColor(Color.parseColor("#" + list.get(position).getPlantStagesColor()));
         }
 
