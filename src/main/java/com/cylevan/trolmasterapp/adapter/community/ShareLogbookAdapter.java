@@ -48,7 +48,7 @@ public class ShareLogbookAdapter extends RecyclerView.Adapter<ShareLogbookAdapte
         if (list != null) {
             holder.tv_logbook_name.setText(list.get(position).getLogName());
             holder.tv_plant_stage.setText(list.get(position).getPlantStagesName());
-            ((GradientDrawable) holder.tv_plant_stage.getBackground()).setColor(Color.parseColor("#" + list.get(position).getPlantStagesColor()));
+            ((GradientDrawable) holder.tv_plant_stage.getBackground().mutate()).setColor(Color.parseColor("#" + list.get(position).getPlantStagesColor()));
 
             holder.tv_last_time.setText(list.get(position).getLastEditDateTime());
 
