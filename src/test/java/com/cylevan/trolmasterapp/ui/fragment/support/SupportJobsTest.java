@@ -241,4 +241,19 @@ public class SupportJobsTest {
         assertTrue(host.current() instanceof SystemSendFragment);
         assertEquals(0, rows(R.id.recyclerview));
     }
+
+    @Test
+    public void aQuestionTappedJustAfterASearchStartsIsIgnored() {
+        host.click(R.id.ll_help);
+        waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
+        View shown = host.item(R.id.recyclerview, 0);
+        TextView search = host.view(R.id.et_search);
+        search.setText("wi-fi");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The search clears the list at once; its rows stay on screen until the next frame.
+        shown.performClick();
+        waitUntil("the match", () -> rows(R.id.recyclerview) == 1);
+        assertTrue(host.current() instanceof HelpFragment);
+        assertEquals("The controller shows offline", text(host.item(R.id.recyclerview, 0), R.id.tv_title));
+    }
 }
