@@ -155,15 +155,15 @@ public class AquaSettingActivity extends BaseActivity implements View.OnClickLis
      * 监听服务器更新反馈
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo screens never subscribe, so a save there never waits for a reply.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(aquaXJsonBean.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Once isSave is set, any reply for this MAC counts as confirmation. Replies
-                    // arriving before the Lambda result are ignored.
+                    // Once isSave is set, any reply for this MAC counts as confirmation. It is set
+                    // as the save is sent, so a reply arriving before the Lambda result counts.
                     if (isSave) {
                         isSave = false;
                         runOnUiThread(new Runnable() {
@@ -220,6 +220,7 @@ public class AquaSettingActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 loaddingDialog.startCountDown();
+                isSave = true;
                 LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String lambdaResult) {
@@ -228,9 +229,7 @@ public class AquaSettingActivity extends BaseActivity implements View.OnClickLis
                         if (lambdaResult.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                            return;
                         }
-                        isSave = true;
                     }
                 });
                 break;
@@ -240,7 +239,7 @@ public class AquaSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with subscribe in onStart. While paused, device replies are not received.
+        // Paired with subscribe in onResume. While paused, device replies are not received.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
