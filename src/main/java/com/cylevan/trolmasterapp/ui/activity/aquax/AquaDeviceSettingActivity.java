@@ -124,12 +124,12 @@ public class AquaDeviceSettingActivity extends BaseActivity implements RadioGrou
     }
 
     /**
-     * Subscribed in onStart and cancelled in onPause, so device replies are only heard while this
+     * Subscribed in onResume and cancelled in onPause, so device replies are only heard while this
      * screen is in front.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -921,18 +921,18 @@ public class AquaDeviceSettingActivity extends BaseActivity implements RadioGrou
                         map.put("d0" + idx + port, str);
                         // Only a changed setup is sent, and this relies on the bean's equals.
                         // After a send, the screen closes when the device's reply arrives on the
-                        // subscription opened in onStart, not here.
+                        // subscription opened in onResume, not here.
                         if (!aquaXScheduleDetailsJsonBean.equals(oldAquaXScheduleDetailsJsonBean)) {
+                            // isSave is armed as the request is sent, so a reply that comes before
+                            // the Lambda result still counts. The dialog stays up until the
+                            // subscription reports back.
+                            isSave = true;
                             LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // Success here only arms isSave. The dialog stays up until
-                                        // the subscription reports back.
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -1021,7 +1021,7 @@ public class AquaDeviceSettingActivity extends BaseActivity implements RadioGrou
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart.
+        // Pairs with the subscribe in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
