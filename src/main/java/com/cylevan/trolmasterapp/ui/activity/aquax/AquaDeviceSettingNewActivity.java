@@ -116,7 +116,7 @@ public class AquaDeviceSettingNewActivity extends BaseActivity implements View.O
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> appDeviceReplyGraphQLResponse) {
-                    // Replies are acted on only after a save request has succeeded. Any reply
+                    // Replies are acted on only once a save request has been sent. Any reply
                     // counts, since its content is not inspected. The flag is cleared first so
                     // later replies do nothing.
                     if (isSave) {
@@ -973,17 +973,16 @@ public class AquaDeviceSettingNewActivity extends BaseActivity implements View.O
                 // and the screen closes after the same 2 s success delay. Demo mode never gets
                 // here, because oldAquaXScheduleDetailsJsonBean stays null there.
                 if (!aquaXScheduleDetailsJsonBean.equals(oldAquaXScheduleDetailsJsonBean)) {
+                    // The request does not close the screen. isSave is armed as it is sent, so the
+                    // next device reply on the subscription in onResume, even one that comes
+                    // before the Lambda result, ends the countdown and finishes.
+                    isSave = true;
                     LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                // A successful request does not close the screen. It only arms
-                                // isSave so that the next device reply on the subscription in
-                                // onResume ends the countdown and finishes.
-                                isSave = true;
                             }
                         }
                     });
