@@ -630,8 +630,11 @@ public class AquaDeviceSettingMoistPopupWindow extends PopupWindow {
                 // 获取已存在项目的时间
                 int existingStart = parseTimeToSeconds(String.format("%s:%s", byTimeDataDTO.getStartTimeHour(), byTimeDataDTO.getStartTimeMin()));
                 int existingEnd = parseTimeToSeconds(String.format("%s:%s", byTimeDataDTO.getEndTimeHour(), byTimeDataDTO.getEndTimeMin()));
+                // An entry that ends before it starts (e.g. at 00:00) runs into the next day.
+                if (existingEnd < existingStart) existingEnd += 24 * 3600;
                 // 检查时间重叠
-                if (targetStart < existingEnd && targetEnd > existingStart) {
+                if ((targetStart < existingEnd && targetEnd > existingStart)
+                        || (targetStart + 24 * 3600 < existingEnd && targetEnd + 24 * 3600 > existingStart)) {
                     return true;
                 }
             }
