@@ -1,6 +1,7 @@
 package com.cylevan.trolmasterapp.ui.activity.aquax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.cylevan.trolmasterapp.ui.activity.aquax.AquaScreens.*;
@@ -8,6 +9,8 @@ import static com.cylevan.trolmasterapp.ui.activity.aquax.AquaScreens.*;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -310,5 +314,129 @@ public class AquaXJobsTest {
         AquaActivity main = Robolectric.buildActivity(AquaActivity.class, new Intent().putExtra("ControllerList", row)).setup().get();
         waitFor(() -> dialogText().startsWith("An error occurred!"));
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.recycler_grid)).getAdapter().getItemCount());
+    }
+
+    // ---- screens that pause, reload or meet a document without units ----
+
+    @Test
+    public void portSavedAfterTheScreensChangedAndAnOverlayCameAndWent() throws Exception {
+        ActivityController<AquaActivity> mainScreen = Robolectric.buildActivity(AquaActivity.class, new Intent().putExtra("ControllerList", controllerRow(MAC))).setup();
+        AquaActivity main = mainScreen.get();
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_device)).getAdapter().getItemCount() == 2);
+        main.findViewById(R.id.rb_device).performClick();
+        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
+        row(ports, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        // As the system moves on: the main screen pauses, the port's screen comes up, the main
+        // screen stops.
+        mainScreen.pause();
+        ActivityController<AquaDeviceSettingNewActivity> portScreen = Robolectric.buildActivity(AquaDeviceSettingNewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        mainScreen.stop();
+        AquaDeviceSettingNewActivity port = portScreen.get();
+        waitFor(() -> text(port, R.id.btn_duration_min).equals("05"));
+        // A dialog over the port's screen pauses it, then goes.
+        portScreen.pause().resume();
+        pick(port.findViewById(R.id.btn_duration_min), new int[]{R.id.wv_time}, "10");
+        saveAndAwaitReply(port);
+        assertEquals("10", port("2").get("onTimeMin").getAsString());
+    }
+
+    @Test
+    public void alarmLimitsWithoutAnOfflineValueShownAsSentAndSavedAfterAnOverlay() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        row.setOffline_alarm(null);
+        ActivityController<AquaAlarmSettingActivity> screen = Robolectric.buildActivity(AquaAlarmSettingActivity.class, new Intent()
+                .putExtra("ControllerList", row).putExtra("AquaXJsonBean", new Gson().fromJson(detail(), com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean.class))).setup();
+        AquaAlarmSettingActivity limits = screen.get();
+        // What is sent for a missing value is "0", the alarm off.
+        assertTrue(((RadioButton) limits.findViewById(R.id.rb_offline_off)).isChecked());
+        assertFalse(((RadioButton) limits.findViewById(R.id.rb_offline_on)).isChecked());
+        screen.pause().resume();
+        ((WheelView) limits.findViewById(R.id.wv_max_solution_ph)).setDefaultText("7.0");
+        saveAndAwaitReply(limits);
+        assertEquals(70f, Float.parseFloat(detail().get("p_alm_max").getAsString()), 0.01);
+    }
+
+    @Test
+    public void alarmFilterKeptWhenTheListLoadsAgain() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.ib_alarm).performClick();
+        ActivityController<AquaAlarmActivity> screen = Robolectric.buildActivity(AquaAlarmActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AquaAlarmActivity alarms = screen.get();
+        RecyclerView list = alarms.findViewById(R.id.recycler_alarm);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ((Spinner) alarms.findViewById(R.id.spinner)).setSelection(5); // Solution Temp
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        // Back from the limits screen, the list loads again.
+        screen.pause().stop().restart().resume();
+        settle();
+        assertEquals(5, ((Spinner) alarms.findViewById(R.id.spinner)).getSelectedItemPosition());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nodeHistoryWithoutRecordsDrawsNoLineWhenALineOrNodeIsPickedAgain() throws Exception {
+        AquaActivity main = main();
+        row(main.findViewById(R.id.recycler_grid), 1).performClick();
+        AquaMediumNodeActivity nodes = follow(main, AquaMediumNodeActivity.class);
+        row(nodes.findViewById(R.id.recycler_sensor), 1).findViewById(R.id.ib_history).performClick();
+        AquaHistoryActivity history = follow(nodes, AquaHistoryActivity.class);
+        LineChart chart = history.findViewById(R.id.line_chart);
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        ((TextView) history.findViewById(R.id.btn_date)).setText("09/14/2022");
+        history.findViewById(R.id.rb_week).performClick();
+        // The lines go as the load starts; its empty answer is in once the calls are answered.
+        settle();
+        assertEquals(0, chart.getData().getEntryCount());
+        CheckBox moist = history.findViewById(R.id.cb_moist);
+        press(moist);
+        press(moist);
+        assertTrue(moist.isChecked());
+        ((Spinner) history.findViewById(R.id.spinner)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, chart.getData().getEntryCount());
+    }
+
+    @Test
+    public void mediumNodesShownInTheDefaultUnitsWhenTheDocumentGivesNone() throws Exception {
+        AquaActivity main = main();
+        row(main.findViewById(R.id.recycler_grid), 1).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean bean = (com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean) opened.getSerializableExtra("aquaXJsonBean");
+        // A controller whose document has no EC or temperature unit, as the main screen takes it.
+        bean.setEc_t(null);
+        bean.setTp_t(null);
+        AquaMediumNodeActivity nodes = open(AquaMediumNodeActivity.class, opened.putExtra("aquaXJsonBean", bean));
+        View node = row(nodes.findViewById(R.id.recycler_sensor), 1);
+        assertEquals(detail().get("ct_ec2_1_n2").getAsString(), text(node, R.id.tv_number_medium_ec));
+        assertEquals("mS/cm", text(node, R.id.tv_unit_mediun_ec));
+        assertEquals(detail().get("ct_tp2_1_n2").getAsString(), text(node, R.id.tv_number_medium_temp));
+        assertEquals("℉", text(node, R.id.tv_unit_medium_temp));
+    }
+
+    @Test
+    public void moistureBlockOverlappingOneThatRunsToMidnightIsNotSwitchedOn() throws Exception {
+        // Port 1 of the first board as the controller reports it: by moisture, its last block on
+        // from 20:00 to midnight, its second off from 21:00 to 22:00.
+        JsonObject p = port("1");
+        StringBuilder data = new StringBuilder(p.get("type").getAsString());
+        for (int i = 0; i < 12; i++) data.append(' ').append(p.get("plan" + i + "_enable").getAsString()).append(p.get("plan" + i + "_on").getAsString()).append(p.get("plan" + i + "_duration").getAsString());
+        data.append(" 2");
+        for (String k : new String[]{"startTime", "onTimeMin", "onTimeSec", "offTimeHour", "offTimeMin", "times"}) data.append(p.get(k).getAsString());
+        data.append(" 1080012004501000500 0210022005001000500 0160020005001000500 1200000004001000500");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("d011", data.toString());
+        call(c -> LambdaUtils.getInstance().update_iot_db(map, c));
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
+        row(ports, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
+        RecyclerView blocks = port.findViewById(R.id.recycler_moisture);
+        waitFor(() -> blocks.getAdapter().getItemCount() == 4);
+        CompoundButton second = row(blocks, 1).findViewById(R.id.switch_enable);
+        press(second);
+        assertFalse(second.isChecked());
     }
 }
