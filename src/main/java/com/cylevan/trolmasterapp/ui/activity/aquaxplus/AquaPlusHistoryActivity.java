@@ -397,8 +397,15 @@ public class AquaPlusHistoryActivity extends BaseActivity {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
         // initData runs from onStart, so each return to this screen resets date and time to now
-        // and reloads the hour range, whichever range button is checked.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        // and reloads the range of the checked button.
+        int checkedId = rg_duration.getCheckedRadioButtonId();
+        if (checkedId == R.id.rb_week) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+        } else if (checkedId == R.id.rb_month) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+        } else {
+            getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        }
     }
 
     // 获取历史数据
