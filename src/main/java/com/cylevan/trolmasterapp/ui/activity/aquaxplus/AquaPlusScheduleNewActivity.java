@@ -129,8 +129,18 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
     @Override
     protected void onStart() {
         super.onStart();
-        // Demo mode neither subscribes nor loads data. Outside demo mode, the subscription
-        // cancelled in onPause is made again on each start and the schedule is reloaded.
+        // Demo mode neither subscribes nor loads data. Outside demo mode, the schedule is
+        // reloaded on each start.
+        if (!isDemo) {
+            requestData();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Outside demo mode, the subscription cancelled in onPause is made again on each resume.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -168,9 +178,7 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
                     LogUtil.e(e.toString());
                 }
             });
-            requestData();
         }
-
     }
 
     private void initPopu() {
@@ -529,7 +537,7 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
                             return;
                         }
                         // Lambda accepting the request does not close the dialog. This flag arms
-                        // the subscription from onStart, and the device's reply closes it.
+                        // the subscription from onResume, and the device's reply closes it.
                         isSave = true;
                     }
                 });
@@ -818,7 +826,7 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart.
+        // Paired with the subscribe in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
