@@ -699,7 +699,7 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                 // Volume mode needs a flow sensor and moisture mode needs a moisture sensor. "0"
                 // means none is chosen, and in that case no request is sent.
                 if ((pumpData.getMark().equals("1") && pumpData.getS_flow().equals("0")) || (pumpData.getMark().equals("2") && pumpData.getSensor_wcs().equals("0"))) {
-                    LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(AquaPlusPumpNewActivity.this, "Please select moisture sensor");
+                    LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(AquaPlusPumpNewActivity.this, pumpData.getMark().equals("1") ? "Please select flow sensor" : "Please select moisture sensor");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -404,7 +404,7 @@ public class AquaPlusJobsTest {
         popup().findViewById(R.id.btn_save).performClick();
         assertEquals("By Volume", text(pump, R.id.tv_mode));
         pump.findViewById(R.id.btn_save).performClick();
-        assertEquals("Please select moisture sensor", dialogText());
+        assertEquals("Please select flow sensor", dialogText());
         assertEquals("0", output("pump_1_3").get("mark").getAsString());
     }
 
