@@ -682,24 +682,25 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                 data.put("function", "setting");
                 data.put("modelName", "plus_aqua_device");
                 // Strip display-only fields before sending the settings
-                pumpData.setCd_sec(null);
-                // These setters change pumpData itself. The cleared values come back only when
-                // getData replaces the bean.
-                pumpData.setManual(null);
-                pumpData.setName_port(null);
-                pumpData.setTitle(null);
-                pumpData.setForm(null);
-                pumpData.setPos(null);
-                pumpData.setOutp(null);
-                pumpData.setId(null);
-                pumpData.setS_on(null);
-                pumpData.setL_set(null);
+                AquaPlusJsonBean.PumpDTO saveData = new Gson().fromJson(new Gson().toJson(pumpData), AquaPlusJsonBean.PumpDTO.class);
+                saveData.setCd_sec(null);
+                // These setters change a copy of pumpData, so pumpData keeps its values whether
+                // or not the save succeeds.
+                saveData.setManual(null);
+                saveData.setName_port(null);
+                saveData.setTitle(null);
+                saveData.setForm(null);
+                saveData.setPos(null);
+                saveData.setOutp(null);
+                saveData.setId(null);
+                saveData.setS_on(null);
+                saveData.setL_set(null);
 
 
                 // The bean is round-tripped through JSON to get a plain map for "data". Gson
                 // leaves out null fields by default, so the fields cleared above are absent from
                 // the request.
-                updateInfoData = new Gson().fromJson(new Gson().toJson(pumpData), new TypeToken<HashMap<String, Object>>() {
+                updateInfoData = new Gson().fromJson(new Gson().toJson(saveData), new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 data.put("data", updateInfoData);
                 LogUtil.d(data.toString());
