@@ -155,10 +155,9 @@ public class AquaPlusPumpActivity extends BaseActivity {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Device replies are acted on only while isSave is set. The save request sets
-                    // it once the backend call returns without error. It is cleared first, so one
-                    // reply finishes one save. A reply arriving before the backend call returns is
-                    // ignored.
+                    // Device replies are acted on only while isSave is set. The save sets it just
+                    // before the backend call and an error result clears it. It is cleared first,
+                    // so one reply finishes one save.
                     if (isSave) {
                         isSave = false;
                         runOnUiThread(new Runnable() {
@@ -1095,17 +1094,17 @@ public class AquaPlusPumpActivity extends BaseActivity {
                             data.put("type_position_output", pumpData.getType_position_output());
                             bodyMap.put("data", data);
                             LogUtil.d(bodyMap.toString());
-                            // An error result clears isSave and shows the error in the loading
-                            // dialog. Otherwise isSave is set, and the dialog stays open until the
-                            // device reply arrives through the subscription.
+                            // isSave is set before the call, so a reply that comes before the call
+                            // returns is not lost. An error result clears isSave and shows the
+                            // error in the loading dialog. Otherwise the dialog stays open until
+                            // the device reply arrives through the subscription.
+                            isSave = true;
                             LambdaUtils.getInstance().plus_aqua_project(bodyMap, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
