@@ -733,17 +733,18 @@ public class AquaPlusPumpNewActivity extends BaseActivity {
                     // 用于泛型转换
                 }.getType()));
                 LogUtil.d(requestMap.toString());
+                // isSave marks that a device reply is awaited. The subscription opened in onResume
+                // ignores replies while it is false. It is set before the request, so a reply that
+                // comes before the request returns is not lost.
+                isSave = true;
                 LambdaUtils.getInstance().plus_aqua_project(requestMap, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String data) {
                         if (data.startsWith("LambdaUtilsError" + ":")) {
-                            // isSave marks that a device reply is awaited. The subscription opened
-                            // in onResume ignores replies while it is false.
                             isSave = false;
                             loaddingDialog.lambdaError();
                             return;
                         }
-                        isSave = true;
                     }
                 });
             }
