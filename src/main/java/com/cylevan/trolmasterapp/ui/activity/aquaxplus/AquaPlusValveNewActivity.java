@@ -705,6 +705,9 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                 data.put("data", updateInfoData);
                 LogUtil.d(data.toString());
 
+                // Set just before the request and cleared if it fails. The subscription started in
+                // onResume acts on a device reply only while this is true.
+                isSave = true;
                 LambdaUtils.getInstance().plus_aqua_project(data, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String data) {
@@ -713,9 +716,6 @@ public class AquaPlusValveNewActivity extends BaseActivity {
                             loaddingDialog.lambdaError();
                             return;
                         }
-                        // Set only once the request has succeeded. The subscription started in
-                        // onResume acts on a device reply only while this is true.
-                        isSave = true;
                     }
                 });
             }
