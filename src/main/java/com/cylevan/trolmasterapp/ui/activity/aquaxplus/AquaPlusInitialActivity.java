@@ -291,9 +291,9 @@ public class AquaPlusInitialActivity extends BaseActivity {
 
                 loaddingDialog.startCountDown();//开始倒计时
 
-                // The request runs off the main thread. isSave turns true only once the lambda
-                // call succeeds, and the actual save result arrives through the subscription set
-                // up in onResume.
+                // The request runs off the main thread. isSave turns true just before the lambda
+                // call and false again if it fails, and the actual save result arrives through the
+                // subscription set up in onResume.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -310,14 +310,13 @@ public class AquaPlusInitialActivity extends BaseActivity {
                         hashMap.put("a_f_o_demand", ToolUtils.Array2String(dataList, ","));
                         hashMap.put("a_m_set", ToolUtils.Array2String(a_m_set," "));
                         map.put("data",hashMap);
+                        isSave = true;//进入保存中
                         LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if(result.startsWith("LambdaUtilsError:")){//错误
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                }else{
-                                    isSave = true;//进入保存中
                                 }
                             }
                         });
