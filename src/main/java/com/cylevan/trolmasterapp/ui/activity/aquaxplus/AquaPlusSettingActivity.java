@@ -42,7 +42,8 @@ public class AquaPlusSettingActivity extends BaseActivity implements View.OnClic
 
     private HashMap<String, Object> map = new HashMap<>();
 
-    // Set once the save request was accepted; the next device reply then closes the screen.
+    // Set when the save request is sent and cleared if it fails; the next device reply then
+    // closes the screen.
     private boolean isSave = false;
 
     @Override
@@ -266,6 +267,7 @@ public class AquaPlusSettingActivity extends BaseActivity implements View.OnClic
                         requestMap.put("function", "setting");
                         requestMap.put("modelName", "plus_aqua_general_setting");
                         requestMap.put("data", map);
+                        isSave = true;
                         LambdaUtils.getInstance().plus_aqua_project(requestMap, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -275,8 +277,6 @@ public class AquaPlusSettingActivity extends BaseActivity implements View.OnClic
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
