@@ -126,7 +126,7 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
 
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that follows an accepted save is handled. The flag is cleared
+                    // Only a reply that follows a sent save is handled. The flag is cleared
                     // first, so later replies leave the dialog alone.
                     if (isSave) {
                         isSave = false;
@@ -570,16 +570,15 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
 
                         map.put("data", dataMap);
                         LogUtil.d(map.toString());
+                        isSave = true;
                         LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 // LambdaUtils reports failure as a result string with this prefix,
-                                // not as an exception. Only an accepted request arms isSave.
+                                // not as an exception. A failed request disarms isSave.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -678,14 +677,13 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
 
                         map.put("data", dataMap);
                         LogUtil.d(map.toString());
+                        isSave = true;
                         LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -897,8 +895,8 @@ public class AquaPlusScheduleActivity extends BaseActivity implements RadioGroup
     }
 
     /**
-     * Written from the LambdaUtils save callbacks and read in the subscription callback. It is
-     * true only between an accepted save and the next device reply.
+     * Set when a save is sent, cleared by its LambdaUtils callback if it fails, and read in the
+     * subscription callback. It is true only between a sent save and the next device reply.
      */
     boolean isSave = false;
 
