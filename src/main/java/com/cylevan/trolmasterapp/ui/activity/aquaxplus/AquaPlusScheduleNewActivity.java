@@ -145,7 +145,7 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // isSave is set only after Lambda accepts a save, so ordinary device replies
+                    // isSave is set only while a save is sent, so ordinary device replies
                     // are ignored. Only the first reply after a save closes the loading dialog,
                     // and a tReply of "1" shows success.
                     if (isSave) {
@@ -528,6 +528,10 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
                 data.put("type_position_output", positionString);
                 map.put("data", data);
                 LogUtil.d(map.toString());
+                // Lambda accepting the request does not close the dialog. This flag arms the
+                // subscription from onResume, and the device's reply closes it. It is set before
+                // the request, so a reply that comes before the request returns is not lost.
+                isSave = true;
                 LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
@@ -536,9 +540,6 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
                             loaddingDialog.lambdaError();
                             return;
                         }
-                        // Lambda accepting the request does not close the dialog. This flag arms
-                        // the subscription from onResume, and the device's reply closes it.
-                        isSave = true;
                     }
                 });
             }
@@ -632,6 +633,7 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
                 data.put("type_position_output", positionString);
                 map.put("data", data);
                 LogUtil.d(map.toString());
+                isSave = true;
                 LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
@@ -640,7 +642,6 @@ public class AquaPlusScheduleNewActivity extends BaseActivity implements View.On
                             loaddingDialog.lambdaError();
                             return;
                         }
-                        isSave = true;
                     }
                 });
             }
