@@ -437,4 +437,96 @@ public class AquaPlusJobsTest {
         map.put("data", data);
         assertTrue(call(c -> LambdaUtils.getInstance().plus_aqua_project(map, c)).startsWith("LambdaUtilsError:"));
     }
+
+    // ---- issue 34: replies across pauses and screen changes, watchdog, history range on return ----
+
+    /** Starts the screen that `from` started, keeping its controller to drive its lifecycle. */
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> start(android.app.Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, next).setup();
+    }
+
+    @Test
+    public void savesAreAnsweredAfterAPauseAndOnBothSidesOfAScreenChange() throws Exception {
+        AquaPlusActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.rb_pump).performClick();
+        RecyclerView pumps = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+        row(pumps, 1).findViewById(R.id.btn_recycler_item_device).performClick();
+        org.robolectric.android.controller.ActivityController<AquaPlusPumpActivity> pump = start(main, AquaPlusPumpActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The next screen opens as on a device: the pump pauses, the next one starts, the pump stops.
+        pump.get().findViewById(R.id.btn_feed).performClick();
+        pump.pause();
+        org.robolectric.android.controller.ActivityController<AquaPlusInitialActivity> initial = start(pump.get(), AquaPlusInitialActivity.class);
+        pump.stop();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // A window over it (a system dialog) pauses it without stopping it.
+        initial.pause().resume();
+        initial.get().findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        // Back: the initial screen pauses, the pump comes back, the initial screen stops.
+        initial.pause();
+        pump.restart().resume();
+        initial.stop();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pump.get().findViewById(R.id.btn_save).performClick();
+        awaitReply();
+    }
+
+    @Test
+    public void watchdogSetOnAnAutoFillingOutputStoredWithoutOneIsSaved() throws Exception {
+        store(MAC, "pump_1_3", "mark", "3", "a_w_set", "1_2");
+        store(MAC, "valve_1_2", "mark", "3", "a_w_set", "1_2");
+        try {
+            AquaPlusActivity main = main(controllerRow(MAC));
+            main.findViewById(R.id.rb_pump).performClick();
+            row(row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device), 2).findViewById(R.id.btn_recycler_item_device).performClick();
+            AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("0min", text(pump, R.id.btn_watchdog_timer));
+            pick(pump.findViewById(R.id.btn_watchdog_timer), new int[]{R.id.wheel_view}, "5");
+            assertEquals("5min", text(pump, R.id.btn_watchdog_timer));
+            pump.findViewById(R.id.btn_save).performClick();
+            awaitReply();
+            assertEquals("1_2_300", output("pump_1_3").get("a_w_set").getAsString());
+
+            main.findViewById(R.id.rb_valve).performClick();
+            row(row(main.findViewById(R.id.recycler_view_valve), 0).findViewById(R.id.recycler_device), 1).findViewById(R.id.btn_recycler_item_device).performClick();
+            AquaPlusValveNewActivity valve = follow(main, AquaPlusValveNewActivity.class);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            pick(valve.findViewById(R.id.btn_watchdog_timer), new int[]{R.id.wheel_view}, "5");
+            valve.findViewById(R.id.btn_save).performClick();
+            awaitReply();
+            assertEquals("1_2_300", output("valve_1_2").get("a_w_set").getAsString());
+        } finally {
+            store(MAC, "pump_1_3", "mark", "0", "a_w_set", "");
+            store(MAC, "valve_1_2", "mark", "0", "a_w_set", "");
+        }
+    }
+
+    @Test
+    public void historyOfAMediumNodeKeepsTheCheckedRangeWhenShownAgain() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_parameter_medium).performClick();
+        row(main.findViewById(R.id.recycler_view_parameter), 2).findViewById(R.id.ll_data).performClick();
+        AquaPlusMediumNodeActivity nodes = follow(main, AquaPlusMediumNodeActivity.class);
+        row(nodes.findViewById(R.id.recycler_sensor), 0).findViewById(R.id.ib_history).performClick();
+        org.robolectric.android.controller.ActivityController<AquaPlusMediumNodeHistoryActivity> history = start(nodes, AquaPlusMediumNodeHistoryActivity.class);
+        Chart<?> chart = history.get().findViewById(R.id.line_chart);
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        int hour = chart.getData().getEntryCount();
+        history.get().findViewById(R.id.rb_month).performClick();
+        waitFor(() -> chart.getData().getEntryCount() != hour && !ShadowDialog.getLatestDialog().isShowing());
+        int month = chart.getData().getEntryCount();
+        // The app goes to the background and comes back with Month still checked.
+        history.pause().stop();
+        history.restart().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((RadioButton) history.get().findViewById(R.id.rb_month)).isChecked());
+        // The reload ends at this moment, so the points filled in at the range's ends may differ
+        // by a few from the earlier month load; the count is the month's, not the hour's.
+        int again = chart.getData().getEntryCount();
+        assertTrue(again + " points", Math.abs(again - month) < Math.abs(again - hour));
+    }
 }
