@@ -209,10 +209,11 @@ public class AquaProPumpValveRoomAdapter extends RecyclerView.Adapter<AquaProPum
             ib_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    int pos = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                         // This requires the row's device list to hold at least one entry; only the
                         // first device is passed on.
-                        mOnItemClickListener.onPumpValveNameEditClick(isPump, pumpValveRoomList.get(getBindingAdapterPosition()).getPumpValveList().get(0));
+                        mOnItemClickListener.onPumpValveNameEditClick(isPump, pumpValveRoomList.get(pos).getPumpValveList().get(0));
                     }
                 }
             });
@@ -220,8 +221,9 @@ public class AquaProPumpValveRoomAdapter extends RecyclerView.Adapter<AquaProPum
             rl_room.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onRoomItemClick(isPump, pumpValveRoomList.get(getBindingAdapterPosition()));
+                    int pos = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onRoomItemClick(isPump, pumpValveRoomList.get(pos));
                     }
                 }
             });
@@ -229,8 +231,9 @@ public class AquaProPumpValveRoomAdapter extends RecyclerView.Adapter<AquaProPum
             ib_room_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onRoomNameEditClick(isPump, pumpValveRoomList.get(getBindingAdapterPosition()));
+                    int pos = getBindingAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onRoomNameEditClick(isPump, pumpValveRoomList.get(pos));
                     }
                 }
             });
