@@ -440,4 +440,39 @@ public class AquaProJobsTest {
         waitFor(() -> dialogText().startsWith("An error occurred!") || dialogText().startsWith("Data exception!"));
         assertEquals(0, count(main, R.id.recycler_parameter));
     }
+
+    @Test
+    public void aReadingTappedJustAsTheTabChangesOpensNothing() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        View history = row(main.findViewById(R.id.recycler_parameter), 0).findViewById(R.id.ib_history);
+        main.findViewById(R.id.rb_flow).performClick();
+        // The tap lands before the list is laid out again for the flow meters.
+        history.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+        assertEquals("Flow Meter 1", text(row(main.findViewById(R.id.recycler_parameter), 0), R.id.tv_title));
+    }
+
+    @Test
+    public void deletingAScheduleEntryGivesBackTheEndItHadCutShort() throws Exception {
+        // The Feed pump runs from 08:00 twice an hour apart (till 10:00), and a second entry starts at 09:00.
+        HashMap<String, Object> device = new HashMap<>();
+        device.put("id", "101");
+        device.put("p_v", "pump");
+        device.put("byTimer_set", "1_28800_300_3600_2 1_32400_300_3600_1");
+        HashMap<String, Object> map = mac();
+        map.put("externDeviceOperation", "edit");
+        map.put("devices", Collections.singletonList(device));
+        call(c -> LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, c));
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        row(row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device), 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaProPumpNewActivity pump = follow(main, AquaProPumpNewActivity.class);
+        waitFor(() -> count(pump, R.id.recycler_schedule) == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView schedule = pump.findViewById(R.id.recycler_schedule);
+        assertEquals("09:00", text(row(schedule, 0), R.id.tv_end_at));
+        ((CompoundButton) pump.findViewById(R.id.cb_delete)).setChecked(true);
+        row(schedule, 1).findViewById(R.id.btn_delete).performClick();
+        assertEquals(1, count(pump, R.id.recycler_schedule));
+        assertEquals("10:00", text(row(schedule, 0), R.id.tv_end_at));
+    }
 }
