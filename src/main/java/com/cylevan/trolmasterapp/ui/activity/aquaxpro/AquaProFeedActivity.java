@@ -288,12 +288,20 @@ public class AquaProFeedActivity extends BaseActivity {
         LambdaUtils.getInstance().pro_aqua_extern_devices(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String message) {
+                if (message.startsWith("LambdaUtilsError:")) {
+                    loaddingDialog.lambdaError();
+                    return;
+                }
                 Gson gson = new Gson();
                 List<AquaProPumpValveJsonBean> beanList = gson.fromJson(message, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                 }.getType());
+                if (beanList == null || beanList.isEmpty()) {
+                    loaddingDialog.dismiss();
+                    return;
+                }
 
                 // pumpData must be replaced before the chart is rebuilt and history is requested,
-                // because both read its fields. An empty response list makes get(0) throw.
+                // because both read its fields.
                 pumpData = beanList.get(0);
                 initLineChart();
                 initData();
