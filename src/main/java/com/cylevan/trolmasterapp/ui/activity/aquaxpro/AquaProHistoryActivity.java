@@ -138,7 +138,7 @@ public class AquaProHistoryActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // This runs on every return to the foreground, so the date and time are reset to now and
-        // the hour range is loaded again each time.
+        // the range of the checked duration is loaded again each time.
         initData();
     }
 
@@ -328,7 +328,7 @@ public class AquaProHistoryActivity extends BaseActivity {
         // Duration mapping: hour gives (5, 0), week gives (4, 1), month gives (2, 2). The first
         // number goes to TimeUtil.getDateAfterTime to find the start. The second is the period
         // sent to the server, and it also picks the gap step in setLineChart. The date, time and
-        // spinner handlers repeat the same mapping, so all four copies have to stay identical.
+        // spinner handlers and initData repeat the same mapping, so all copies must stay identical.
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -509,9 +509,16 @@ public class AquaProHistoryActivity extends BaseActivity {
         // parse them back.
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        // The first load always uses the hour range (5, 0) ending at the current time, whatever
-        // radio button is checked.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0, list_name_idex.get(position));
+        // The load uses the range of the checked radio button, ending at the current time. With
+        // none checked, as on the first start, it is the hour range (5, 0).
+        int checkedRadioButtonId = rg_duration.getCheckedRadioButtonId();
+        if (checkedRadioButtonId == R.id.rb_week) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 4, 1, list_name_idex.get(position));
+        } else if (checkedRadioButtonId == R.id.rb_month) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 2, 2, list_name_idex.get(position));
+        } else {
+            getHistoryData(TimeUtil.getCurrentMillis(), 5, 0, list_name_idex.get(position));
+        }
     }
 
     /**
