@@ -67,10 +67,9 @@ public class AquaProMediumNodeHistoryActivity extends AppCompatActivity {
 
     private LoaddingDialog loaddingDialog;
     /**
-     * Stays true until the first request returns at least one item. While true, spinner selections
+     * Stays true until the first request returns. While true, spinner selections
      * are ignored, including the one the spinner reports after setSelection in initAdapter. That
-     * keeps the first load to the single request from onStart. If every load comes back empty it
-     * never turns false.
+     * keeps the first load to the single request from onStart.
      */
     private boolean isfirst = true;
     /**
@@ -485,11 +484,11 @@ public class AquaProMediumNodeHistoryActivity extends AppCompatActivity {
     /**
      * Only draws when there is at least one item. setLineChart takes min and max of the series,
      * and Collections.max and Collections.min throw on an empty list. An empty result leaves the
-     * chart cleared and isfirst unchanged.
+     * chart cleared.
      */
     private void setHistoryData(List<AquaProMediumNodeHistoryJsonBean.ItemsDTO> items, int type, long beginDate, long date) {
+        isfirst = false;
         if (items.size() != 0) {
-            isfirst = false;
             setLineChart(position, type, beginDate, date);
         }
     }
