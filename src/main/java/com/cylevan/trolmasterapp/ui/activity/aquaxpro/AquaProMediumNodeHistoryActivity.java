@@ -383,14 +383,25 @@ public class AquaProMediumNodeHistoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Always reloads with the hour pair (5, 0), whatever duration the radio group shows.
+     * Reloads with the pair of the duration the radio group shows, the hour pair (5, 0) when none
+     * is checked.
      */
     private void initData() {
         String date = TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow());
         btn_date.setText(date);
         String time = TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow());
         btn_time.setText(time);
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0, sensorIndex);
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1, sensorIndex);
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2, sensorIndex);
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0, sensorIndex);
+                break;
+        }
     }
 
     /**
