@@ -475,4 +475,73 @@ public class AquaProJobsTest {
         assertEquals(1, count(pump, R.id.recycler_schedule));
         assertEquals("10:00", text(row(schedule, 0), R.id.tv_end_at));
     }
+
+    // ---- Aqua-X Pro screens: stored values, replies and reloads (issue 34) ----
+
+    @Test
+    public void olderPumpVolumeRecycleKeepsAStoredVolumeThatIsNoWholeTenth() throws Exception {
+        store("pump", "101", "mark", "0", "t_mode", "3", "t_r_v_set", "07:00 2550 02:00:00 6");
+        AquaProPumpActivity program = olderProgram(R.id.rb_pump, R.id.recycler_view_pump, 0, AquaProPumpActivity.class);
+        pick(program.findViewById(R.id.btn_v_repeat), COUNT, "5");
+        program.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("07:00 2550 02:00:00 5", output(OLDER, "pump", "101").get("t_r_v_set").getAsString());
+    }
+
+    @Test
+    public void initialSetupOpenedFromThePumpGetsItsReplyAfterAPause() throws Exception {
+        AquaProActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.rb_pump).performClick();
+        row(row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device), 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        org.robolectric.android.controller.ActivityController<AquaProPumpActivity> pump = org.robolectric.Robolectric.buildActivity(AquaProPumpActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pump.get().findViewById(R.id.btn_feed).performClick();
+        Intent next = shadowOf(pump.get()).getNextStartedActivity();
+        assertEquals(AquaProInitialActivity.class.getName(), next.getComponent().getClassName());
+        // The initial setup screen comes over the pump screen in Android's order: the pump screen
+        // pauses, the new one starts and resumes, then the pump screen stops.
+        pump.pause();
+        org.robolectric.android.controller.ActivityController<AquaProInitialActivity> initial = org.robolectric.Robolectric.buildActivity(AquaProInitialActivity.class, next).setup();
+        pump.stop();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // A screen in front for a moment, such as a system dialog, pauses it without stopping it.
+        initial.pause().resume();
+        press(initial.get().findViewById(R.id.rb_timer));
+        initial.get().findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("3", output(OLDER, "pump", "101").get("a_m_set").getAsString().split(" ")[6]);
+    }
+
+    @Test
+    public void scheduleButtonOfAControllerWhoseDataDidNotComeOpensNothing() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        row.setMac("24A16B00FFFF");
+        AquaProActivity main = open(AquaProActivity.class, new Intent().putExtra("ControllerList", row));
+        waitFor(() -> dialogText().startsWith("An error occurred!") || dialogText().startsWith("Data exception!"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        main.findViewById(R.id.btn_profile).performClick();
+        org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void flowMeterHistoryShownAgainKeepsTheCheckedPeriod() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_flow).performClick();
+        row(main.findViewById(R.id.recycler_parameter), 0).findViewById(R.id.ib_history).performClick();
+        org.robolectric.android.controller.ActivityController<AquaProFlowMeterHistoryActivity> history = org.robolectric.Robolectric.buildActivity(AquaProFlowMeterHistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Chart<?> chart = history.get().findViewById(R.id.line_chart);
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        int day = chart.getData().getEntryCount();
+        history.get().findViewById(R.id.rb_month).performClick();
+        waitFor(() -> chart.getData().getEntryCount() > 0 && chart.getData().getEntryCount() != day && !ShadowDialog.getLatestDialog().isShowing());
+        int month = chart.getData().getEntryCount();
+        // Away to another app and back: the screen stops and starts again.
+        history.pause().stop().restart().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((RadioButton) history.get().findViewById(R.id.rb_month)).isChecked());
+        // The reload ends at this moment, so the points filled in at the range's ends may differ
+        // by one or two from the earlier month load; the count is the month's, not the hour's.
+        int again = chart.getData().getEntryCount();
+        assertTrue(again + " points", Math.abs(again - month) < Math.abs(again - day));
+    }
 }
