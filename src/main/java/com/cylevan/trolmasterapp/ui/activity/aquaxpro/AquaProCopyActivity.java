@@ -84,8 +84,8 @@ public class AquaProCopyActivity extends BaseActivity {
     private boolean isSave = false;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
 
         // 订阅————————————————————————————————————————————————————————订阅
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -299,7 +299,7 @@ public class AquaProCopyActivity extends BaseActivity {
     }
 
     /**
-     * The subscription ends on pause and is recreated in onStart, so a reply that arrives while
+     * The subscription ends on pause and is recreated in onResume, so a reply that arrives while
      * paused is missed.
      */
     @Override
