@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * Screen for editing one pump or valve entry. Edits change pumpData in memory and reach the device
  * only through rename or Save. The device's answer arrives through the subscription opened in
- * onStart.
+ * onResume.
  */
 public class AquaProPumpNewActivity extends BaseActivity {
 
@@ -997,7 +997,15 @@ public class AquaProPumpNewActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Delivers the device's reply to a rename or save. It is opened on every onStart and
+        // Reloads the entry each time the screen starts and replaces pumpData, so unsaved edits
+        // are lost when the activity comes back to the front.
+        getData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Delivers the device's reply to a rename or save. It is opened on every onResume and
         // cancelled in onPause.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
@@ -1039,10 +1047,6 @@ public class AquaProPumpNewActivity extends BaseActivity {
                 LogUtil.e(e.toString());
             }
         });
-        // Reloads the entry each time the screen starts and replaces pumpData, so unsaved edits
-        // are lost when the activity comes back to the front.
-        getData();
-
     }
 
     private void getData() {
