@@ -208,6 +208,16 @@ public class AquaProValveActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (!isDemo) {
+            // The reload runs on every onStart, so settings changed in the feed or copy screens
+            // show up when this screen comes back.
+            getData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -250,9 +260,6 @@ public class AquaProValveActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            // The reload runs on every onStart, so settings changed in the feed or copy screens
-            // show up when this screen comes back.
-            getData();
         }
     }
 
@@ -1655,7 +1662,7 @@ public class AquaProValveActivity extends BaseActivity {
                 Gson gson = new Gson();
                 LogUtil.d(gson.toJson(map));
                 // Success here only means the request was sent. The device's answer arrives
-                // through the subscription in onStart, which checks isSave.
+                // through the subscription in onResume, which checks isSave.
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
@@ -1704,7 +1711,7 @@ public class AquaProValveActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This pairs with the subscribe call in onStart, so no replies reach this screen while it
+        // This pairs with the subscribe call in onResume, so no replies reach this screen while it
         // is paused.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
