@@ -1036,7 +1036,15 @@ public class AquaProValveNewActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        // Subscribes on every start and cancels in onPause. Replies that arrive while paused are
+        // Reloads on every start, replacing pumpData. Edits that were never saved are discarded
+        // whenever the screen comes back to the foreground.
+        getData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Subscribes on every resume and cancels in onPause. Replies that arrive while paused are
         // therefore not seen.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
@@ -1084,12 +1092,6 @@ public class AquaProValveNewActivity extends BaseActivity {
                 LogUtil.e(e.toString());
             }
         });
-
-        // Reloads on every start, replacing pumpData. Edits that were never saved are discarded
-        // whenever the screen comes back to the foreground.
-        getData();
-
-
     }
 
     /**
