@@ -228,6 +228,13 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Data is fetched on every start, since the subscription is dropped in onPause.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // A reply from the device is the signal that a save took effect. The reload waits for it
         // rather than for the Lambda result.
         SubscriptionUtil.getInstance().subscribe(aquaProJsonBean.getMac(), new SubscriptionCallBack() {
@@ -267,8 +274,6 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
                 LogUtil.e(e.toString());
             }
         });
-        // Data is fetched on every start, since the subscription is dropped in onPause.
-        getData();
     }
 
     /**
@@ -564,7 +569,7 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
                     loaddingDialog.lambdaError();
                     return;
                 }
-                // Marks a save as pending. onStart's subscription reply completes it.
+                // Marks a save as pending. onResume's subscription reply completes it.
                 isSave = true;
             }
         });
@@ -625,7 +630,7 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription lives only while the screen is visible. onStart subscribes again.
+        // The subscription lives only while the screen is in front. onResume subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
