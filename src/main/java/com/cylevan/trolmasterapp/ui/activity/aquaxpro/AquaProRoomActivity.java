@@ -387,6 +387,14 @@ public class AquaProRoomActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
+        // Data loads on every start, including a return from the history or node screens. onPause
+        // cancels the subscription, and onResume subscribes again.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         //获取数据+注册订阅
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
@@ -419,10 +427,6 @@ public class AquaProRoomActivity extends BaseActivity {
                 LogUtil.e(failData.toString());
             }
         });
-
-        // Data loads on every start, including a return from the history or node screens. onPause
-        // cancels the subscription, and this method subscribes again.
-        getData();
     }
 
     /**
@@ -491,7 +495,7 @@ public class AquaProRoomActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the subscription opened in onStart.
+        // Stops the subscription opened in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
