@@ -143,6 +143,14 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
         // Demo mode neither subscribes nor loads data. Otherwise data reloads every time the
         // screen becomes visible.
         if(!isDemo) {
+            requestData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -188,10 +196,7 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
 
                 }
             });
-
-            requestData();
         }
-
     }
 
     private void initPopu() {
@@ -402,7 +407,7 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                                     isSave = false; loaddingDialog.lambdaError();
                                 } else {
                                     // Acceptance is not the outcome. The device reply in the
-                                    // onStart subscription, gated by isSave, settles the dialog.
+                                    // onResume subscription, gated by isSave, settles the dialog.
                                     isSave = true;
                                 }
 
@@ -1414,7 +1419,7 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription stops when the screen leaves the foreground; onStart subscribes again.
+        // The subscription stops when the screen leaves the foreground; onResume subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
