@@ -118,12 +118,20 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
 
 
     /**
-     * Subscribes to device replies for this mac and reloads every time the screen comes to the
-     * front; onPause cancels the subscription.
+     * Reloads every time the screen starts, and subscribes to device replies for this mac every
+     * time it comes to the front; onPause cancels the subscription.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (!isDemo) {
+            requestData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -169,7 +177,6 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                     LogUtil.e(e.toString());
                 }
             });
-            requestData();
         }
     }
 
@@ -304,7 +311,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
             @Override
             public void onSaveClick(String p_v, String pos, String outp, String[] scheduleSet) {
                 // The countdown starts before the request. It ends when a device reply reaches the
-                // subscription set up in onStart, or earlier on a request error. The request
+                // subscription set up in onResume, or earlier on a request error. The request
                 // itself runs on a new thread.
                 loaddingDialog.startCountDown();
                 new Thread(new Runnable() {
@@ -754,7 +761,8 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-        // In demo mode the toggle changes nothing; onStart likewise neither subscribes nor loads.
+        // In demo mode the toggle changes nothing; onStart and onResume likewise neither load nor
+        // subscribe.
         if (!isDemo) {
             // The hour view reuses the adapters built in initAdapter and refetches.
             if (checkId == R.id.rb_hour) {
@@ -1146,7 +1154,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
     @Override
     protected void onPause() {
         super.onPause();
-        // This pairs with subscribe in onStart and also runs in demo mode, where nothing was
+        // This pairs with subscribe in onResume and also runs in demo mode, where nothing was
         // subscribed.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
