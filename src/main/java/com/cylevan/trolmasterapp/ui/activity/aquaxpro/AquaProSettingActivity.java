@@ -56,8 +56,8 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo screens never subscribe, so isSave is never consumed there and demo saves simply
         // finish.
         if (!isDemo){
@@ -263,7 +263,7 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelled on every pause; onStart subscribes again when the screen returns.
+        // Cancelled on every pause; onResume subscribes again when the screen returns.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
