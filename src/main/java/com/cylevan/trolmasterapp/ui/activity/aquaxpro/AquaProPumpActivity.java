@@ -1668,7 +1668,12 @@ public class AquaProPumpActivity extends BaseActivity {
                 } else {
                     // The response is a JSON list. Only its first element is used as the pump
                     // being edited.
-                    pumpData=((List<AquaProPumpValveJsonBean>)new Gson().fromJson(data,new TypeToken<List<AquaProPumpValveJsonBean>>(){}.getType())).get(0);
+                    List<AquaProPumpValveJsonBean> list=new Gson().fromJson(data,new TypeToken<List<AquaProPumpValveJsonBean>>(){}.getType());
+                    if (list == null || list.isEmpty()) {
+                        loaddingDialog.dismiss();
+                        return;
+                    }
+                    pumpData=list.get(0);
                     initData();
                     loaddingDialog.dismiss();
                 }
