@@ -1065,7 +1065,11 @@ public class AquaProPumpNewActivity extends BaseActivity {
                 } else {
                     List<AquaProPumpValveJsonBean> list = new Gson().fromJson(result, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                     }.getType());
-                    // Only the first element is used; an empty reply list throws.
+                    // Only the first element is used.
+                    if (list == null || list.isEmpty()) {
+                        loaddingDialog.dismiss();
+                        return;
+                    }
                     pumpData = list.get(0);
                     setData();
                     loaddingDialog.dismiss();
