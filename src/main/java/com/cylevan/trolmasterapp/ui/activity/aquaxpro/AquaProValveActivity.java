@@ -1697,7 +1697,11 @@ public class AquaProValveActivity extends BaseActivity {
                     List<AquaProPumpValveJsonBean> pumpValveJsonBeans = gson.fromJson(result, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                     }.getType());
                     // Only the first element is used; the query in this method is keyed by outp,
-                    // pos and p_v, and an empty reply list would throw here.
+                    // pos and p_v.
+                    if (pumpValveJsonBeans == null || pumpValveJsonBeans.isEmpty()) {
+                        loaddingDialog.dismiss();
+                        return;
+                    }
                     pumpData = pumpValveJsonBeans.get(0);
                     // Assigning pumpData before initData means the views and the working arrays
                     // are rebuilt from the device's current values, which drops any unsaved edits.
