@@ -1114,8 +1114,11 @@ public class AquaProValveNewActivity extends BaseActivity {
                 } else {
                     List<AquaProPumpValveJsonBean> resultList = new Gson().fromJson(result, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                     }.getType());
-                    // Only the first element is used, so the response must contain at least one
-                    // item or this throws.
+                    // Only the first element is used.
+                    if (resultList == null || resultList.isEmpty()) {
+                        loaddingDialog.dismiss();
+                        return;
+                    }
                     pumpData = resultList.get(0);
                     setData();
                     loaddingDialog.dismiss();
