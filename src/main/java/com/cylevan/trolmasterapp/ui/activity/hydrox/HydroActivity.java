@@ -300,6 +300,7 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         if (!isDemo) {
             setRefresh(true);
+            countDownTimer.cancel();
             countDownTimer.start();
         }
 
