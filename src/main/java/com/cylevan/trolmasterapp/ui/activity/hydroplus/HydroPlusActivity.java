@@ -239,6 +239,7 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (!isDemo) {
+            countDownTimer.cancel();
             countDownTimer.start();
             loaddingDialog.show();
         }
