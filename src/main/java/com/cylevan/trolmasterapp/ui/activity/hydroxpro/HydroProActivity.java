@@ -339,6 +339,7 @@ public class HydroProActivity extends BaseActivity {
         if (!isDemo) {
             // The timer restarts from the full 10 minutes on every resume. Demo mode gets only the
             // single load below, with no periodic or pull-to-refresh.
+            countDownTimer.cancel();
             countDownTimer.start();
             setRefresh(true);
         }
