@@ -161,6 +161,7 @@ public class HawkeyeActivity extends BaseActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if (!isDemo) {
+            countDownTimer.cancel();
             countDownTimer.start();
         }
     }
