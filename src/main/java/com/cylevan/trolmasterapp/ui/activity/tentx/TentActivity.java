@@ -344,6 +344,7 @@ public class TentActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!isDemo) {
+            countDownTimer.cancel();
             countDownTimer.start();
         }
         video_play_tc2.onResume();
