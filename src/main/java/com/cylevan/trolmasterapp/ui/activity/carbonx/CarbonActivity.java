@@ -109,6 +109,7 @@ public class CarbonActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!isDemo) {
+            countDownTimer.cancel();
             countDownTimer.start();
         }
     }
