@@ -545,14 +545,15 @@ public class AquaProValveActivity extends BaseActivity {
         // interval are shown.
         if (!pumpData.getT_r_v_set().equals("")) {
             recycle_volume_set = pumpData.getT_r_v_set().split(" ");
+            String storedVolume = recycle_volume_set[1];
             btn_v_start.setText(recycle_volume_set[0]);
 
             switch (tickLMin) {
                 case "0":
                     tv_v_unit.setText("Volume/L");
                     // Setting this text runs the watcher on et_v_duration_h, which rewrites
-                    // recycle_volume_set[1] from the one-decimal display. A stored 2549 shows as
-                    // "2.5" and is rewritten as 2500. Locale.CHINA formats with a '.' separator,
+                    // recycle_volume_set[1] from the one-decimal display, so the stored value is
+                    // put back after the switch. Locale.CHINA formats with a '.' separator,
                     // which Float.parseFloat reads back.
                     et_v_duration_h.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(recycle_volume_set[1]) / 1000));
                     break;
@@ -565,6 +566,7 @@ public class AquaProValveActivity extends BaseActivity {
                     et_v_duration_h.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(ToolUtils.lToGALUk(Float.parseFloat(recycle_volume_set[1])))));
                     break;
             }
+            recycle_volume_set[1] = storedVolume;
             volume_offTime = recycle_volume_set[2].split(":");
             tv_v_pause_h.setText(volume_offTime[0]);
             tv_v_pause_m.setText(volume_offTime[1]);
