@@ -203,6 +203,7 @@ public class AquaProScheduleVolumeRecyclePopuWindow extends PopupWindow {
                     // setText fires the watcher, which writes recycle_set[1] and needs the
                     // four-entry array.
                     recycle_set = pumpData.getT_r_v_set().split(" ");
+                    String storedVolume = recycle_set[1];
                     btn_start_at.setText(recycle_set[0]);
                     switch (flowUnit) {
                         case "0":
@@ -222,6 +223,8 @@ public class AquaProScheduleVolumeRecyclePopuWindow extends PopupWindow {
                         default:
                             break;
                     }
+                    // The watcher wrote the rounded display back; the stored volume is kept.
+                    recycle_set[1] = storedVolume;
                     String[] time = recycle_set[2].split(":");
                     tv_pause_hr.setText(time[0]);
                     tv_pause_min.setText(time[1]);
