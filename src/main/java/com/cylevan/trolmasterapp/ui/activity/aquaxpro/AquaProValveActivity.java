@@ -501,7 +501,9 @@ public class AquaProValveActivity extends BaseActivity {
                 recycler_schedule.setAdapter(aquaProPumpVolumeScheduleAdapter);
                 ll_recycle.setVisibility(View.GONE);
                 ll_v_recycle.setVisibility(View.GONE);
-                ib_info.setVisibility(View.VISIBLE);
+                if (pumpData.getMark().equals("0")) {
+                    ib_info.setVisibility(View.VISIBLE);
+                }
                 break;
             case "3":
                 spinner_timer.setSelection(1);
@@ -510,7 +512,9 @@ public class AquaProValveActivity extends BaseActivity {
                 recycler_schedule.setAdapter(aquaProPumpVolumeScheduleAdapter);
                 ll_recycle.setVisibility(View.GONE);
                 ll_v_recycle.setVisibility(View.VISIBLE);
-                ib_info.setVisibility(View.VISIBLE);
+                if (pumpData.getMark().equals("0")) {
+                    ib_info.setVisibility(View.VISIBLE);
+                }
                 break;
         }
         // Schedule strings hold comma-separated entries of the form "program time flag", where the
@@ -613,8 +617,10 @@ public class AquaProValveActivity extends BaseActivity {
                 }
                 if (sensorList.size() > 1) {
                     btn_sensor.setText(sensorList.size() + " Sensor Selected");
-                } else {
+                } else if (sensorList.size() == 1) {
                     btn_sensor.setText("1 Sensor Selected");
+                } else {
+                    btn_sensor.setText("No Sensor Selected");
                 }
                 float moisturePer = 0;
                 int moistureNum = 0;
@@ -629,7 +635,7 @@ public class AquaProValveActivity extends BaseActivity {
                 }
                 // Readings are in tenths of a percent. Sensors reading 455 and 505 give (455 +
                 // 505) / 10 / 2 = 48.0%.
-                tv_moisture_reading.setText(String.format(Locale.CHINA, "%.1f", moisturePer / 10 / moistureNum) + "%");
+                tv_moisture_reading.setText(moistureNum > 0 ? String.format(Locale.CHINA, "%.1f", moisturePer / 10 / moistureNum) + "%" : "--%");
             }
             switch_queue.setChecked(auto_moist_set[5].equals("1"));
         }
@@ -1418,7 +1424,7 @@ public class AquaProValveActivity extends BaseActivity {
                             moistureNum++;
                         }
                     }
-                    tv_moisture_reading.setText(String.format(Locale.CHINA, "%.1f", moisturePer / 10 / moistureNum) + "%");
+                    tv_moisture_reading.setText(moistureNum > 0 ? String.format(Locale.CHINA, "%.1f", moisturePer / 10 / moistureNum) + "%" : "--%");
                 } else {
                     btn_sensor.setText("No Sensor Selected");
                     tv_moisture_reading.setText("--%");
@@ -1494,11 +1500,13 @@ public class AquaProValveActivity extends BaseActivity {
                         if (value.contains("Float Switch")) {
                             btn_bottom_water_detector.setClickable(false);
                             btn_bottom_water_detector.setText("");
+                            wd_set[1] = "0";
                         } else {
                             btn_bottom_water_detector.setClickable(true);
                         }
                         // The chosen name is turned back into its index through its position in
                         // wd, which is why wd and wdIdx must stay parallel.
+                        wd_set[0] = "0";
                         for (int i = 0; i < wd.size(); i++) {
                             String wdN = wd.get(i);
                             if (value.equals(wdN)) {
@@ -1509,6 +1517,7 @@ public class AquaProValveActivity extends BaseActivity {
                         break;
                     case "bottom":
                         btn_bottom_water_detector.setText(value);
+                        wd_set[1] = "0";
                         for (int i = 0; i < wd.size(); i++) {
                             String wdN = wd.get(i);
                             if (value.equals(wdN)) {
