@@ -26,8 +26,6 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
 
     private ArrayList<HydroProDeviceSettingJsonBean> list;
 
-    private boolean isSelectAll = false;
-
 
     public HydroProAutoLiftingGruopAdapter(Context context) {
         this.context = context;
@@ -95,19 +93,13 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
                 break;
         }
 
-        // Select-all wins. Otherwise the bean's smoke value decides.
-        if (isSelectAll) {
-            // setChecked fires the listener when the state changes, which writes the choice back
-            // to the bean.
+        // The bean's smoke value decides. setSelectAll writes it to every bean, so a row changed
+        // after a select-all keeps its own state when it is bound again.
+        if (list.get(position).getSmoke() != null) {
             holder.cb_select.setChecked(true);
         }
         else {
-            if (list.get(position).getSmoke() != null) {
-                holder.cb_select.setChecked(true);
-            }
-            else {
-                holder.cb_select.setChecked(false);
-            }
+            holder.cb_select.setChecked(false);
         }
 
     }
@@ -159,7 +151,6 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
     public OnCheckClickListener mOnCheckClickListener;
 
     public void setSelectAll (boolean isSelectAll) {
-        this.isSelectAll = isSelectAll;
         if (list != null) {
             for (HydroProDeviceSettingJsonBean item : list) {
                 item.setSmoke(isSelectAll ? "-1" : null);
