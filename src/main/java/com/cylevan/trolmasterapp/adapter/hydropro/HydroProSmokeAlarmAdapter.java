@@ -169,10 +169,10 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
         // Turning select-all on leaves isPressed unchanged.
         if (!b){
             isPressed = true;
-            if (list != null){
-                for (HydroProDeviceSettingJsonBean jsonBean : list) {
-                    jsonBean.setSmoke("0");
-                }
+        }
+        if (list != null){
+            for (HydroProDeviceSettingJsonBean jsonBean : list) {
+                jsonBean.setSmoke(b ? "1" : "0");
             }
         }
         notifyDataSetChanged();
@@ -197,7 +197,10 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
                     // isPressed() is true for a user tap, not for setChecked calls made while
                     // binding.
                     if (cb_select.isPressed()){
+                        // A tap ends both select-all and deselect-all, so rebinding then shows
+                        // each bean's own state.
                         isPressed = false;
+                        isSelectAll = false;
                         StringBuilder smokeStringBuilder = new StringBuilder(smoke);
                         String devicePos = list.get(getBindingAdapterPosition()).getDevicePos();
                         if (devicePos.equals("255")){
