@@ -204,6 +204,7 @@ public class GreenHouseParameterIndoorAdapter extends RecyclerView.Adapter<Green
                         holder.tv_para_number.setText(data.getCt_vpd());
                     }
                     holder.tv_para_unit.setText("kPa");
+                    holder.tv_para_number.setAnimator(false);
                 }
             }
         }
