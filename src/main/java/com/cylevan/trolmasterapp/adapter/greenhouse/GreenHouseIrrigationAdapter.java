@@ -69,11 +69,12 @@ public class GreenHouseIrrigationAdapter extends RecyclerView.Adapter<GreenHouse
             holder.recycler_device.setLayoutManager(layout);
             spaceItemDecoration = new SpaceItemDecoration(3, 18, false, true); // 计算间隔
         }
-        // Decorations stack when added more than once, so one is added only on the first bind of
-        // this holder. A later column change keeps the first spacing.
-        if (holder.recycler_device.getItemDecorationCount() == 0) {
-            holder.recycler_device.addItemDecoration(spaceItemDecoration);
+        // Decorations stack when added more than once, so any earlier one is removed before this
+        // row's is added. The spacing then matches this row's column count.
+        while (holder.recycler_device.getItemDecorationCount() > 0) {
+            holder.recycler_device.removeItemDecorationAt(0);
         }
+        holder.recycler_device.addItemDecoration(spaceItemDecoration);
         holder.recycler_device.setNestedScrollingEnabled(false);
         holder.recycler_device.setAdapter(greenHouseIrrigationItemAdapter);
         holder.iv_model.setImageDrawable(context.getDrawable(R.mipmap.aqua_pump_setting_icon));
