@@ -62,10 +62,11 @@ public class HydroProParameterAdapter extends RecyclerView.Adapter<HydroProParam
                     //判断是华氏度还是摄氏度
                     String temp = ToolUtils.segmentationString(data.getTp(), " ");
                     // Any of these values counts as no reading. The number shows ----, but the
-                    // unit still follows Tp_t. The blink state is not set in this branch, so a
-                    // recycled row keeps its previous blink.
+                    // unit still follows Tp_t. The blink is turned off, so the dashes do not keep
+                    // blinking from an earlier alarm.
                     if (temp.equals("6553.5") || temp.equals("3623.1") || data.getTp().equals("0.0 ")) {
                         holder.tv_para_number.setText("----");
+                        holder.tv_para_number.setAnimator(false);
                         // A Tp_t other than F or C leaves the unit text from whatever this holder
                         // showed before.
                         switch (data.getTp_t()) {
