@@ -29,6 +29,7 @@ public class HydroProDeviceAdapter extends RecyclerView.Adapter<HydroProDeviceAd
      * This flag applies to every row at once and is changed through changeShowDelImage.
      */
     private boolean isShow = false;//是否显示删除图标
+    private boolean isBinding = false;
 
     private Context context;
 
@@ -65,10 +66,12 @@ public class HydroProDeviceAdapter extends RecyclerView.Adapter<HydroProDeviceAd
         //设置开关的勾选状态
         String offon = onoff.split(" ")[2];
         // Only the exact flag "1" checks the switch; any other value leaves it unchecked.
+        isBinding = true;
         if (offon.equals("1")) {
             holder.switch_on_off.setChecked(true);
         } else
             holder.switch_on_off.setChecked(false);
+        isBinding = false;
 
         // This is set on every bind so that recycled rows follow the current isShow value.
         if (isShow) {
@@ -128,7 +131,10 @@ public class HydroProDeviceAdapter extends RecyclerView.Adapter<HydroProDeviceAd
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Binding also calls setChecked, which fires this callback whenever a reused
-                    // switch changes state.
+                    // switch changes state; changes made while binding are not reported.
+                    if (isBinding) {
+                        return;
+                    }
                     mOnSwitchCheckClickListener.onSwitchCheckClick(b,getBindingAdapterPosition());
                 }
             });
