@@ -367,4 +367,39 @@ public class HydroProJobsTest {
         TestAccounts.waitFor(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 8);
         assertTrue(((com.github.mikephil.charting.data.LineDataSet) chart.getLineData().getDataSetByIndex(0)).getEntryCount() >= 12);
     }
+
+    @Test
+    public void zoneScreenShowsTheMediumTabWhenTapped() throws Exception {
+        HydroProZoneActivity zones = open(HydroProZoneActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 0));
+        RecyclerView tabs = zones.findViewById(R.id.recycler_parameter);
+        tabs.scrollToPosition(5);
+        tabs.requestLayout();
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1000, 400);
+        tabs.findViewHolderForAdapterPosition(5).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.requestLayout();
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1000, 400);
+        android.view.View medium = tabs.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("0.2", ((TextView) medium.findViewById(R.id.tv_moist)).getText().toString());
+        assertEquals("83.1", ((TextView) medium.findViewById(R.id.tv_temp)).getText().toString());
+    }
+
+    @Test
+    public void mediumSensorWithEcButNoTemperatureIsListed() throws Exception {
+        HydroProJsonBean reading = detail();
+        reading.setCt_medium_ec("0.00 1:1.20 ");
+        reading.setCt_medium_tp("83.1 ");
+        HydroProParameterMediumSensorActivity sensors = open(HydroProParameterMediumSensorActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", reading));
+        RecyclerView recycler = sensors.findViewById(R.id.recycler_sensor);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        android.view.View first = recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sensor 1", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("600", ((TextView) first.findViewById(R.id.tv_ec)).getText().toString());
+        assertEquals("----", ((TextView) first.findViewById(R.id.tv_temp)).getText().toString());
+    }
 }
