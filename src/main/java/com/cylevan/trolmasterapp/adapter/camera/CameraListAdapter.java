@@ -105,7 +105,7 @@ public class CameraListAdapter extends RecyclerView.Adapter<CameraListAdapter.Ca
             ib_setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // camList is passed as the live list, not a copy, so later setList and
                         // clear calls change what the receiver holds. The position indexes
                         // straight into it.
@@ -116,7 +116,7 @@ public class CameraListAdapter extends RecyclerView.Adapter<CameraListAdapter.Ca
             ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(view, camList, getBindingAdapterPosition());
                     }
                 }
