@@ -108,7 +108,7 @@ public class TentDeviceWaterAdapter extends RecyclerView.Adapter<TentDeviceWater
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reports the program's position number, e.g. a tile labelled "P3" reports
                         // 3.
                         mOnItemClickListener.onItemClick(data.get(getBindingAdapterPosition()).getPosition());
