@@ -452,4 +452,38 @@ public class ControllerJobsTest {
             }
         }
     }
+
+    @Test
+    public void aRoleChangedByHandIsNotSentBackWhenTheSharesAreShownAgain() throws Exception {
+        String friend = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "friend");
+        TestAccounts.signIn(RuntimeEnvironment.getApplication(), user);
+        SharingListActivity sharing = openSharing(openMain());
+        click(sharing.findViewById(R.id.btn_new_share));
+        PopupWindow share = (PopupWindow) get(sharing, "controNewSharePopuWindow");
+        ((EditText) share.getContentView().findViewById(R.id.et_name)).setText(friend);
+        ((Spinner) share.getContentView().findViewById(R.id.spinner)).setSelection(1);
+        click(share.getContentView().findViewById(R.id.bt_save));
+        RecyclerView shares = sharing.findViewById(R.id.recy_share_list);
+        waitFor(() -> shares.getAdapter().getItemCount() == 1);
+
+        // The friend is made an editor through the row's spinner; then delete mode is switched on
+        // and off, which shows the rows again from the list as it was read.
+        Spinner role = row(shares, 0).findViewById(R.id.spinner);
+        role.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        role.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        sharing.findViewById(R.id.cb_del_save).performClick();
+        row(shares, 0);
+        sharing.findViewById(R.id.cb_del_save).performClick();
+        row(shares, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // Read anew, the friend is still an editor.
+        SharingListActivity again = openSharing(openMain());
+        RecyclerView shares2 = again.findViewById(R.id.recy_share_list);
+        waitFor(() -> shares2.getAdapter().getItemCount() == 1);
+        assertEquals(0, ((Spinner) row(shares2, 0).findViewById(R.id.spinner)).getSelectedItemPosition());
+    }
 }
