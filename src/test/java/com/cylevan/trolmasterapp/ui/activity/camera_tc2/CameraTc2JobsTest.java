@@ -696,4 +696,28 @@ public class CameraTc2JobsTest {
         until(() -> again.error != null);
         assertEquals("1005 the firmware is up to date", again.error);
     }
+
+    @Test
+    public void aRowTappedAsItsListIsReadAgainOpensNothing() {
+        // The scan and the camera list are emptied and read again each time their screen comes
+        // back to the front; a tap on a row before the rows are laid out again is let go.
+        ActivityController<CameraScanActivity> scan = Robolectric.buildActivity(CameraScanActivity.class,
+                new Intent().putExtra("isWifi", true).putExtra("homeId", homeId)).setup();
+        until(() -> rows(scan.get()).getAdapter().getItemCount() == 1);
+        View found = rows(scan.get()).getChildAt(0);
+        scan.pause().stop().restart().resume();
+        found.performClick();
+        assertNull(shadowOf(scan.get()).getNextStartedActivity());
+
+        HydroXJsonBean readings = new Gson().fromJson(document("get_device_detail", hydro.getMac()), HydroXJsonBean.class);
+        ActivityController<CameraListActivity> list = Robolectric.buildActivity(CameraListActivity.class, new Intent()
+                .putExtra("Mac", hydro.getMac()).putExtra("Role", "owner").putExtra("model", "Hydro-X")
+                .putExtra("HydroXJsonBean", readings).putExtra("homeId", homeId)).setup();
+        until(() -> rows(list.get()).getAdapter().getItemCount() > 0);
+        View camera = rows(list.get()).getChildAt(0);
+        list.pause().stop().restart().resume();
+        camera.findViewById(R.id.ll_item).performClick();
+        camera.findViewById(R.id.ib_setting).performClick();
+        assertNull(shadowOf(list.get()).getNextStartedActivity());
+    }
 }
