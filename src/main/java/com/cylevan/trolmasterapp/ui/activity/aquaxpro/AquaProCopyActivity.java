@@ -78,10 +78,10 @@ public class AquaProCopyActivity extends BaseActivity {
     }
 
     /**
-     * Set only after the cloud call succeeds, so the subscription ignores device replies until a
-     * save has gone through.
+     * Set when a save is sent and cleared if the cloud call fails, so the subscription ignores
+     * device replies until a save has gone out.
      */
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
 
     @Override
     public void onResume() {
@@ -265,6 +265,7 @@ public class AquaProCopyActivity extends BaseActivity {
                     }
 
                     // 发云端
+                    isSave = true;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -279,14 +280,11 @@ public class AquaProCopyActivity extends BaseActivity {
                             LambdaUtils.getInstance().AQUAXPRO_IO_Function(setMap, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
-                                    // Error results start with "LambdaUtilsError:". Only a
-                                    // successful result sets isSave, which lets the device reply
-                                    // be handled.
+                                    // Error results start with "LambdaUtilsError:". They clear
+                                    // isSave, so a device reply that follows is not handled.
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
