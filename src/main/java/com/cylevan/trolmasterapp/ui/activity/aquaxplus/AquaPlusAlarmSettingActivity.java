@@ -55,10 +55,10 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
     private HashMap<String, Object> setMap = new HashMap<>();
     private AquaPlusAlarmSettingJsonBean aquaPlusAlarmSettingJsonBean;
     /**
-     * Set only after the save request returns without error. The next device reply then counts as
-     * confirmation of that save.
+     * Set when the save request is sent and cleared if it returns an error. The next device reply
+     * then counts as confirmation of that save.
      */
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -392,15 +392,14 @@ public class AquaPlusAlarmSettingActivity extends BaseActivity implements View.O
                         // The countdown dialog stays up until the device reply in onResume stops
                         // it, or until lambdaError runs on failure.
                         loaddingDialog.startCountDown();
+                        isSave = true;
                         LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-                                isSave = true;
                             }
                         });
                     } else {
