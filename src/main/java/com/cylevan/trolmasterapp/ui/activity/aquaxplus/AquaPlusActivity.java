@@ -87,10 +87,10 @@ public class AquaPlusActivity extends BaseActivity implements View.OnClickListen
      */
     private String editRoom;
     /**
-     * Set when a change has been accepted; the next reply of the device closes the loading dialog
-     * and loads the screen again.
+     * Set when a change is sent (cleared if it is refused); the next reply of the device closes the
+     * loading dialog and loads the screen again.
      */
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
 
     private final CountDownTimer countDownTimer = new CountDownTimer(10 * 60 * 1000, 10 * 1000) {
         @Override
@@ -570,14 +570,13 @@ public class AquaPlusActivity extends BaseActivity implements View.OnClickListen
         map.put("function", "setting");
         map.put("modelName", modelName);
         map.put("data", data);
+        isSave = true;
         LambdaUtils.getInstance().plus_aqua_project(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
