@@ -327,7 +327,7 @@ public class AquaProAlarmSettingDetailAdapter extends RecyclerView.Adapter<AquaP
                     if (switch_alarm.isPressed()) {
 
                         // Only the key part of the current entry is kept. The flag and values are
-                        // rebuilt from the switch and the wheels.
+                        // rebuilt from the switch and the wheels, except °C temperatures.
                         final String[] list_i = ToolUtils.getStringArray(list[getBindingAdapterPosition()], ":");
 
                         // Both values are read from the wheels' current text, which must parse as
@@ -366,11 +366,12 @@ public class AquaProAlarmSettingDetailAdapter extends RecyclerView.Adapter<AquaP
 
                                 switch (aquaProAlarmSettingJsonBean.getTick_fah()) {
                                     case "0": {
-                                        // In °C mode the wheel values are converted back to °F
-                                        // before being scaled by ten. Temperatures are always
-                                        // stored in °F.
-                                        max = Float.parseFloat(ToolUtils.CToF(String.valueOf(max))) * 10;
-                                        min = Float.parseFloat(ToolUtils.CToF(String.valueOf(min))) * 10;
+                                        // In °C mode the stored °F values are kept as they are.
+                                        // The wheels show them rounded, and converting those
+                                        // back would change the limits on a mere toggle.
+                                        String[] stored = ToolUtils.getStringArray(list_i[1], " ");
+                                        max = Float.parseFloat(stored[1]);
+                                        min = Float.parseFloat(stored[2]);
                                         break;
                                     }
                                     case "1": {
