@@ -529,4 +529,47 @@ public class AquaPlusJobsTest {
         int again = chart.getData().getEntryCount();
         assertTrue(again + " points", Math.abs(again - month) < Math.abs(again - hour));
     }
+
+    // ---- alarm limits switched off in °C on a screen that was covered ----
+
+    @Test
+    public void temperatureAlarmSwitchedOffInCelsiusOnACoveredScreenIsSavedWithItsLimits() throws Exception {
+        HashMap<String, Object> celsius = new HashMap<>();
+        celsius.put("function", "setting");
+        celsius.put("modelName", "plus_aqua_general_setting");
+        celsius.put("data", new HashMap<>(java.util.Map.of("mac", MAC, "tick_fah", "0")));
+        call(c -> LambdaUtils.getInstance().plus_aqua_project(celsius, c));
+        settle();
+        try {
+            org.robolectric.android.controller.ActivityController<AquaPlusAlarmSettingActivity> setting = org.robolectric.Robolectric.buildActivity(
+                    AquaPlusAlarmSettingActivity.class, new Intent().putExtra("ControllerList", controllerRow(MAC)).putExtra("isDemo", false)).setup();
+            CompoundButton temp = setting.get().findViewById(R.id.switch_solution_temp);
+            waitFor(temp::isChecked);
+            setting.get().findViewById(R.id.cl_solution_temp).performClick();
+            // As Android runs it: the settings screen pauses, the limits screen comes up, and then
+            // the settings screen stops.
+            setting.pause();
+            org.robolectric.android.controller.ActivityController<AquaPlusAlarmSettingDetailActivity> limits = org.robolectric.Robolectric.buildActivity(
+                    AquaPlusAlarmSettingDetailActivity.class, shadowOf(setting.get()).getNextStartedActivity()).setup();
+            setting.stop();
+            // A window over the limits screen takes the focus and gives it back.
+            limits.pause().resume();
+            View first = row(limits.get().findViewById(R.id.recy_alarm_setting), 0);
+            // 90 °F and 60 °F show as 32 °C and 16 °C.
+            assertEquals("℃", text(first, R.id.tv_unit));
+            press(first.findViewById(R.id.switch_alarm));
+            limits.get().findViewById(R.id.btn_save).performClick();
+            awaitReply();
+            assertEquals("0 900 600", devices().getAsJsonArray("reservoir").get(0).getAsJsonObject().get("tp_alm_value").getAsString());
+        } finally {
+            settle();
+            HashMap<String, Object> limit = new HashMap<>();
+            limit.put("function", "setting");
+            limit.put("modelName", "plus_aqua_sensor");
+            limit.put("data", new HashMap<>(java.util.Map.of("mac", MAC, "type_position", "reservoir_1", "tp_alm_value", "1 900 600")));
+            call(c -> LambdaUtils.getInstance().plus_aqua_project(limit, c));
+            celsius.put("data", new HashMap<>(java.util.Map.of("mac", MAC, "tick_fah", "1")));
+            call(c -> LambdaUtils.getInstance().plus_aqua_project(celsius, c));
+        }
+    }
 }
