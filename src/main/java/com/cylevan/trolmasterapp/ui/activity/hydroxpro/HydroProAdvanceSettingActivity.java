@@ -56,12 +56,12 @@ public class HydroProAdvanceSettingActivity extends BaseActivity {
     }
 
     /**
-     * Subscribes to device replies whenever the screen becomes visible. onPause cancels it, so
+     * Subscribes to device replies whenever the screen comes to the front. onPause cancels it, so
      * replies to a save made before leaving the screen are not received.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device, so there is nothing to subscribe to. onPause still cancels the
         // subscription unconditionally.
         if (!isDemo){
@@ -453,11 +453,12 @@ public class HydroProAdvanceSettingActivity extends BaseActivity {
 
     /**
      * Sends the accumulated setMap and starts the dialog countdown. The outcome is reported later
-     * by the subscription in onStart. isSave becomes true only once the request itself succeeds,
-     * because the subscription acts on replies only while it is set.
+     * by the subscription in onResume. isSave is set as the request is sent, because the
+     * subscription acts on replies only while it is set, and cleared again if the request fails.
      */
     private void setLambda() {
         loaddingDialog.startCountDown();
+        isSave = true;
         LambdaUtils.getInstance().pro_hydro_data_from_device(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -465,8 +466,6 @@ public class HydroProAdvanceSettingActivity extends BaseActivity {
                 if (result.startsWith("LambdaUtilsError:")){
                     isSave = false;
                     loaddingDialog.lambdaError();
-                }else {
-                    isSave = true;
                 }
             }
         });
@@ -475,7 +474,7 @@ public class HydroProAdvanceSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart. The subscription is cancelled on every pause, and
+        // Paired with the subscribe in onResume. The subscription is cancelled on every pause, and
         // in demo mode too.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
