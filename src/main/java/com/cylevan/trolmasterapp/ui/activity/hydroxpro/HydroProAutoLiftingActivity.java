@@ -93,16 +93,16 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         //添加设备真实状态广播监听
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                // Only the first device reply after a save request was accepted is handled. The
-                // flag is set at 338 and cleared here, so later replies and replies while nothing
-                // is being saved are ignored.
+                // Only the first device reply after a save request was sent is handled. The flag
+                // is set as the request is sent and cleared here, so later replies and replies
+                // while nothing is being saved are ignored.
                 if (isSave) {
                     isSave = false;
 
@@ -348,7 +348,7 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The countdown is closed either by the device reply in onStart or by lambdaError
+                // The countdown is closed either by the device reply in onResume or by lambdaError
                 // below.
                 loaddingDialog.startCountDown();
 
@@ -361,6 +361,7 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
                         // included.
                         hashMap.put("lifting_schedule", hydroProAutoLiftingAdapter.getData());
                         LogUtil.d(hashMap.toString());
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(hashMap, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String string) {
@@ -370,8 +371,6 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
                                     isSave = false;
 
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -441,7 +440,7 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        // The subscription lives from onStart to onPause. This keeps replies from reaching a
+        // The subscription lives from onResume to onPause. This keeps replies from reaching a
         // screen that is no longer in front.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
