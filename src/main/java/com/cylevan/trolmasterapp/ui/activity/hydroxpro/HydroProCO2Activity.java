@@ -143,17 +143,16 @@ public class HydroProCO2Activity extends BaseActivity {
                     // unchanged curve skips the request and shows success for 2 seconds. If the
                     // loaded points were null, any non-null string counts as changed.
                     if (map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
+                        // Arms the handler set up in onResume; replies that arrive while isSave is
+                        // false are ignored. After a Lambda error it is false again, so no reply is
+                        // awaited.
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    // Arms the handler set up in onStart; replies that arrive
-                                    // while isSave is false are ignored. After a Lambda error it
-                                    // stays false, so no reply is awaited.
-                                    isSave = true;
                                 }
                             }
                         });
@@ -276,8 +275,8 @@ public class HydroProCO2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -326,7 +325,7 @@ public class HydroProCO2Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Unsubscribes whenever the screen leaves the foreground; onStart subscribes again.
+        // Unsubscribes whenever the screen leaves the foreground; onResume subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
