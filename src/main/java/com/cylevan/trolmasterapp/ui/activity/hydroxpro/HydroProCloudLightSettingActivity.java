@@ -65,8 +65,8 @@ public class HydroProCloudLightSettingActivity extends BaseActivity {
     private String unit, type;
     private String mac;
     /**
-     * isSave is true only between a successful send and the first device reply, so replies that
-     * arrive without a pending save are ignored.
+     * isSave is true only between a send (unless it fails) and the first device reply, so replies
+     * that arrive without a pending save are ignored.
      */
     private boolean isDemo, isController, isConnect, isSave;
     private String zone;
@@ -102,10 +102,10 @@ public class HydroProCloudLightSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // The subscription is live only between onStart and onPause, so a reply that arrives while
-        // paused is not seen here.
+    protected void onResume() {
+        super.onResume();
+        // The subscription is live only between onResume and onPause, so a reply that arrives
+        // while paused is not seen here.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -544,6 +544,7 @@ public class HydroProCloudLightSettingActivity extends BaseActivity {
                 // and is stopped by the device reply or by lambdaError.
                 new Thread(() -> {
                     final HashMap<String, Object> objectHashMap = setMapData();
+                    isSave = true;
                     LambdaUtils.getInstance().pro_hydro_data_from_device(objectHashMap, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -553,9 +554,6 @@ public class HydroProCloudLightSettingActivity extends BaseActivity {
                                 // No reply is awaited after a failed send.
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                //命令发送成功
-                                isSave = true;
                             }
                         }
                     });
@@ -654,7 +652,7 @@ public class HydroProCloudLightSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops receiving device replies while the screen is not in the foreground; onStart
+        // Stops receiving device replies while the screen is not in the foreground; onResume
         // subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
