@@ -276,8 +276,9 @@ public class HydroProControlDLIActivity extends BaseActivity {
                     }
                 }
 
-                // isSave marks that a request went out, so the subscription opened in onStart only
+                // isSave marks that a request went out, so the subscription opened in onResume only
                 // reacts to a reply that follows a save.
+                isSave = true;
                 LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String str) {
@@ -285,8 +286,6 @@ public class HydroProControlDLIActivity extends BaseActivity {
                         if (str.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -704,13 +703,13 @@ public class HydroProControlDLIActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription lives from onStart until onPause.
+        // The subscription lives from onResume until onPause.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
