@@ -117,8 +117,8 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
      * 开始显示后订阅服务
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes, and in demo mode Save just closes the page, so no device
         // reply is ever awaited.
         if (!isDemo) {
@@ -126,8 +126,8 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only replies that arrive after a save request has been accepted are acted
-                    // on; all other replies are ignored.
+                    // Only replies that arrive after a save request has been sent are acted on;
+                    // all other replies are ignored.
                     if (isSave) {
                         // Cleared before the UI work is posted, so only the first reply after a
                         // save closes the loading dialog.
@@ -514,6 +514,8 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                         && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))
                         && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint()))
                         && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night()))) {
+                    //数据保存中
+                    isSave = true;
                     //上传设备名称
                     LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                         // Only the name changed, so just the batch name edit is sent. Success or
@@ -525,10 +527,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-                            //数据保存中
-                            isSave = true;
                         }
                     });
                     return;
@@ -544,6 +543,8 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                         }
                     });
                 }
+                //数据保存中
+                isSave = true;
                 //上传设置数据
                 LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                     @Override
@@ -551,10 +552,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                            return;
                         }
-                        //数据保存中
-                        isSave = true;
                     }
                 });
             }
@@ -614,7 +612,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        // Unsubscribing on pause and resubscribing in onStart means a save reply that arrives
+        // Unsubscribing on pause and resubscribing in onResume means a save reply that arrives
         // while the page is in the background is not seen.
         super.onPause();
         //取消订阅
