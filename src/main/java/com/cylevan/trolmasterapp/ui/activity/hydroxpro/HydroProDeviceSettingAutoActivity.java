@@ -72,8 +72,8 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode opens no subscription. In demo mode, save only closes the screen.
         if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -354,30 +354,28 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
                                     }
                                 });
                             }
+                            // isSave is set as the request is sent, so the device reply arriving
+                            // through the subscription from onResume is what closes the dialog,
+                            // even one that comes before the request returns.
+                            isSave = true;
                             LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // isSave is set only after the request returns without
-                                        // error, so the device reply arriving through the
-                                        // subscription from onStart is what closes the dialog.
-                                        isSave = true;
                                     }
                                 }
                             });
                         } else if (!et_name.getText().toString().equals("")) {
                             // only the name changed
+                            isSave = true;
                             LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -457,7 +455,7 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Closes the subscription opened in onStart.
+        // Closes the subscription opened in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
