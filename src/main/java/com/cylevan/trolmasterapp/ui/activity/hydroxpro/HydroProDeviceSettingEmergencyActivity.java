@@ -69,8 +69,8 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device to listen to, and its save button simply closes the screen.
         if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -461,6 +461,7 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
                             // When only the name changed, the whole device list is sent as a batch
                             // edit. isSave arms the subscription handler, which then waits for the
                             // device reply.
+                            isSave = true;
                             LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
@@ -469,8 +470,6 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
                                         // A Lambda error leaves isSave false, so a later
                                         // subscription reply for this save is not acted on.
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -486,14 +485,13 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
                                     }
                                 });
                             }
+                            isSave = true;
                             LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -549,8 +547,8 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription opened in onStart is cancelled here, so device replies are only handled
-        // while the activity is between onStart and onPause.
+        // The subscription opened in onResume is cancelled here, so device replies are only
+        // handled while the activity is between onResume and onPause.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
