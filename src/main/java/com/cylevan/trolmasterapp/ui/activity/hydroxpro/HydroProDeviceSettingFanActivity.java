@@ -93,16 +93,15 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
      * subscribes, since its save just closes the screen.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // isSave is set only after a Lambda call returned without the
-                    // "LambdaUtilsError:" prefix, so replies arriving before that are ignored. It
-                    // is cleared on the first reply it handles, so later replies do not stop the
-                    // dialog again.
+                    // isSave is set as a Lambda call is sent, so a reply arriving before it returns
+                    // counts; a "LambdaUtilsError:" result clears it again. It is cleared on the
+                    // first reply it handles, so later replies do not stop the dialog again.
                     if (isSave) {
                         isSave = false;
                         // Dialog calls and finish are made on the UI thread.
@@ -843,14 +842,13 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
                     // sent. Its result drives isSave, so the subscription reply can finish the
                     // dialog.
                     if (!et_name.getText().toString().equals("") && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) && (map.get("offset_humid") == null || map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) && (map.get("deadband_co2") == null || map.get("deadband_co2").equals(hydroProDeviceSettingJsonBean.getDeadband_co2())) && (map.get("offset_co2") == null || map.get("offset_co2").equals(hydroProDeviceSettingJsonBean.getOffset_co2())) && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint())) && (map.get("interlock") == null || map.get("interlock").equals(hydroProDeviceSettingJsonBean.getInterlock())) && (map.get("fan_setpoint") == null || map.get("fan_setpoint").equals(hydroProDeviceSettingJsonBean.getFan_setpoint())) && (map.get("sensor") == null || map.get("sensor").equals(hydroProDeviceSettingJsonBean.getSensor()))) {
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -866,14 +864,13 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
                             }
                         });
                     }
+                    isSave = true;
                     LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
