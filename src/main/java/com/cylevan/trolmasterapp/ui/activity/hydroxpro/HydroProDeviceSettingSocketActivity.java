@@ -166,15 +166,15 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no live device, so no reply subscription is opened. onPause cancels the
-        // subscription, so onStart opens a new one each time the screen becomes visible.
+        // subscription, so onResume opens a new one each time the screen comes to the front.
         if (!isDemo) SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(final GraphQLResponse<appDeviceReply> response) {
-                // Replies are handled only after the backend accepted a save request. isSave is
-                // cleared first, so only one reply is taken per save.
+                // Replies are handled only after a save request was sent. isSave is cleared first,
+                // so only one reply is taken per save.
                 if (isSave) {
                     isSave = false;
                     // The dialog and finish() are driven from the UI thread. The Handler below is
@@ -1237,14 +1237,13 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                                     (map.get("deadband_co2") == null || map.get("deadband_co2").equals(hydroProDeviceSettingJsonBean.getDeadband_co2())) &&
                                     (map.get("offset_co2") == null || map.get("offset_co2").equals(hydroProDeviceSettingJsonBean.getOffset_co2()))
                     ) {
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -1263,17 +1262,16 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                     });
                 }
 
+                // isSave, set as the request is sent, arms the subscription to take the next reply.
+                isSave = true;
                 LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         // A result starting with "LambdaUtilsError:" is a failed request, so the
-                        // dialog shows the error and no device reply is awaited. Otherwise isSave
-                        // arms the subscription to take the next reply.
+                        // dialog shows the error and no device reply is awaited.
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -1315,7 +1313,7 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops device replies while the screen is not in front; onStart subscribes again.
+        // Stops device replies while the screen is not in front; onResume subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
