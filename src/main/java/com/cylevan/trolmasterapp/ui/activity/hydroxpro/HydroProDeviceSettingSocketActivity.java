@@ -960,11 +960,12 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                 int t_s = Integer.parseInt(tv_duration_s.getText().toString());
                 int o_h = Integer.parseInt(tv_operation_h.getText().toString());
                 int o_m = Integer.parseInt(tv_operation_m.getText().toString());
-                // Counts the cycles that fit in one day, rounded up. With the default: 90 s + 5400
-                // s = 5490 s, and 86400 / 5490 = 15.7 → 16, so the list offers 1–16. Operation
-                // seconds are not counted. A zero total divides a float by zero, giving Infinity,
-                // and the int cast yields Integer.MAX_VALUE, which lands in the "INF" branch.
-                max = (int)Math.ceil((float) 86400 / ((t_h * 3600 + t_m * 60 + t_s) + (o_h *3600 + o_m * 60)));
+                // Counts the cycles that fit in one day, rounded down, the same as the clamp when
+                // a time is picked. With the default: 90 s + 5400 s = 5490 s, and 86400 / 5490 =
+                // 15.7 → 15, so the list offers 1–15. Operation seconds are not counted. A zero
+                // total divides a float by zero, giving Infinity, and the int cast yields
+                // Integer.MAX_VALUE, which lands in the "INF" branch.
+                max = (int)Math.floor((float) 86400 / ((t_h * 3600 + t_m * 60 + t_s) + (o_h *3600 + o_m * 60)));
                 if (max == 0){
                     list.add("1");
                 }else {
@@ -1099,7 +1100,7 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                 int t_s = Integer.parseInt(tv_duration_s.getText().toString());
                 int o_h = Integer.parseInt(tv_operation_h.getText().toString());
                 int o_m = Integer.parseInt(tv_operation_m.getText().toString());
-                // This uses integer division, unlike the ceil in the repeat button. With the
+                // This uses integer division, like the floor in the repeat button. With the
                 // default: 86400 / 5490 = 15. A cycle longer than 24 h gives 0, and the repeat is
                 // then forced to 1.
                 max = 86400 / ((t_h * 3600 + t_m * 60 + t_s) + (o_h *3600 + o_m * 60));
