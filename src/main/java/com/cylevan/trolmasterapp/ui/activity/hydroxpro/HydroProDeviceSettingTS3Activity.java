@@ -67,15 +67,15 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
-            // This subscribes in onStart and cancels in onPause, so returning from the info screen
-            // subscribes again. A reply that arrives while paused is missed.
+            // This subscribes in onResume and cancels in onPause, so returning from the info
+            // screen subscribes again. A reply that arrives while paused is missed.
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first reply after a request was accepted counts. isSave is cleared
+                    // Only the first reply after a request was sent counts. isSave is cleared
                     // at once, so later or unrelated replies on this mac are ignored.
                     if (isSave) {
                         isSave = false;
@@ -334,6 +334,9 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
                             && (map.get("fan_setpoint") == null || map.get("fan_setpoint").equals(hydroProDeviceSettingJsonBean.getFan_setpoint()))
                             && (map.get("offset_humid") == null || map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid()))) {
                         //只修改了设备名字：执行batchedit，等待订阅结果
+                        // isSave is set as the request is sent. The device's answer then arrives
+                        // through the subscription in onResume, which ends the save.
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -342,11 +345,6 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
                                     // A failed request clears isSave, so any later subscription
                                     // reply does not close the screen.
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    // isSave is set only once the request is accepted. The
-                                    // device's answer then arrives through the subscription in
-                                    // onStart, which ends the save.
-                                    isSave = true;
                                 }
                             }
                         });
@@ -363,14 +361,13 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
                         }
                         // Only this call's result drives isSave and the dialog. The name call
                         // above only logs its result.
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
