@@ -65,15 +65,15 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes; its save button just closes the screen.
         if(!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Replies count only after a save request returned without error. The flag is
-                    // cleared first so a later reply cannot close the screen again.
+                    // Replies count only after a save request was sent and did not fail. The flag
+                    // is cleared first so a later reply cannot close the screen again.
                     if(isSave){
                         isSave = false;
                         runOnUiThread(new Runnable() {
@@ -229,14 +229,13 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
                                 }, 2000);
                     } else if (!et_name.getText().toString().equals("") && (map.get("sensor") == null || map.get("sensor").equals(hydroProDeviceSettingJsonBean.getSensor())) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))) {
                         // Only the name changed
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -250,14 +249,13 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
                                     LogUtil.d(result);
                                 }
                             });
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -295,7 +293,7 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Dropped on pause and set up again in onStart when the screen returns. A reply arriving
+        // Dropped on pause and set up again in onResume when the screen returns. A reply arriving
         // while paused is therefore missed.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
