@@ -42,7 +42,7 @@ import java.util.HashMap;
 /**
  * Edits one group's light schedule: the dimming and shutdown temperatures, the sensor and the
  * setpoint curve, for one of the group's two lines. Values are loaded through LambdaUtils and
- * saved the same way, and the device confirms a save through the subscription opened in onStart.
+ * saved the same way, and the device confirms a save through the subscription opened in onResume.
  */
 public class HydroProGroupControlSettingActivity extends BaseActivity {
 
@@ -110,14 +110,14 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes, so no device reply can arrive.
         if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Replies are acted on only after a save request has been accepted. The flag
+                    // Replies are acted on only after a save request has been sent. The flag
                     // is cleared first, so any later reply for this device is ignored until the
                     // next save.
                     if(isSave){
@@ -296,17 +296,15 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
                         || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor())
                         || map.get("utility") != null && !map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())) {
 
+                    // The device reply is handled only from here on. A LambdaUtils error sets the
+                    // flag false again, so a stray reply cannot close the dialog.
+                    isSave = true;
                     LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                // The device reply is handled only from here on. A LambdaUtils
-                                // error leaves the flag false, so a stray reply cannot close the
-                                // dialog.
-                                isSave = true;
                             }
                         }
                     });
@@ -647,7 +645,7 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription opened in onStart is cancelled here.
+        // The subscription opened in onResume is cancelled here.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
