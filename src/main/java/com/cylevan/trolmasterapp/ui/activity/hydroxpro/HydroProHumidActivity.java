@@ -61,8 +61,8 @@ public class HydroProHumidActivity extends BaseActivity {
 
     private String mac;
     /**
-     * isSave is true only between a successful save request and the device reply; the subscription
-     * ignores replies at any other time.
+     * isSave is true only between a save request (unless it fails) and the device reply; the
+     * subscription ignores replies at any other time.
      */
     private boolean isController, isConnect, isSave = false, isDemo;
 
@@ -92,8 +92,8 @@ public class HydroProHumidActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo screens never save, so they never listen for device replies.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -217,17 +217,16 @@ public class HydroProHumidActivity extends BaseActivity {
                     // shown at once, and no device reply is awaited.
                     if (map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
 
+                        // From now on the subscription treats the next reply as the answer to
+                        // this save.
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-                                // Only now will the subscription treat the next reply as the
-                                // answer to this save.
-                                isSave = true;
                             }
                         });
                     } else {
@@ -412,7 +411,7 @@ public class HydroProHumidActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Subscription is dropped on pause and re-made in onStart, so device replies that arrive
+        // Subscription is dropped on pause and re-made in onResume, so device replies that arrive
         // while paused are not seen.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
