@@ -85,8 +85,8 @@ public class HydroProLightActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // Demo mode never subscribes, since it never sends a save.
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -264,17 +264,15 @@ public class HydroProLightActivity extends BaseActivity {
                     // out only if at least one differs; "mac" and "utilityOperation" are not
                     // compared.
                     if (map.get("dimming") != null && !map.get("dimming").equals(hydroProUtilitySettingJsonBean.getDimming()) || map.get("shutdown") != null && !map.get("shutdown").equals(hydroProUtilitySettingJsonBean.getShutdown()) || map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints()) || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor()) || map.get("utility") != null && !map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())) {
+                        // isSave is set as the request is sent. The subscription in onResume acts
+                        // on a reply only while this flag is true.
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    // isSave is set only once the request has been accepted. The
-                                    // subscription in onStart acts on a reply only while this flag
-                                    // is true.
-                                    isSave = true;
                                 }
                             }
                         });
@@ -597,7 +595,7 @@ public class HydroProLightActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription lives only while the screen is visible and is set up again in onStart.
+        // The subscription lives only while the screen is in front and is set up again in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
