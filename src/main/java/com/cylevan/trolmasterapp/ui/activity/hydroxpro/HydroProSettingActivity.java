@@ -69,13 +69,13 @@ public class HydroProSettingActivity extends BaseActivity implements View.OnClic
      * in onPause.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that arrives after the save request was accepted closes the
+                    // Only a reply that arrives after the save request was sent closes the
                     // screen. The flag is cleared first so a second reply does nothing.
                     if (isSave) {
                         isSave = false;
@@ -240,18 +240,16 @@ public class HydroProSettingActivity extends BaseActivity implements View.OnClic
                     // The countdown stays up until a device reply arrives through the subscription
                     // or lambdaError is shown.
                     loaddingDialog.startCountDown();
+                    // Sending only queues the change. Completion is signalled by the device reply
+                    // handled in onResume.
+                    isSave = true;
                     LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-
-                            // A successful call only queues the change. Completion is signalled by
-                            // the device reply handled in onStart.
-                            isSave = true;
                         }
                     });
                 }
