@@ -83,8 +83,8 @@ public class HydroProTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // Demo mode never subscribes, because its Save only closes the screen. The
             // subscription started here is cancelled in onPause.
@@ -208,20 +208,18 @@ public class HydroProTempActivity extends BaseActivity {
                         setMapData();
                         // Only send to the device when the line actually changed
                         if (map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
+                            // isSave is set as the request is sent. The device's own result then
+                            // arrives through the subscription opened in onResume.
+                            isSave = true;
                             LambdaUtils.getInstance()
                                     .pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                                         @Override
                                         public void onResult(String result) {
-                                            // On a request error isSave stays false, so later
+                                            // On a request error isSave is cleared, so later
                                             // device replies on the subscription are ignored.
                                             if (result.startsWith("LambdaUtilsError:")) {
                                                 isSave = false;
                                                 loaddingDialog.lambdaError();
-                                            } else {
-                                                // isSave is set only after the request is accepted.
-                                                // The device's own result then arrives through the
-                                                // subscription opened in onStart.
-                                                isSave = true;
                                             }
                                         }
                                     });
