@@ -47,8 +47,8 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
     private String zone;
     private String version;
     /**
-     * Set only after the save request is accepted, and cleared by the first device reply that
-     * follows, so the subscription acts on one reply per save and ignores the rest.
+     * Set as the save request is sent (cleared again if it fails), and cleared by the first device
+     * reply that follows, so the subscription acts on one reply per save and ignores the rest.
      */
     private boolean isSave = false;
     private boolean isController;
@@ -73,13 +73,19 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
     }
 
     /**
-     * Subscribes on every start and onPause cancels it, so device replies are only received while
-     * the screen is in front. getData() also runs on every start, which reloads the list after
-     * returning from any per-device settings screen.
+     * getData() runs on every start, which reloads the list after returning from any per-device
+     * settings screen. onResume subscribes on every resume and onPause cancels it, so device
+     * replies are only received while the screen is in front.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -125,8 +131,6 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
                 }
             });
         }
-
-        getData();
     }
 
 
@@ -322,19 +326,16 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
                                 map.put("devices", deviceList);
                                 map.put("externDeviceOperation", "batchedit");
                                 map.put("mac", mac);
+                                isSave = true;
                                 LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                                     @Override
                                     public void onResult(String result) {
                                         // An error is marked by this prefix on the result string,
-                                        // not by a separate callback. Anything else means the
-                                        // request was accepted, and the outcome arrives later
+                                        // not by a separate callback. Otherwise the outcome arrives
                                         // through the subscription.
                                         if (result.startsWith("LambdaUtilsError:")) {
                                             isSave = false;
                                             loaddingDialog.lambdaError();
-                                        } else {
-                                            isSave = true;
-
                                         }
                                     }
                                 });
@@ -381,7 +382,7 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
     }
 
     /**
-     * Pairs with the subscribe in onStart(). Any reply to a pending save that arrives after this
+     * Pairs with the subscribe in onResume(). Any reply to a pending save that arrives after this
      * point is not received by this screen.
      */
     @Override
