@@ -95,8 +95,8 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
      */
     private HashMap<String, Object> map = new HashMap<>(), setMap = new HashMap<>();
     /**
-     * Set only after the write request returned without the error prefix. The next subscription
-     * message consumes it and closes the screen.
+     * Set as the write request is sent and cleared if it returns the error prefix. The next
+     * subscription message consumes it and closes the screen.
      */
     private boolean isSave = false;
 
@@ -105,7 +105,7 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hydro_pro_alarm_setting);
         isDemo = getIntent().getBooleanExtra("isDemo", false);
-        // The bean must be present. onStart and initData dereference it without a null check.
+        // The bean must be present. onResume and initData dereference it without a null check.
         hydroProJsonBean = (HydroProJsonBean) getIntent().getSerializableExtra("HydroProJsonBean");
         isController = getIntent().getBooleanExtra("IsController", false);
         isConnected = getIntent().getBooleanExtra("isConnected", true);
@@ -116,7 +116,15 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // A subscription is made on every start and cancelled in onPause, so device replies are
+        // Runs on every start, so returning to the screen reloads the settings and resets the
+        // wheels. Outside demo mode it also shows the loading dialog again.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A subscription is made on every resume and cancelled in onPause, so device replies are
         // handled only between those two calls.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(hydroProJsonBean.getMac(), new SubscriptionCallBack() {
@@ -153,9 +161,6 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
                 }
             });
         }
-        // Runs on every start, so returning to the screen reloads the settings and resets the
-        // wheels. Outside demo mode it also shows the loading dialog again.
-        initData();
     }
 
     private void initView() {
@@ -823,6 +828,7 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
                         loaddingDialog.startCountDown();
                         setMapData();
                         LogUtil.d(setMap.toString());
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setMap, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -832,7 +838,7 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else isSave = true;
+                                }
                             }
                         });
                     }
@@ -1354,7 +1360,7 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // A device reply arriving after this point is not handled here. onStart subscribes again
+        // A device reply arriving after this point is not handled here. onResume subscribes again
         // when the screen returns.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
