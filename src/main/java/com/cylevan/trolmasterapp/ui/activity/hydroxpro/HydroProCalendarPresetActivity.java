@@ -81,14 +81,27 @@ public class HydroProCalendarPresetActivity extends BaseActivity
         // stay null.
         if(!isDemo)
         {
+            // Both lists are reloaded on every start, so changes made in the group screen show up
+            // on return.
+            getData();
+            getCalendarData();
+        }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        if(!isDemo)
+        {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack()
             {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response)
                 {
-                    // isSave is set only after a save request reached the server, so only the
-                    // first device reply after a save is handled here; clearing it first keeps
-                    // later replies from stopping the countdown again.
+                    // isSave is set as a save request is sent, so only the first device reply
+                    // after a save is handled here; clearing it first keeps later replies from
+                    // stopping the countdown again.
                     if(isSave)
                     {
                         isSave=false;
@@ -125,10 +138,6 @@ public class HydroProCalendarPresetActivity extends BaseActivity
                     LogUtil.e(e.toString());
                 }
             });
-            // Both lists are reloaded on every start, so changes made in the group screen show up
-            // on return.
-            getData();
-            getCalendarData();
         }
     }
 
@@ -418,8 +427,8 @@ public class HydroProCalendarPresetActivity extends BaseActivity
     protected void onPause()
     {
         super.onPause();
-        // The subscription is cancelled on pause and made again in onStart, so replies are handled
-        // only while the screen is visible.
+        // The subscription is cancelled on pause and made again in onResume, so replies are
+        // handled only while the screen is in front.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
@@ -427,11 +436,12 @@ public class HydroProCalendarPresetActivity extends BaseActivity
 
 
     /**
-     * Success here only means the request was accepted. The dialog is closed later, when the
-     * subscription reply arrives, and on error it is closed at once and isSave is cleared.
+     * isSave is set as the request is sent. The dialog is closed later, when the subscription
+     * reply arrives, and on error it is closed at once and isSave is cleared.
      */
     private void setData(HashMap<String,Object>map)
     {
+        isSave=true;
         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack()
         {
             @Override
@@ -441,9 +451,6 @@ public class HydroProCalendarPresetActivity extends BaseActivity
                 {
                     isSave=false;
                     loaddingDialog.lambdaError();
-                }else
-                {
-                    isSave=true;
                 }
             }
         });
