@@ -73,6 +73,14 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every onStart, so the DLI line setting is fetched again each time this screen
+        // returns to the foreground.
+        getDLIData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Device replies arrive on this subscription. A reply is handled only while isSave is set,
         // so replies not triggered by a DLI switch save are ignored.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -113,9 +121,6 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
                 LogUtil.e(e.toString());
             }
         });
-        // Runs on every onStart, so the DLI line setting is fetched again each time this screen
-        // returns to the foreground.
-        getDLIData();
     }
 
     private void initView() {
@@ -335,6 +340,8 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
         parametersMap.put("templateOperation", "edit");
         parametersMap.put("templateId", data.getTemplateId());
         parametersMap.put("dli_on", isChecked ? "1" : "0");
+        // Set as the send goes out. The outcome is known only from the next subscription reply.
+        isSave = true;
         LambdaUtils.getInstance().pro_hydro_data_from_device(parametersMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -343,10 +350,6 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
                     // countdown that is no longer running.
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    // The send was accepted. The outcome is known only from the next subscription
-                    // reply.
-                    isSave = true;
                 }
             }
         });
@@ -355,7 +358,7 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart. A reply that arrives while the screen is paused is
+        // Paired with the subscribe in onResume. A reply that arrives while the screen is paused is
         // not received.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
