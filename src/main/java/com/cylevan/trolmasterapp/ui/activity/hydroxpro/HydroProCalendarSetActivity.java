@@ -351,20 +351,19 @@ public class HydroProCalendarSetActivity extends BaseActivity {
                 requestParams.put("calendar_event", data.get(position).getCalendar_event());
                 requestParams.put("calendar_ecolor", data.get(position).getCalendar_ecolor());
 
+                isSave = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         LambdaUtils.getInstance().pro_hydro_data_from_device(requestParams, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String MsgResult) {
-                                // The call's result only sets isSave. Success or failure is
-                                // decided later by the subscription reply in onStart. On a call
-                                // error, isSave stays false, so a later reply is ignored.
+                                // The call's result only clears isSave on a call error, so a later
+                                // reply is ignored. Success or failure is decided later by the
+                                // subscription reply in onResume.
                                 if (MsgResult.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -443,6 +442,7 @@ public class HydroProCalendarSetActivity extends BaseActivity {
 
                 LogUtil.d(requestParams.toString());
 
+                isSave = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {LambdaUtils.getInstance().pro_hydro_data_from_device(requestParams, new AsyncTaskCallBack() {
@@ -451,8 +451,6 @@ public class HydroProCalendarSetActivity extends BaseActivity {
                                 if (MsgResult.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -466,6 +464,14 @@ public class HydroProCalendarSetActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every onStart, so templates are reloaded and the spinner selection is reset
+        // whenever the screen returns to view.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // The save or delete request only reports whether the call went out. The device's real
         // answer comes through this subscription. Replies are acted on only while isSave is true,
         // so replies this screen did not ask for are ignored.
@@ -513,9 +519,6 @@ public class HydroProCalendarSetActivity extends BaseActivity {
                 LogUtil.e(apiException.toString());
             }
         });
-        // Runs on every onStart, so templates are reloaded and the spinner selection is reset
-        // whenever the screen returns to view.
-        getData();
     }
 
     private void getData() {
@@ -604,7 +607,7 @@ public class HydroProCalendarSetActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart. Replies arriving while paused are not received, so
+        // Pairs with the subscribe in onResume. Replies arriving while paused are not received, so
         // isSave may stay set until the next reply.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
