@@ -69,8 +69,8 @@ public class HydroProCloudControlActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // This subscription is created here and cancelled in onPause. It only acts on replies that
         // arrive while a save is pending.
         if (!isDemo){
@@ -115,7 +115,11 @@ public class HydroProCloudControlActivity extends BaseActivity {
                 }
             });
         }
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         if (!isDemo){
             // The dialog stays up until getGeneralSetting gets a result. A non-error result
             // dismisses it; an error hands it to lambdaError().
@@ -285,16 +289,14 @@ public class HydroProCloudControlActivity extends BaseActivity {
         hashMap.put("cloudLineOperation","edit");
         // The value sent is the text shown on screen, trimmed, not the last fetched bean.
         hashMap.put("cloud_Line_group",tv_light_group.getText().toString().trim());
+        // Set as the request is sent, so the next device reply finishes the save.
+        isSave = true;
         LambdaUtils.getInstance().pro_hydro_data_from_device(hashMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")){
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    // Set only once the request is accepted, so the next device reply finishes the
-                    // save.
-                    isSave = true;
                 }
             }
         });
