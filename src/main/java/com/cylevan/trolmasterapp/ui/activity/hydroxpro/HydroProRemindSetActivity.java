@@ -58,8 +58,8 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
      */
     private HashMap<String, Object> map = new HashMap<>();
     /**
-     * Set when a save or delete request went out without a "LambdaUtilsError:" reply. The
-     * subscription in onStart then handles one device reply and clears it.
+     * Set when a save or delete request goes out, cleared on a "LambdaUtilsError:" reply. The
+     * subscription in onResume then handles one device reply and clears it.
      */
     private boolean isSave;
 
@@ -198,8 +198,9 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
                 map.put("reminder_name", data.get(position).getReminder_name());
                 map.put("reminder_event", "");
                 map.put("reminder_ecolor", data.get(position).getReminder_ecolor());
-                // The outcome of the delete arrives through the subscription made in onStart, not
+                // The outcome of the delete arrives through the subscription made in onResume, not
                 // through this callback. Only request errors are handled here.
+                isSave = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -209,8 +210,6 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
                                 if (json.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -410,7 +409,8 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
                 LogUtil.d(map.toString());
 
                 // The request runs off the UI thread. Success is confirmed later by the device
-                // reply in the onStart subscription.
+                // reply in the onResume subscription.
+                isSave = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -420,8 +420,6 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
                                 if (json.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -432,9 +430,9 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // The subscription is made again on every start and cancelled in onPause. A reply that
+    protected void onResume() {
+        super.onResume();
+        // The subscription is made again on every resume and cancelled in onPause. A reply that
         // arrives while the screen is paused is not seen.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
@@ -481,7 +479,11 @@ public class HydroProRemindSetActivity extends AppCompatActivity {
                 LogUtil.e(error.toString());
             }
         });
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         // Runs on every onStart, so templates are reloaded, with the dialog shown, each time the
         // screen comes back.
         getData();
