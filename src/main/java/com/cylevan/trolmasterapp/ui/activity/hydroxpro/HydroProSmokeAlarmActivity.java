@@ -62,14 +62,14 @@ public class HydroProSmokeAlarmActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // In demo mode nothing is subscribed or loaded, so the grid stays empty.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that follows an accepted save request is handled. The flag is
+                    // Only a reply that follows a sent save request is handled. The flag is
                     // cleared first so later replies are ignored.
                     if (isSave) {
                         isSave = false;
@@ -108,8 +108,14 @@ public class HydroProSmokeAlarmActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
+        }
+    }
 
-            // Reloaded on every start, after the subscription is opened.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!isDemo) {
+            // Reloaded on every start.
             getData();
         }
     }
@@ -189,16 +195,14 @@ public class HydroProSmokeAlarmActivity extends BaseActivity {
                     public void run() {
                         // The mac is added at save time so every request carries it.
                         map.put("mac", mac);
+                        isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-
-                                isSave = true;
                             }
                         });
                     }
