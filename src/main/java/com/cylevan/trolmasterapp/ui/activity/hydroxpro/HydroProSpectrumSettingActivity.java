@@ -79,8 +79,8 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // 订阅 实时接收数据
             SubscriptionUtil.getInstance()
@@ -123,6 +123,13 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
                             LogUtil.e(failure.toString());
                         }
                     });
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!isDemo) {
             // Runs on every start, so returning to the screen reloads the device settings and
             // overwrites unsaved edits on the wheels and chart.
             getData(type);//获取数据
@@ -225,16 +232,15 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
                         || map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())
                         || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor())
                         || map.get("utility") != null && !map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())){
+                    // Marks a pending save. The subscription reply then reports the device result
+                    // and clears the flag.
+                    isSave = true;
                     LambdaUtils.getInstance().pro_hydro_data_from_device(map,new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String data) {
                             if (data.startsWith("LambdaUtilsError:")){
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            }else{
-                                // Marks a pending save. The subscription reply then reports the
-                                // device result and clears the flag.
-                                isSave = true;
                             }
                         }
                     });
@@ -570,7 +576,7 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // The subscription is cancelled here and opened again in onStart, so replies are only
+        // The subscription is cancelled here and opened again in onResume, so replies are only
         // handled while the screen is in front.
         super.onPause();
         //取消订阅
