@@ -294,6 +294,11 @@ public class HydroProActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         initLink();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -330,13 +335,6 @@ public class HydroProActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isDemo) {
             // The timer restarts from the full 10 minutes on every resume. Demo mode gets only the
             // single load below, with no periodic or pull-to-refresh.
             countDownTimer.cancel();
@@ -351,7 +349,8 @@ public class HydroProActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         video_play.playVideoStop();
-        // Playback and the subscription, both set up in onStart, are torn down on every pause.
+        // Playback, set up in onStart, and the subscription, made in onResume, are torn down on
+        // every pause.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
@@ -2278,6 +2277,7 @@ public class HydroProActivity extends BaseActivity {
         loaddingDialog.startCountDown();
         param.put("mac", controllerList.getMac());
         LogUtil.d(param.toString());
+        isSave = true;
         LambdaUtils.getInstance().pro_hydro_data_from_device(param, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -2286,8 +2286,6 @@ public class HydroProActivity extends BaseActivity {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
@@ -2307,14 +2305,13 @@ public class HydroProActivity extends BaseActivity {
         if (manual_data != null) {
             param.put("manual_data", manual_data);
         }
+        isSave = true;
         LambdaUtils.getInstance().pro_hydro_data_from_device(param, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
