@@ -71,7 +71,7 @@ public class HydroProHistoryActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // This runs on every return to the foreground. The date and time buttons go back to now
-        // and the data is fetched again, replacing any range picked earlier.
+        // and the checked range is fetched again, replacing any date or time picked earlier.
         initData();
     }
 
@@ -111,8 +111,14 @@ public class HydroProHistoryActivity extends BaseActivity {
         // format must stay identical.
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        // This load always uses the (5, 0) pair and does not read rg_duration.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        int checkedId = rg_duration.getCheckedRadioButtonId();
+        if (checkedId == R.id.rb_week) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+        } else if (checkedId == R.id.rb_month) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+        } else {
+            getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        }
 
         lineChartMarkView.setItemsVisibility("Medium Temp", true);
         lineChartMarkView.setItemsVisibility("Medium EC", true);
