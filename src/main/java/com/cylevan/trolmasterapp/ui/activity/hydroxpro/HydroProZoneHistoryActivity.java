@@ -96,7 +96,7 @@ public class HydroProZoneHistoryActivity extends BaseActivity {
 
     /**
      * initData runs on every start, so returning to this screen resets the date and time to now
-     * and reloads the hour view.
+     * and reloads the checked range.
      */
     @Override
     protected void onStart() {
@@ -298,7 +298,17 @@ public class HydroProZoneHistoryActivity extends BaseActivity {
         // later read their text to rebuild the end time.
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        getHistoryData(TimeUtil.getCurrentMillis(),5,0);
+        switch (rg_duration.getCheckedRadioButtonId()){
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(),4,1);
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(),2,2);
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(),5,0);
+                break;
+        }
         lineChartMarkView.setItemsVisibility("AVG", true);
         lineChartMarkView.setItemsVisibility("Zone", true);
     }
