@@ -120,7 +120,7 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
 
     /**
      * This runs on every return to the foreground. The date and time buttons are reset to now and
-     * the data is fetched again, and whatever was picked before is lost.
+     * the checked range is fetched again, and whatever date or time was picked before is lost.
      */
     @Override
     protected void onStart() {
@@ -435,14 +435,26 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
 
         // Node mode always starts on the first spinner entry, whatever was selected before this
-        // onStart. The fetch below always asks for the day range ending now, even if another
-        // duration button is checked.
+        // onStart. The fetch below asks for the checked range ending now.
         if (isNode) {
             nodeIndex = zone_name.get(0);
         }
 
         //默认显示hour的数据参数
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_month: {
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+            }
+            break;
+            case R.id.rb_week: {
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+            }
+            break;
+            default: {
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+            }
+            break;
+        }
     }
 
     /**
