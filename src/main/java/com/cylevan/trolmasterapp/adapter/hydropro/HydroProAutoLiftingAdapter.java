@@ -181,6 +181,7 @@ public class HydroProAutoLiftingAdapter extends RecyclerView.Adapter<HydroProAut
             switch_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ArrayList<String> info = ToolUtils.getStringArrayList(liftingList.get(getBindingAdapterPosition()),",");
                     info.set(2, b ? "1" : "0");
                     liftingList.set(getBindingAdapterPosition(), ToolUtils.Array2String(info,","));
