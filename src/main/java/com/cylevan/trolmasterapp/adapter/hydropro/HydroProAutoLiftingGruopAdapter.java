@@ -130,6 +130,7 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // "-1" marks selected and null unselected; getGruop only tests for null.
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     list.get(getBindingAdapterPosition()).setSmoke(b ? "-1" : null);
                 }
             });
