@@ -111,6 +111,7 @@ public class HydroProDeviceSettingEmergencyAdapter extends RecyclerView.Adapter<
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (b) {
                         // Entries are added without duplicates and kept in numeric order, so all
                         // of them must parse as integers. For example, adding "10" to ["2","9"]
