@@ -193,6 +193,7 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
             cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     list.get(getBindingAdapterPosition()).setSmoke(b?"1":"0");
                     // isPressed() is true for a user tap, not for setChecked calls made while
                     // binding.
