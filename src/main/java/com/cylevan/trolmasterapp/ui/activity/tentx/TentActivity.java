@@ -309,6 +309,14 @@ public class TentActivity extends BaseActivity {
         if (!isDemo) {
             initLink();
             setRefresh(true);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -336,14 +344,6 @@ public class TentActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-        }
-
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isDemo) {
             countDownTimer.cancel();
             countDownTimer.start();
         }
@@ -2088,14 +2088,13 @@ public class TentActivity extends BaseActivity {
         } else {
             map.put("l_md", "0");
         }
+        isSave = true;
         LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String json) {
                 if (json.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
