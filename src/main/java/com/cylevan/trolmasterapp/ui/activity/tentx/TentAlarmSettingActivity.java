@@ -114,8 +114,8 @@ public class TentAlarmSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // The subscription is keyed by the controller mac, so only replies for this device
             // reach onSuccess.
@@ -825,18 +825,15 @@ public class TentAlarmSettingActivity extends BaseActivity {
                                 });
                             } else {
                                 // Device settings changed: wait for the device reply via the subscription
+                                // Setting this flag as the request is sent lets the subscription
+                                // reply in onResume stop the countdown and close the screen.
+                                isSave = true;
                                 LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                     @Override
                                     public void onResult(String result) {
                                         if (result.startsWith("LambdaUtilsError:")) {
                                             isSave = false;
                                             loaddingDialog.lambdaError();
-                                        } else {
-                                            // The request was accepted, but the device has not
-                                            // confirmed it yet. Setting this flag lets the
-                                            // subscription reply in onStart stop the countdown and
-                                            // close the screen.
-                                            isSave = true;
                                         }
                                     }
                                 });
