@@ -52,8 +52,8 @@ public class TentCO2Activity extends BaseActivity {
     private TentDevicePopuWindow tentDevicePopuWindow;
     private HashMap<String, Object> map = new HashMap<>();
     /**
-     * isSave is true only while a mode change has been accepted by the Lambda call and the
-     * device's reply is still awaited through the subscription.
+     * isSave is true only while a mode change has been sent (and not refused by the Lambda call)
+     * and the device's reply is still awaited through the subscription.
      */
     private boolean isDemo, isController, isConnect, isSave = false;
     private SwitchCompat setting_switch;
@@ -69,8 +69,8 @@ public class TentCO2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes, because demo saves just close the screen.
         if (!isDemo) {
             //发起订阅
@@ -262,14 +262,13 @@ public class TentCO2Activity extends BaseActivity {
                                 }
                             });
                         } else if (map.get("mode") != null && !map.get("mode").equals(data.getMode())) {
+                            isSave = true;
                             LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    }else {
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -308,7 +307,7 @@ public class TentCO2Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is dropped on pause and opened again in onStart.
+        // The subscription is dropped on pause and opened again in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
