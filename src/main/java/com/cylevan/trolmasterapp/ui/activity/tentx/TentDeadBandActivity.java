@@ -45,8 +45,8 @@ public class TentDeadBandActivity extends BaseActivity{
     private TentDeadbandJsonBean tentDeadbandJsonBean;
     private HashMap<String, Object> map = new HashMap<>();
     /**
-     * isSave is set only after a save request returns without error, so subscription replies that
-     * arrive at any other time are ignored.
+     * isSave is set only as a save request is sent and cleared if it returns an error, so
+     * subscription replies that arrive at any other time are ignored.
      */
     private boolean isDemo,isController,isConnect,isSave = false;
     private LoaddingDialog loaddingDialog;
@@ -69,8 +69,8 @@ public class TentDeadBandActivity extends BaseActivity{
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if(!isDemo){
             // Subscribing here and cancelling in onPause means device replies are only handled
             // while the screen is in the foreground.
@@ -226,6 +226,9 @@ public class TentDeadBandActivity extends BaseActivity{
                 // strings. If nothing changed, the screen reports success and closes after 2 s
                 // without a request.
                 if((map.get("t_db") != null && !map.get("t_db").equals(tentDeadbandJsonBean.getBody().getT_db())) || (map.get("h_db") != null && !map.get("h_db").equals(tentDeadbandJsonBean.getBody().getH_db())) || (map.get("c_db") != null && !map.get("c_db").equals(tentDeadbandJsonBean.getBody().getC_db()))){
+                    // The device's actual answer arrives later through the subscription
+                    // callback set up in onResume, and counts once the request is sent.
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -234,10 +237,6 @@ public class TentDeadBandActivity extends BaseActivity{
                             if(result.startsWith("LambdaUtilsError:")){
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            }else {
-                                // The device's actual answer arrives later through the
-                                // subscription callback set up in onStart.
-                                isSave = true;
                             }
                         }
                     });
@@ -282,7 +281,7 @@ public class TentDeadBandActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart.
+        // Paired with the subscribe in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
