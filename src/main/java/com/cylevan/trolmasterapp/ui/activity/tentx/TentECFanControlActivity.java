@@ -44,8 +44,8 @@ public class TentECFanControlActivity extends BaseActivity{
     private TentDeadbandJsonBean tentDeadbandJsonBean;
     private HashMap<String, Object> map = new HashMap<>();
     /**
-     * isSave is set only after a save request returns without error, so subscription replies at
-     * other times are ignored.
+     * isSave is set only as a save request is sent and cleared if it returns an error, so
+     * subscription replies at other times are ignored.
      */
     private boolean isDemo,isController,isConnect,isSave = false;
     private LoaddingDialog loaddingDialog;
@@ -68,8 +68,8 @@ public class TentECFanControlActivity extends BaseActivity{
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if(!isDemo){
             // Subscribing here and cancelling in onPause limits reply handling to while the screen
             // is in the foreground.
@@ -218,6 +218,9 @@ public class TentECFanControlActivity extends BaseActivity{
                 // Only f_t_db and f_h_db are compared, as strings. A null fetched value never
                 // equals the map string, so it counts as a change and triggers a send.
                 if((map.get("f_t_db") != null && !map.get("f_t_db").equals(tentDeadbandJsonBean.getBody().getF_t_db())) || (map.get("f_h_db") != null && !map.get("f_h_db").equals(tentDeadbandJsonBean.getBody().getF_h_db()))){
+                    // The device's answer arrives later through the subscription callback in
+                    // onResume, and counts once the request is sent.
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -226,10 +229,6 @@ public class TentECFanControlActivity extends BaseActivity{
                             if(result.startsWith("LambdaUtilsError:")){
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            }else {
-                                // The device's answer arrives later through the subscription
-                                // callback in onStart.
-                                isSave = true;
                             }
                         }
                     });
@@ -273,7 +272,7 @@ public class TentECFanControlActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart.
+        // Paired with the subscribe in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
