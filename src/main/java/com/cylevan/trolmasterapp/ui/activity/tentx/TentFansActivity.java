@@ -68,7 +68,7 @@ public class TentFansActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tent_fans);
-        // data must be present. initData and setMapData read it without a null check, and onStart
+        // data must be present. initData and setMapData read it without a null check, and onResume
         // reads its mac unless isDemo is set.
         data = (TentXJsonBean.BodyDTO.OverrideDevDTO.FansDTO) getIntent().getSerializableExtra("data");
         isDemo = getIntent().getBooleanExtra("isDemo", false);
@@ -83,8 +83,8 @@ public class TentFansActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // Demo mode never subscribes, because its save only closes the page.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
@@ -566,18 +566,15 @@ public class TentFansActivity extends BaseActivity {
                         || (map.get("d_swing") != null && !map.get("d_swing").equals(data.getD_swing()))
                         || (map.get("n_swing") != null && !map.get("n_swing").equals(data.getN_swing()))) {
                     //修改了name以外的数据
+                    // Armed as the request is sent. The page stays open until the subscription in
+                    // onResume gets the device reply and finishes it.
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String data) {
                             if (data.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                // Success here only means the request was accepted. The page stays
-                                // open until the subscription in onStart gets the device reply and
-                                // finishes it.
-                                isSave = true;
-                                //等待订阅收到设备回复后再关闭页面
                             }
                         }
                     });
@@ -650,7 +647,7 @@ public class TentFansActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels the subscription opened in onStart.
+        // Cancels the subscription opened in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
