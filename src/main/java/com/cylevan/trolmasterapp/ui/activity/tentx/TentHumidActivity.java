@@ -72,8 +72,8 @@ public class TentHumidActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tent_device_humid);
 
-        // Becomes true only after a mode-change request is accepted. Until then, replies arriving
-        // on the subscription are ignored.
+        // Becomes true only when a mode-change request is sent. Until then, replies arriving on
+        // the subscription are ignored.
         isSave = false;
 
         initView();
@@ -83,15 +83,15 @@ public class TentHumidActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // data is set in initData during onCreate, so the MAC is available here. The
             // subscription is dropped again in onPause.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first reply after an accepted mode change is handled. The flag is
+                    // Only the first reply after a sent mode change is handled. The flag is
                     // cleared first so later replies do nothing.
                     if (isSave) {
                         isSave = false;
@@ -300,17 +300,15 @@ public class TentHumidActivity extends BaseActivity {
                                 }
                             });
                         } else if (map.get("mode") != null && !map.get("mode").equals(data.getMode())) {
+                            // Arms the subscription handler in onResume, which completes or fails
+                            // the countdown when the device replies.
+                            isSave = true;
                             LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // Arms the subscription handler in onStart, which
-                                        // completes or fails the countdown when the device
-                                        // replies.
-                                        isSave = true;
                                     }
                                 }
                             });
