@@ -111,7 +111,7 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tent_device_light);
-        // data is required, because onStart and initData read it without a null check.
+        // data is required, because onResume and initData read it without a null check.
         data = (TentXJsonBean.BodyDTO.OverrideDevDTO.LightDTO) getIntent().getSerializableExtra("data");
         number = getIntent().getStringExtra("number");
         unit = getIntent().getStringExtra("unit");
@@ -127,6 +127,14 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
+        // The screen is refilled from data on every start. Edits not yet saved are replaced by the
+        // loaded values when the activity comes back to the foreground.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes. In other modes data.getMac() is used as the subscription
         // key.
         if (!isDemo) {
@@ -177,9 +185,6 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
                 }
             });
         }
-        // The screen is refilled from data on every start. Edits not yet saved are replaced by the
-        // loaded values when the activity comes back to the foreground.
-        initData();
     }
 
     private void initPopu() {
@@ -557,16 +562,15 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
                                 }
                             });
                         } else if ((map.get("on_time") != null && !map.get("on_time").equals(data.getOn_time())) || (map.get("off_time") != null && !map.get("off_time").equals(data.getOff_time())) || (map.get("l_mode") != null && !map.get("l_mode").equals(data.getL_mode())) || (map.get("lp_max") != null && !map.get("lp_max").equals(data.getLp_max())) || (map.get("mode") != null && !map.get("mode").equals(data.getMode())) || (map.get("lppf") != null && !map.get("lppf").equals(data.getLppf())) || (map.get("di_temp") != null && !map.get("di_temp").equals(data.getDi_temp())) || (map.get("st_temp") != null && !map.get("st_temp").equals(data.getSt_temp())) || (map.get("sun_time") != null && !map.get("sun_time").equals(data.getSun_time()))) {
+                            // This arms the subscription handler in onResume as the request is
+                            // sent. The dialog stays on its countdown until a reply arrives.
+                            isSave = true;
                             LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // This arms the subscription handler in onStart. The
-                                        // dialog stays on its countdown until a reply arrives.
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -634,7 +638,7 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        // This pairs with the subscribe in onStart. A reply arriving while the screen is paused is
+        // This pairs with the subscribe in onResume. A reply arriving while the screen is paused is
         // not received, so a pending save is never settled by it.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
