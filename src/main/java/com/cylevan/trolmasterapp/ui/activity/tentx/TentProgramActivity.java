@@ -106,7 +106,7 @@ public class TentProgramActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tent_device_program);
-        // The "data" extra is required; onStart and initData read from it unconditionally.
+        // The "data" extra is required; onResume and initData read from it unconditionally.
         data = (TentXJsonBean.BodyDTO.OverrideDevDTO.ProgramDTO) getIntent().getSerializableExtra("data");
         isDemo = getIntent().getBooleanExtra("isDemo", false);
         isController = getIntent().getBooleanExtra("isController", false);
@@ -123,11 +123,12 @@ public class TentProgramActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // Replies are matched by the device mac. They are acted on only while isSave is true,
-            // which is set after a timer request returns without a LambdaUtils error.
+            // which is set as a timer request is sent and cleared if it returns a LambdaUtils
+            // error.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -622,20 +623,17 @@ public class TentProgramActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 });
                             }
-                            // The same map is sent again, now under the timer groupKey. A
-                            // non-error result only sets isSave, and the subscription reply in
-                            // onStart closes the screen.
+                            // The same map is sent again, now under the timer groupKey. isSave is
+                            // set as it is sent, and the subscription reply in onResume closes the
+                            // screen.
                             map.put("groupKey", data.getTimer().getGroupKey());
+                            isSave = true;
                             LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-
-                                        isSave = true;
-
                                     }
                                 }
                             });
@@ -746,7 +744,7 @@ public class TentProgramActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // This cancels the reply subscription that onStart opened for this device.
+        // This cancels the reply subscription that onResume opened for this device.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
