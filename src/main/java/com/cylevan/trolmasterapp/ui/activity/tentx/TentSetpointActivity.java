@@ -83,18 +83,18 @@ public class TentSetpointActivity extends BaseActivity {
 
 
     /**
-     * The subscription lives from onStart until onPause, so device replies are only received while
+     * The subscription lives from onResume until onPause, so device replies are only received while
      * this screen is in front.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         //先注册subscription，防止修改数值后无从得知
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first reply after an accepted request is handled. isSave is cleared
+                    // Only the first reply after a sent request is handled. isSave is cleared
                     // at once, so later replies are ignored.
                     if (isSave) {
                         isSave = false;
@@ -248,8 +248,10 @@ public class TentSetpointActivity extends BaseActivity {
                         }, 2000);
                         return;
                     }
-                    // Only a result without the "LambdaUtilsError:" prefix sets isSave. That lets
-                    // the subscription treat the next device reply as the answer to this save.
+                    // isSave is set as the request is sent and cleared by a "LambdaUtilsError:"
+                    // result. That lets the subscription treat the next device reply as the answer
+                    // to this save.
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -258,9 +260,7 @@ public class TentSetpointActivity extends BaseActivity {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-                            isSave = true;
                         }
                     });
                 }
@@ -332,7 +332,7 @@ public class TentSetpointActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This pairs with the subscribe in onStart, so no reply is handled while the screen is
+        // This pairs with the subscribe in onResume, so no reply is handled while the screen is
         // paused.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
