@@ -82,8 +82,8 @@ public class TentSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes. controllerList is already set here because onCreate runs
         // first.
         if (!isDemo) {
@@ -306,17 +306,16 @@ public class TentSettingActivity extends BaseActivity implements View.OnClickLis
                 // Sends only when a picked unit differs from the loaded one. Otherwise the save is
                 // shown as successful locally and the screen closes after 2 seconds.
                 if ((map.get("ec_t") != null && !map.get("ec_t").equals(tentXJsonBean.getBody().getEc_t())) || (map.get("tp_t") != null && !map.get("tp_t").equals(tentXJsonBean.getBody().getTp_t()))) {
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
-                            // On a Lambda error isSave stays false, so later device replies are
+                            // On a Lambda error isSave is cleared, so later device replies are
                             // ignored. On any other result the screen waits for the subscription
                             // reply.
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
@@ -348,7 +347,7 @@ public class TentSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart. A reply that arrives after the screen leaves the
+        // Pairs with the subscribe in onResume. A reply that arrives after the screen leaves the
         // foreground is not handled. This call also runs in demo mode.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
