@@ -87,13 +87,21 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
     @Override
     protected void onStart() {
         super.onStart();
-        // The subscription is opened and the light refetched each time the screen starts, so edits
-        // made elsewhere are reloaded. onPause cancels the subscription.
+        // The light is refetched each time the screen starts, so edits made elsewhere are reloaded.
+        if (!isDemo) {
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The subscription is opened on every resume, as onPause cancels it.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that follows an accepted save is handled. Clearing isSave first
+                    // Only a reply that follows a sent save is handled. Clearing isSave first
                     // means later replies are ignored until the next save.
                     if (isSave) {
                         isSave = false;
@@ -133,7 +141,6 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
                     LogUtil.e(e.toString());
                 }
             });
-            getData();
         }
     }
 
@@ -464,17 +471,16 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
                                     }
                                 }, 2000);
                             } else {
-                                // Success here only sets isSave; the dialog stays up until
-                                // onStart's subscription delivers a reply, or until the dialog's
+                                // isSave is set as the request is sent; the dialog stays up until
+                                // onResume's subscription delivers a reply, or until the dialog's
                                 // own countdown ends.
+                                isSave = true;
                                 LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                     @Override
                                     public void onResult(String s) {
                                         if (s.startsWith("LambdaUtilsError:")) {
                                             isSave = false;
                                             loaddingDialog.lambdaError();
-                                        } else {
-                                            isSave = true;
                                         }
                                     }
                                 });
