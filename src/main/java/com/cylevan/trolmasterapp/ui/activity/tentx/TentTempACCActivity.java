@@ -91,8 +91,20 @@ public class TentTempACCActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // Subscribes on each start and is cancelled in onPause, so coming back to the screen
-        // subscribes again and reloads.
+        // Reloads on each start, so coming back to the screen shows fresh readings.
+        if (!isDemo) {
+            // The dialog stays up until getData succeeds and dismisses it, or reports a Lambda
+            // error.
+            loaddingDialog.show();
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Subscribes on each resume and is cancelled in onPause, so coming back to the screen
+        // subscribes again.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -139,11 +151,6 @@ public class TentTempACCActivity extends AppCompatActivity {
                     LogUtil.e(e.toString());
                 }
             });
-
-            // The dialog stays up until getData succeeds and dismisses it, or reports a Lambda
-            // error.
-            loaddingDialog.show();
-            getData();
         }
     }
 
@@ -497,19 +504,15 @@ public class TentTempACCActivity extends AppCompatActivity {
                     });
                 } else if (map.get("mode") != null && !map.get("mode").equals(data.getMode())) {
                     // the device reply arrives through the subscription
+                    // From here on, the next subscription reply decides whether the screen closes.
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-
-                                return;
                             }
-
-                            // From here on, the next subscription reply decides whether the screen
-                            // closes.
-                            isSave = true;
                         }
                     });
                 } else {
@@ -556,7 +559,7 @@ public class TentTempACCActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        // Pairs with the subscribe in onStart, so no replies are handled while the screen is
+        // Pairs with the subscribe in onResume, so no replies are handled while the screen is
         // paused.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
