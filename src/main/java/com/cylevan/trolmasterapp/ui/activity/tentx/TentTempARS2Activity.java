@@ -62,15 +62,15 @@ public class TentTempARS2Activity extends AppCompatActivity {
         initClick();
     }
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo){
             // Demo mode has no real device, so nothing is subscribed. The call relies on data
-            // having been loaded in onCreate, which runs before onStart.
+            // having been loaded in onCreate, which runs before onResume.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only replies that arrive after a mode-change request was accepted are acted
+                    // Only replies that arrive after a mode-change request was sent are acted
                     // on. The flag is cleared first, so a later reply cannot close the screen a
                     // second time.
                     if (isSave) {
@@ -284,16 +284,14 @@ public class TentTempARS2Activity extends AppCompatActivity {
                         }
                     });
                 } else if (map.get("mode") != null && !map.get("mode").equals(data.getMode())) {
+                    isSave = true;
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-                            isSave = true;
-
                         }
                     });
                 } else {
@@ -328,7 +326,7 @@ public class TentTempARS2Activity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelling here pairs with the subscribe in onStart, so replies are only handled while
+        // Cancelling here pairs with the subscribe in onResume, so replies are only handled while
         // this screen is in front.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
