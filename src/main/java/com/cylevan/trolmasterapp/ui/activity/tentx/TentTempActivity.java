@@ -55,7 +55,7 @@ public class TentTempActivity extends BaseActivity {
 
     private TentDevicePopuWindow tentDevicePopuWindow;
     /**
-     * Comes from the "data" intent extra; onStart and every save read it, so it must be present.
+     * Comes from the "data" intent extra; onResume and every save read it, so it must be present.
      */
     private TentXJsonBean.BodyDTO.OverrideDevDTO.TempDTO data;
 
@@ -82,16 +82,16 @@ public class TentTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // Only the reply to a mode change is read here; it arrives on this subscription rather
             // than in the lambda result. The subscription is cancelled in onPause and made again
-            // on every onStart.
+            // on every onResume.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> e) {
-                    // Set only after a mode-change request was accepted, so replies that arrive at
+                    // Set only when a mode-change request is sent, so replies that arrive at
                     // other times are ignored. It is cleared first so that one save finishes on
                     // one reply only.
                     if (isSave) {
@@ -297,16 +297,15 @@ public class TentTempActivity extends BaseActivity {
                                 }
                             });
                         } else if (map.get("mode") != null && !map.get("mode").equals(data.getMode())) {
-                            // Mode changed: a successful call only arms isSave. Completion then
-                            // waits for the device reply on the subscription in onStart.
+                            // Mode changed: isSave is armed as the call is sent. Completion then
+                            // waits for the device reply on the subscription in onResume.
+                            isSave = true;
                             LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
