@@ -73,8 +73,8 @@ public class TentWaterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes, and its save just closes the screen.
         if (!isDemo) {
             // Replies are watched on the first slot's device address, the same one setMapData
@@ -82,7 +82,7 @@ public class TentWaterActivity extends BaseActivity {
             SubscriptionUtil.getInstance().subscribe(data.getWd().get(0).getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that comes after the cloud call was accepted is acted on. The
+                    // Only a reply that comes after the cloud call was sent is acted on. The
                     // flag is cleared first, so a second reply for the same save is ignored.
                     if (isSave) {
                         isSave = false;
@@ -310,6 +310,9 @@ public class TentWaterActivity extends BaseActivity {
                                 }
                             }, 2000);
                         } else {
+                            // The save finishes when the device reply reaches the subscription
+                            // opened in onResume; isSave is armed as the request goes out.
+                            isSave = true;
                             LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
@@ -318,11 +321,6 @@ public class TentWaterActivity extends BaseActivity {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // Success here only means the request went out. The save
-                                        // finishes when the device reply reaches the subscription
-                                        // opened in onStart.
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -367,7 +365,7 @@ public class TentWaterActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is dropped whenever the screen pauses and opened again in onStart.
+        // The subscription is dropped whenever the screen pauses and opened again in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
