@@ -161,8 +161,19 @@ public class TentHistoryActivity extends BaseActivity {
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
 
 
-        // Initial load uses the hour mapping (5, 0), matching rb_hour.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        // Reloads the range of the checked duration button; the hour mapping (5, 0) matches
+        // rb_hour.
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+                break;
+        }
 
 
     }
