@@ -199,8 +199,9 @@ public class AquaProActivity extends BaseActivity {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> data) {
                     // isSave is set when a write (setParameter, setManualSwitch, setPumpValveName)
-                    // gets a successful Lambda result. Only the first device reply after that
-                    // closes the loading dialog and reloads; all other replies are ignored.
+                    // is sent, and cleared if its Lambda result is an error. Only the first device
+                    // reply after that closes the loading dialog and reloads; all other replies are
+                    // ignored.
                     if (isSave) {
                         isSave = false;
                         runOnUiThread(new Runnable() {
@@ -1149,14 +1150,13 @@ public class AquaProActivity extends BaseActivity {
         setMap.put("externDeviceOperation", "batchedit");
         setMap.put("mac", controllerList.getMac());
         setMap.put("devices", pumpValveJsonBeans);
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
@@ -1177,14 +1177,13 @@ public class AquaProActivity extends BaseActivity {
         setMap.put("externDeviceOperation", "batchedit");
         setMap.put("mac", controllerList.getMac());
         setMap.put("devices", pumpValveJsonBeans);
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
@@ -2059,12 +2058,13 @@ public class AquaProActivity extends BaseActivity {
     }
 
     /**
-     * Sends a room-layout change. Success only sets isSave; the dialog is closed and the data
+     * Sends a room-layout change and sets isSave as it is sent; the dialog is closed and the data
      * reloaded from the subscription callback in onResume once the device replies, not from this
      * result.
      */
     private void setParameter(HashMap<String, Object> setMap) {
         loaddingDialog.startCountDown();
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function_Room(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -2074,8 +2074,6 @@ public class AquaProActivity extends BaseActivity {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
