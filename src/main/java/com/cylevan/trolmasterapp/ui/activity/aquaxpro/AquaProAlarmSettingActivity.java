@@ -99,9 +99,9 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
     private ArrayList<ArrayList<AquaProPumpValveJsonBean>> pumpList,valveList;
 
     /**
-     * Set true only after the write call returns without the error prefix. The subscription
-     * handler closes the screen only while this is true, and clears it first so one save finishes
-     * the screen once.
+     * Set true as the write call is sent, and cleared if it returns the error prefix. The
+     * subscription handler closes the screen only while this is true, and clears it first so one
+     * save finishes the screen once.
      */
     private boolean isSave = false;
 
@@ -450,6 +450,9 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
                         // The countdown covers the wait for the device reply that arrives through
                         // the subscription.
                         loaddingDialog.startCountDown();
+                        // This arms the subscription handler as the request is sent. The screen
+                        // closes when the device reply arrives.
+                        isSave = true;
                         // The address comes from the alarm bean, not from the controller list
                         // entry. The map holds only the toggled keys.
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(aquaProAlarmSettingJsonBean.getMac(), setMap, new AsyncTaskCallBack() {
@@ -458,10 +461,6 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
                                 if (result.startsWith("LambdaUtilsError:")){
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                }else {
-                                    // Success here only arms the subscription handler. The screen
-                                    // closes when the device reply arrives.
-                                    isSave = true;
                                 }
                             }
                         });
