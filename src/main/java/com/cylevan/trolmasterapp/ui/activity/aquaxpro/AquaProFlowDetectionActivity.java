@@ -245,12 +245,13 @@ public class AquaProFlowDetectionActivity extends BaseActivity {
                     ToastUtil.showShort(AquaProFlowDetectionActivity.this,"Disconnected");
                     return;
                 }
-                // The countdown runs until the subscription reply stops it. isSave is set only
-                // when the call does not return an error, so only then can a reply close the
-                // screen.
+                // The countdown runs until the subscription reply stops it. isSave is set as the
+                // call is sent and cleared if it returns an error, so a reply can close the screen
+                // only for a call that did not fail.
                 loaddingDialog.startCountDown();
                 HashMap<String, Object> content = setMapData();
                 LogUtil.d(content.toString());
+                isSave = true;
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(mac, content, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
@@ -259,8 +260,6 @@ public class AquaProFlowDetectionActivity extends BaseActivity {
                         if (result.startsWith("LambdaUtilsError:")){
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        }else {
-                            isSave = true;
                         }
                     }
                 });
