@@ -114,7 +114,7 @@ public class AquaProInitialActivity extends BaseActivity {
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(final GraphQLResponse<appDeviceReply> response) {
-                // Only the first reply after the server accepts a save is handled. isSave is
+                // Only the first reply after a save is sent is handled. isSave is
                 // cleared at once so later replies are ignored, and replies with no pending save
                 // do nothing.
                 if (isSave) {
@@ -339,6 +339,7 @@ public class AquaProInitialActivity extends BaseActivity {
 
                         items.add(aquaProPumpValveJsonBean);
                         map.put("devices", items);
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
@@ -352,7 +353,6 @@ public class AquaProInitialActivity extends BaseActivity {
                                     // The server accepted the request. The loading dialog keeps
                                     // counting down until the device reply arrives through the
                                     // subscription opened in onResume.
-                                    isSave = true;
                                     isDelete = true;
                                 }
                             }
