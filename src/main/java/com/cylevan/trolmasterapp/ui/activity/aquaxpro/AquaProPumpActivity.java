@@ -184,7 +184,7 @@ public class AquaProPumpActivity extends BaseActivity {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // isSave is set only after a save or rename request is accepted, so
+                    // isSave is set only as a save or rename request is sent, so
                     // subscription replies at other times are ignored. It is cleared before the UI
                     // work, so a second reply does not run this block again.
                     if (isSave) {
@@ -769,14 +769,13 @@ public class AquaProPumpActivity extends BaseActivity {
                 parameters.put("externDeviceOperation", "batchedit");
                 parameters.put("mac", mac);
                 parameters.put("devices", list);
+                isSave = true;
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(parameters, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String data) {
                         if (data.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -1634,16 +1633,15 @@ public class AquaProPumpActivity extends BaseActivity {
                     parameters.put("externDeviceOperation", "edit");
                     parameters.put("mac", mac);
                     parameters.put("devices", list);
+                    isSave = true;
                     LambdaUtils.getInstance().AQUAXPRO_IO_Function(parameters, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String data) {
-                            // A Lambda error ends the wait at once. On success, isSave makes the
+                            // A Lambda error ends the wait at once. Otherwise isSave makes the
                             // next subscription reply close the loading dialog.
                             if (data.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
