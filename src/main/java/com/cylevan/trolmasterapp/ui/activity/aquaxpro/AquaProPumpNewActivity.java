@@ -119,7 +119,7 @@ public class AquaProPumpNewActivity extends BaseActivity {
     private String flow_unit = "0";
 
     /**
-     * Set only after a rename or save request went out without a LambdaUtilsError. The
+     * Set as a rename or save request goes out, and cleared by a LambdaUtilsError. The
      * subscription handles a reply only while this is true and then clears it, so replies no
      * request is waiting for are ignored.
      */
@@ -413,16 +413,15 @@ public class AquaProPumpNewActivity extends BaseActivity {
                 hashMap.put("externDeviceOperation","batchedit");
                 hashMap.put("mac",mac);
                 hashMap.put("devices",arrayList);
-                // On success only isSave is set. The dialog result and the reloaded name follow
-                // when the subscription reply arrives.
+                // isSave is set as the request is sent. The dialog result and the reloaded name
+                // follow when the subscription reply arrives.
+                isSave = true;
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(hashMap, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (result.startsWith("LambdaUtilsError:")){
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -822,14 +821,13 @@ public class AquaProPumpNewActivity extends BaseActivity {
                     hashMap.put("mac",mac);
                     hashMap.put("devices",arrayList);
                     LogUtil.d(hashMap.toString());
+                    isSave = true;
                     LambdaUtils.getInstance().AQUAXPRO_IO_Function(hashMap, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")){
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
