@@ -561,16 +561,15 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
         params.put("externDeviceOperation", "batchedit");
         params.put("mac", aquaProJsonBean.getMac());
         params.put("devices", devices);
+        // Marks a save as pending. onResume's subscription reply completes it.
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                    return;
                 }
-                // Marks a save as pending. onResume's subscription reply completes it.
-                isSave = true;
             }
         });
     }
@@ -614,15 +613,14 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
         }
         LogUtil.d(setMap.toString());
         loaddingDialog.startCountDown();
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function_Room(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                    return;
                 }
-                isSave = true;
             }
         });
     }
