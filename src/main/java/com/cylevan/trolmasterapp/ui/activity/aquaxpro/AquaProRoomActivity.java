@@ -1218,11 +1218,12 @@ public class AquaProRoomActivity extends BaseActivity {
     }
 
     /**
-     * Sends a settings change. Success only sets isSave. The countdown dialog stays up until the
-     * subscription reply stops it and getData reloads.
+     * Sends a settings change and sets isSave as it is sent. The countdown dialog stays up until
+     * the subscription reply stops it and getData reloads.
      */
     private void setParameter(HashMap<String, Object> setMap) {
         loaddingDialog.startCountDown();
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function_Room(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -1230,8 +1231,6 @@ public class AquaProRoomActivity extends BaseActivity {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
@@ -1341,9 +1340,10 @@ public class AquaProRoomActivity extends BaseActivity {
             default:
                 break;
         }
-        // Uses the same completion path as setParameter: success sets isSave, and the subscription
-        // reply then reloads.
+        // Uses the same completion path as setParameter: isSave is set as it is sent, and the
+        // subscription reply then reloads.
         loaddingDialog.startCountDown();
+        isSave = true;
         LambdaUtils.getInstance().AQUAXPRO_IO_Function_Room(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -1351,8 +1351,6 @@ public class AquaProRoomActivity extends BaseActivity {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
