@@ -118,7 +118,7 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
     private AquaProScheduleDataAdapter minScheduleDataAdapter;
     private LoaddingDialog loaddingDialog;
     /**
-     * Set once a save request is accepted, and cleared by the next device reply.
+     * Set once a save request is sent, and cleared by the next device reply.
      */
     boolean isSave = false;
 
@@ -154,7 +154,7 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Replies only count after a save request was accepted. isSave is cleared on
+                    // Replies only count after a save request was sent. isSave is cleared on
                     // the first reply, so later replies are ignored. A reply of "1" is success and
                     // anything else is failure; either way the dialog shows the result and closes
                     // 2 s later.
@@ -399,16 +399,15 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         params.put("mac", mac);
                         params.put("devices", devices);
 
+                        // Acceptance is not the outcome. The device reply in the onResume
+                        // subscription, gated by isSave, settles the dialog.
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
 
                                 if (s.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
-                                } else {
-                                    // Acceptance is not the outcome. The device reply in the
-                                    // onResume subscription, gated by isSave, settles the dialog.
-                                    isSave = true;
                                 }
 
                             }
@@ -524,13 +523,12 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         params.put("mac", mac);
                         params.put("devices", devices);
 
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
                                 if (s.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
 
                             }
@@ -644,13 +642,12 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         params.put("mac", mac);
                         params.put("devices", devices);
 
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
                                 if (s.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -748,13 +745,12 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         params.put("mac", mac);
                         params.put("devices", devices);
 
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
                                 if (s.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
