@@ -137,9 +137,9 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
                     // Device replies are handled only while a save is pending. isSave becomes true
-                    // only after the save request returns without the "LambdaUtilsError:" prefix.
-                    // The first reply handled clears it, so each save consumes one reply and
-                    // replies at other times are ignored.
+                    // as the save request is sent, and false if it returns the "LambdaUtilsError:"
+                    // prefix. The first reply handled clears it, so each save consumes one reply
+                    // and replies at other times are ignored.
                     if (isSave) {
                         isSave = false;
                         runOnUiThread(new Runnable() {
@@ -336,18 +336,17 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                         map.put("externDeviceOperation", "batchedit");
                         map.put("mac", mac);
                         map.put("devices", aquaProPumpValveJsonBeans);
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 // A result starting with "LambdaUtilsError:" ends the save here.
-                                // Otherwise isSave lets the subscription close the dialog when the
-                                // device replies.
+                                // Otherwise isSave, set as it was sent, lets the subscription
+                                // close the dialog when the device replies.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-                                isSave = true;
                             }
                         });
                     }
@@ -452,6 +451,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                         map.put("externDeviceOperation", "batchedit");
                         map.put("mac", mac);
                         map.put("devices", aquaProPumpValveJsonBeans);
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -459,9 +459,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-                                isSave = true;
                             }
                         });
                     }
@@ -585,6 +583,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                         map.put("externDeviceOperation", "batchedit");
                         map.put("mac", mac);
                         map.put("devices", aquaProPumpValveJsonBeans);
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -592,10 +591,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-                                isSave = true;
-
                             }
                         });
                     }
@@ -688,6 +684,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                         map.put("externDeviceOperation", "batchedit");
                         map.put("mac", mac);
                         map.put("devices", aquaProPumpValveJsonBeans);
+                        isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -695,9 +692,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                    return;
                                 }
-                                isSave = true;
                             }
                         });
                     }
