@@ -239,18 +239,20 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
                         return;
                     }
                     loaddingDialog.show();
+                    isSave = true;
                     // Sends the whole map under the device mac, including keys that were not
                     // changed.
                     LambdaUtils.getInstance().AQUAXPRO_IO_Function(aquaProJsonBean.getMac(), map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
-                            // Only a result with this prefix counts as a failure. Any other result
-                            // arms isSave, so the next subscription reply closes the screen. A
-                            // reply that arrives before this callback is ignored.
+                            // Only a result with this prefix counts as a failure, and it clears
+                            // isSave. isSave is armed as the request is sent, so the next
+                            // subscription reply closes the screen, even one that arrives before
+                            // this callback.
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            }else {isSave = true;}
+                            }
                         }
                     });
                 }
