@@ -775,14 +775,13 @@ public class AquaProValveActivity extends BaseActivity {
                 map.put("externDeviceOperation", "batchedit");
                 map.put("mac", mac);
                 map.put("devices", jsonBeans);
+                isSave = true;
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -1672,6 +1671,7 @@ public class AquaProValveActivity extends BaseActivity {
                 map.put("devices", list);
                 Gson gson = new Gson();
                 LogUtil.d(gson.toJson(map));
+                isSave = true;
                 // Success here only means the request was sent. The device's answer arrives
                 // through the subscription in onResume, which checks isSave.
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
@@ -1680,8 +1680,6 @@ public class AquaProValveActivity extends BaseActivity {
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
