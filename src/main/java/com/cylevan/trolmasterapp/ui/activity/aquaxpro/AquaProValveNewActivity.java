@@ -412,6 +412,7 @@ public class AquaProValveNewActivity extends BaseActivity {
                 map.put("mac", mac);
                 map.put("devices", devices);
 
+                isSave = true;
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
@@ -420,8 +421,6 @@ public class AquaProValveNewActivity extends BaseActivity {
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -823,14 +822,13 @@ public class AquaProValveNewActivity extends BaseActivity {
                 map.put("devices", devices);
 
                 LogUtil.d(map.toString());
+                isSave = true;
                 LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            isSave = true;
                         }
                     }
                 });
@@ -1027,7 +1025,7 @@ public class AquaProValveNewActivity extends BaseActivity {
     }
 
     /**
-     * Set true once a save or rename request is accepted. Only then is the next device reply
+     * Set true once a save or rename request is sent. Only then is the next device reply
      * treated as the outcome of that request.
      */
     boolean isSave;
