@@ -126,7 +126,7 @@ public class AquaProAddRoomMembersAdapter extends RecyclerView.Adapter<AquaProAd
                     // isPressed is true only for a user touch. Without this check, the setChecked
                     // calls in onBindViewHolder would add or remove ids whenever a recycled row is
                     // bound.
-                    if (cb_members.isPressed()) {
+                    if (cb_members.isPressed() && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         String id;
                         if (isParameter) {
                             id = getOuterAdapter().mediumIdx.get(getBindingAdapterPosition());
