@@ -324,7 +324,7 @@ public class AquaProAlarmSettingDetailAdapter extends RecyclerView.Adapter<AquaP
                     // Only a touch on the switch should write anything. onBindViewHolder calls
                     // setChecked on recycled holders, and that also fires this listener; without
                     // this check, binding would rewrite the entry and notify the listener.
-                    if (switch_alarm.isPressed()) {
+                    if (switch_alarm.isPressed() && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
 
                         // Only the key part of the current entry is kept. The flag and values are
                         // rebuilt from the switch and the wheels, except °C temperatures.
