@@ -113,7 +113,7 @@ public class AquaProCopyItemAdapter extends RecyclerView.Adapter<AquaProCopyItem
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Reacts only to user touches, so the setChecked in onBindViewHolder
                     // never edits copyList.
-                    if (cb_members.isPressed()) {
+                    if (cb_members.isPressed() && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (isPump) {
                             if (isChecked) {
                                 // The copy carries only id, form, pos, p_v, outp and stage. title
