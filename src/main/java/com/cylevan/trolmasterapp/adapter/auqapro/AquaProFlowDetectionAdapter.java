@@ -174,6 +174,7 @@ public class AquaProFlowDetectionAdapter extends RecyclerView.Adapter<AquaProFlo
             btn_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     HydroProParameterData data = dataList.get(getBindingAdapterPosition());
                     if (listener != null) {
                         listener.OnLinkButtonClick(data.getFlowLinkIdex(), data.getFlowLinkPos(), data.getFlowLinkOutp(), getBindingAdapterPosition());
@@ -184,6 +185,7 @@ public class AquaProFlowDetectionAdapter extends RecyclerView.Adapter<AquaProFlo
             btn_min_flow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     HydroProParameterData data = dataList.get(getBindingAdapterPosition());
                     if (listener != null) {
                         switch (unit) {
@@ -208,6 +210,7 @@ public class AquaProFlowDetectionAdapter extends RecyclerView.Adapter<AquaProFlo
             btn_delay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     HydroProParameterData data = dataList.get(getBindingAdapterPosition());
                     if (listener != null) {
                         listener.OnDelayButtonClick(data.getFlowLinkDelay(), getBindingAdapterPosition());
