@@ -62,6 +62,7 @@ public class AquaProFlowDetectionPumpValveItemAdapter extends RecyclerView.Adapt
                 public void onClick(View v) {
                     // The entry is looked up at click time, so the click uses whatever list and
                     // group were set most recently.
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     AquaProPumpValveJsonBean bean = dataList.get(position).get(getBindingAdapterPosition());
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(bean.getPos(), bean.getOutp());
