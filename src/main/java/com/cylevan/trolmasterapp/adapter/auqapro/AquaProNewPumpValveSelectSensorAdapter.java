@@ -93,7 +93,7 @@ public class AquaProNewPumpValveSelectSensorAdapter extends RecyclerView.Adapter
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // setChecked in onBindViewHolder also fires this listener. Only touch-driven
                     // changes pass isPressed.
-                    if (cb_members.isPressed()) {
+                    if (cb_members.isPressed() && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (isChecked) {
                             // Single choice: the loop finds the row holding the old sensor and
                             // rebinds it so it shows unchecked. If nothing was chosen ("0"), the
