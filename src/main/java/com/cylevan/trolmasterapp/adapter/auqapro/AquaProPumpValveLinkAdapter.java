@@ -164,9 +164,9 @@ public class AquaProPumpValveLinkAdapter extends RecyclerView.Adapter<AquaProPum
             // true consumes every event, so the inner items never receive touches or scroll.
             recycler_device.setOnTouchListener((view, motionEvent) -> {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    if (mOnItemClickListener != null) {// 不为空时
-                        // The holder must be bound; a position of NO_POSITION (-1) would make the
-                        // list lookup throw.
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {// 不为空时
+                        // A holder that is not bound (NO_POSITION, -1) is skipped, since the list
+                        // lookup would throw.
                         mOnItemClickListener.onItemClick(getBindingAdapterPosition(), valveList, linkMap.get(valveList.get(getBindingAdapterPosition()).get(0).getPos()));
                     }
                 }
