@@ -476,7 +476,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
             ib_history.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, name, hydroProRoomDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -484,7 +484,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
             ib_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, name, hydroProRoomDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -492,7 +492,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
             ib_room_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, name, hydroProRoomDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -500,7 +500,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
             rl_room.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, name, hydroProRoomDataList.get(getBindingAdapterPosition()));
                     }
                 }
@@ -510,7 +510,7 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                 public void onClick(View v) {
                     // Taps on the row body are forwarded only for medium type "61". getMediumType
                     // must be non-null for any tapped row, reservoir and flow rows included.
-                    if (mOnItemClickListener != null && hydroProRoomDataList.get(getBindingAdapterPosition()).getMediumType().equals("61")) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION && hydroProRoomDataList.get(getBindingAdapterPosition()).getMediumType().equals("61")) {
                         mOnItemClickListener.onItemClick(v, name, hydroProRoomDataList.get(getBindingAdapterPosition()));
 
                     }
