@@ -75,6 +75,7 @@ public class AquaParameterAdapter extends RecyclerView.Adapter<AquaParameterAdap
                 holder.tv_number_ph.setAnimator(data.getPh_alm());
             }else{
                 holder.tv_number_ph.setText("----");
+                holder.tv_number_ph.setAnimator(false);
             }
 
             if(data.getEc()!=null && !data.getEc().equals("65.53") && !data.getEc().equals("65535")){
@@ -104,6 +105,7 @@ public class AquaParameterAdapter extends RecyclerView.Adapter<AquaParameterAdap
 
             }else{
                 holder.tv_number_ec.setText("----");
+                holder.tv_number_ec.setAnimator(false);
             }
 
             // The unit label is set even when the reading shows "----", so a recycled row never
@@ -149,6 +151,7 @@ public class AquaParameterAdapter extends RecyclerView.Adapter<AquaParameterAdap
             }else{
 
                 holder.tv_number_temp.setText("----");
+                holder.tv_number_temp.setAnimator(false);
             }
 
 
@@ -180,6 +183,7 @@ public class AquaParameterAdapter extends RecyclerView.Adapter<AquaParameterAdap
                 holder.tv_number_moist.setAnimator(data.getMst_alm());
             }else{
                 holder.tv_number_moist.setText("----");
+                holder.tv_number_moist.setAnimator(false);
             }
             if(data.getEc()!=null && !data.getEc().equals("65.53") && !data.getEc().equals("65535")){
                 String ec_t;
@@ -201,6 +205,7 @@ public class AquaParameterAdapter extends RecyclerView.Adapter<AquaParameterAdap
                 holder.tv_number_medium_ec.setAnimator(data.getEc_alm());
             }else{
                 holder.tv_number_medium_ec.setText("----");
+                holder.tv_number_medium_ec.setAnimator(false);
             }
 
             String ec_t;
@@ -240,6 +245,7 @@ public class AquaParameterAdapter extends RecyclerView.Adapter<AquaParameterAdap
                 holder.tv_number_medium_temp.setAnimator(data.getTp_alm());
             }else{
                 holder.tv_number_medium_temp.setText("----");
+                holder.tv_number_medium_temp.setAnimator(false);
             }
             String tp_t;
             if(aquaXJsonBean.getTp_t()==null){
