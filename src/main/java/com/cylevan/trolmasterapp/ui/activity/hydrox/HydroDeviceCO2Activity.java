@@ -148,15 +148,15 @@ public class HydroDeviceCO2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // isSave becomes true only after update_iot_db returns without error. Replies
-                    // that arrive before that, or with no save pending, are ignored. Clearing it
-                    // first means one save closes the screen only once.
+                    // isSave becomes true as update_iot_db is sent and false again if it returns
+                    // an error. Replies with no save pending are ignored. Clearing it first means
+                    // one save closes the screen only once.
                     if (isSave) {
                         isSave = false;
                         // The dialog is handled inside runOnUiThread, so the Handler created here
@@ -337,16 +337,15 @@ public class HydroDeviceCO2Activity extends BaseActivity {
                         // Unchanged data skips the request but still shows the same success
                         // countdown and 2 s close as a confirmed save.
                         if (!isModify(data.getNumber().substring(1, 2))) {
+                            // The screen does not close here. It waits for the device reply
+                            // handled by the subscription made in onResume.
+                            isSave = true;
                             LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String result) {
                                     if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // The screen does not close here. It waits for the device
-                                        // reply handled by the subscription made in onStart.
-                                        isSave = true;
                                     }
                                 }
                             });
