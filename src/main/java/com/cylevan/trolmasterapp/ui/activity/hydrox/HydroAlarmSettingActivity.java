@@ -82,8 +82,8 @@ public class HydroAlarmSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         //订阅
         if (!isDemo){
             // Demo mode has no device to listen to. Otherwise controllerList must be present to
@@ -91,7 +91,7 @@ public class HydroAlarmSettingActivity extends BaseActivity {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first reply after a successful save finishes the activity. Replies
+                    // Only the first reply after a save is sent finishes the activity. Replies
                     // at any other time are ignored because isSave is false.
                     if (isSave) {
                         isSave = false;
@@ -367,10 +367,11 @@ public class HydroAlarmSettingActivity extends BaseActivity {
                 hydroXJsonBean.setC_alm_min(wv_min_co2.getSelectedText().trim());
                 hydroXJsonBean.setC_alm_max(wv_max_co2.getSelectedText().trim());
 
+                isSave = isTp || isChange;
                 LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String resStr) {
-                        // On a Lambda error isSave stays false, so a later subscription reply
+                        // On a Lambda error isSave is cleared, so a later subscription reply
                         // cannot close the screen.
                         if (resStr.startsWith("LambdaUtilsError:")) {
                             isSave = false;
@@ -380,7 +381,7 @@ public class HydroAlarmSettingActivity extends BaseActivity {
                             // waits for the subscription reply to finish. Otherwise it finishes
                             // here after the same 2 second delay.
                             if (isTp || isChange) {
-                                isSave = true;
+                                // isSave was armed before the request was sent.
                             } else {
                                 loaddingDialog.stopCountDown(true);
 
@@ -497,7 +498,7 @@ public class HydroAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart, so replies are only handled while the screen is in
+        // Pairs with the subscribe in onResume, so replies are only handled while the screen is in
         // the foreground.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
