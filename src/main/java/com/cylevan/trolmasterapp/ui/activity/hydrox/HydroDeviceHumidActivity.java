@@ -79,8 +79,8 @@ public class HydroDeviceHumidActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         // Demo mode never subscribes, and its save just closes the screen.
         if (!isDemo) {
@@ -88,7 +88,7 @@ public class HydroDeviceHumidActivity extends BaseActivity {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first device report after a successful update closes the screen.
+                    // Only the first device report after an update is sent closes the screen.
                     // Reports that arrive while no save is pending are ignored, and the flag is
                     // cleared so later reports do nothing.
                     if (isSave) {
@@ -307,8 +307,9 @@ public class HydroDeviceHumidActivity extends BaseActivity {
                                 }
                             }, 2000);
                         } else {
-                            // A successful call only sets isSave. The screen closes when the
+                            // isSave is set as the call is sent. The screen closes when the
                             // subscription delivers the next device report, not here.
+                            isSave = true;
                             LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String s) {
@@ -317,8 +318,6 @@ public class HydroDeviceHumidActivity extends BaseActivity {
                                     if (s.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        isSave = true;
                                     }
                                 }
                             });
@@ -355,7 +354,7 @@ public class HydroDeviceHumidActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels the subscription opened in onStart.
+        // Cancels the subscription opened in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
