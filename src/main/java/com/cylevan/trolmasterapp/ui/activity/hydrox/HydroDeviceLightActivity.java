@@ -65,7 +65,8 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
      */
     private HashMap<String, Object> map = new HashMap<>();
     /**
-     * isSave is true only between a successful update_iot_db call and the next subscription reply.
+     * isSave is true only between sending update_iot_db (unless it fails) and the next subscription
+     * reply.
      */
     private boolean isSave = false;
 
@@ -83,21 +84,29 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
         initClick();
     }
 
-    /**
-     * The subscription is opened on every start and cancelled in onPause. Demo sessions skip it
-     * because they never save remotely.
-     */
     @Override
     protected void onStart() {
         super.onStart();
+        // The views are refilled from data on every start. This resets any edits that were not
+        // saved.
+        initData();
+    }
+
+    /**
+     * The subscription is opened on every resume and cancelled in onPause. Demo sessions skip it
+     * because they never save remotely.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> success) {
-                    // The save flow ends here and not in the update callback. isSave is set only
-                    // after update_iot_db succeeds, so the next device reply stops the countdown
-                    // and closes the screen after 2 s. Replies that arrive while no save is
-                    // pending are ignored.
+                    // The save flow ends here and not in the update callback. isSave is set as
+                    // update_iot_db is sent, so the next device reply stops the countdown and
+                    // closes the screen after 2 s. Replies that arrive while no save is pending
+                    // are ignored.
                     if (isSave) {
                         isSave = false;
                         runOnUiThread(new Runnable() {
@@ -123,9 +132,6 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
             });
 
         }
-        // The views are refilled from data on every start, after the subscription is set up. This
-        // resets any edits that were not saved.
-        initData();
     }
 
     private void initPopu() {
@@ -582,17 +588,17 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                         }, 2000);
                     }
                     else {
-                        // A request failure is reported through a "LambdaUtilsError:" prefix. It
-                        // clears isSave and hands the error to the loading dialog. Success only
-                        // arms isSave, and the subscription reply then completes the save.
+                        // isSave is armed as the request is sent. A request failure is reported
+                        // through a "LambdaUtilsError:" prefix. It clears isSave and hands the
+                        // error to the loading dialog. Otherwise the subscription reply then
+                        // completes the save.
+                        isSave = true;
                         LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String resultJsonStr) {
                                 if (resultJsonStr.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
