@@ -89,8 +89,8 @@ public class HydroDeviceProgramActivity extends BaseActivity implements View.OnC
      * this screen is in the foreground.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -510,17 +510,15 @@ public class HydroDeviceProgramActivity extends BaseActivity implements View.OnC
                     // isModify returns true when nothing differs from the loaded data. The update
                     // is therefore sent only when at least one field has changed.
                     if (!isModify(data.getNumber().substring(1, 2))) {
+                        // The save is not finished yet. It is completed only when the device
+                        // reply arrives through the subscription opened in onResume.
+                        isSave = true;
                         LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String workStatus) {
                                 if (workStatus.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    // The save is not finished yet. It is completed only when the
-                                    // device reply arrives through the subscription opened in
-                                    // onStart.
-                                    isSave = true;
                                 }
                             }
                         });
@@ -589,7 +587,7 @@ public class HydroDeviceProgramActivity extends BaseActivity implements View.OnC
     protected void onPause() {
         super.onPause();
         // The subscription is dropped here, so a save still pending when the screen is paused is
-        // not confirmed by it. onStart subscribes again on return.
+        // not confirmed by it. onResume subscribes again on return.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
