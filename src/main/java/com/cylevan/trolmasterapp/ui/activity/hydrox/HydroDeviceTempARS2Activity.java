@@ -64,8 +64,8 @@ public class HydroDeviceTempARS2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
 
             // Demo mode never subscribes. A reply from the device counts as save confirmation only
@@ -349,6 +349,9 @@ public class HydroDeviceTempARS2Activity extends BaseActivity {
                 // the screen closes as if the save succeeded.
                 if (!isModify(data.getNumber().substring(1, 2))) {
 
+                    // The screen does not close here. It waits for the device reply in the
+                    // onResume subscription, which checks this flag.
+                    isSave = true;
                     LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -356,12 +359,7 @@ public class HydroDeviceTempARS2Activity extends BaseActivity {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-
-                            // The screen does not close here. It waits for the device reply in the
-                            // onStart subscription, which checks this flag.
-                            isSave = true;
 
 
                         }
@@ -443,10 +441,10 @@ public class HydroDeviceTempARS2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // This pairs with the subscribe in onStart, so no replies arrive while the screen is
-        // stopped.
+    protected void onPause() {
+        super.onPause();
+        // This pairs with the subscribe in onResume, so no replies arrive while the screen is
+        // paused.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
