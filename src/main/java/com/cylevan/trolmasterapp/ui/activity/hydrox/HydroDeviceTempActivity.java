@@ -77,12 +77,12 @@ public class HydroDeviceTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Demo data has no device to listen to. The subscription is cancelled again in onStop.
+    protected void onResume() {
+        super.onResume();
+        // Demo data has no device to listen to. The subscription is cancelled again in onPause.
         if (!isDemo) {
-            // The device reply only completes a save when isSave was set by a successful
-            // update_iot_db call. Resetting it first means later replies on the same subscription
+            // The device reply only completes a save when isSave was set as update_iot_db was
+            // sent. Resetting it first means later replies on the same subscription
             // do not close the screen again.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -294,20 +294,19 @@ public class HydroDeviceTempActivity extends BaseActivity {
                     return;
                 }
                 // The countdown starts before the upload. On success it is stopped only by the
-                // device reply in onStart, not by this callback.
+                // device reply in onResume, not by this callback.
                 loaddingDialog.startCountDown();
 
                 setMapData(data.getNumber().substring(1, 2));
 
                 if (!isModify(data.getNumber().substring(1, 2))) {
+                    isSave = true;
                     LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
@@ -379,10 +378,10 @@ public class HydroDeviceTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Pairs with the subscription made in onStart, so no reply reaches this screen while it is
-        // stopped.
+    protected void onPause() {
+        super.onPause();
+        // Pairs with the subscription made in onResume, so no reply reaches this screen while it is
+        // paused.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
