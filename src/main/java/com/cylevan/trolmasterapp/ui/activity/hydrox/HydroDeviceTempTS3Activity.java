@@ -73,12 +73,12 @@ public class HydroDeviceTempTS3Activity extends BaseActivity {
     }
 
     /**
-     * Subscribes only for real devices; onStop cancels it, so a reply arriving while the screen is
-     * stopped is not received here.
+     * Subscribes only for real devices; onPause cancels it, so a reply arriving while the screen is
+     * paused is not received here.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             //监听订阅
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
@@ -86,9 +86,9 @@ public class HydroDeviceTempTS3Activity extends BaseActivity {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
 
-                    // isSave is set only after update_iot_db reports success, so replies before a
-                    // save or after a failed one are ignored; resetting it lets only the first
-                    // reply close the screen.
+                    // isSave is set as update_iot_db is sent and cleared if it fails, so replies
+                    // before a save or after a failed one are ignored; resetting it lets only the
+                    // first reply close the screen.
                     if (isSave) {
                         isSave = false;
 
@@ -324,18 +324,17 @@ public class HydroDeviceTempTS3Activity extends BaseActivity {
                     }
 
                     //发送请求
+                    isSave = true;
                     LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
-                            // Failure leaves isSave false so a later device reply cannot close the
+                            // Failure clears isSave so a later device reply cannot close the
                             // screen.
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
                                 //对接失败
-                                return;
                             }
-                            isSave = true;
                         }
                     });
                 }
@@ -391,11 +390,11 @@ public class HydroDeviceTempTS3Activity extends BaseActivity {
     }
 
     /**
-     * Cancels the subscription made in onStart, keeping the two paired across stop and start.
+     * Cancels the subscription made in onResume, keeping the two paired across pause and resume.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         //关闭订阅
         SubscriptionUtil.getInstance().cancelSubscription();
     }
