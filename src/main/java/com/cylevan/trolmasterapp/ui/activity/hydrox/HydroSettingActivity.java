@@ -61,15 +61,15 @@ public class HydroSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo devices get no subscription. Subscribing needs controllerList, which onCreate has
         // already read.
         if (!isDemo)
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> graphQLResponse) {
-                    // Only a reply that arrives after an accepted save request closes the screen;
+                    // Only a reply that arrives after a save request is sent closes the screen;
                     // other replies are ignored. The flag is reset first so a second reply cannot
                     // finish the screen twice.
                     if (isSave) {
@@ -189,16 +189,15 @@ public class HydroSettingActivity extends BaseActivity implements View.OnClickLi
                     // disconnected.
                     if (Boolean.parseBoolean(controllerList.getConnected())) {
                         loaddingDialog.startCountDown();
+                        isSave = true;
                         LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
-                                // Lambda errors carry this prefix. Success only arms isSave; the
+                                // Lambda errors carry this prefix and clear isSave. Otherwise the
                                 // screen closes when the device reply arrives.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -217,7 +216,7 @@ public class HydroSettingActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription opened in onStart is cancelled on pause.
+        // The subscription opened in onResume is cancelled on pause.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
