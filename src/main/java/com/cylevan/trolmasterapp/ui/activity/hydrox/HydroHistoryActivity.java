@@ -71,7 +71,7 @@ public class HydroHistoryActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every return to the foreground, so date and time reset to now and the one-hour
+        // Runs on every return to the foreground, so date and time reset to now and the checked
         // range is fetched again.
         initData();
     }
@@ -105,8 +105,18 @@ public class HydroHistoryActivity extends BaseActivity {
     private void initData() {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        // Period codes 5 and 0 are the same pair the hour radio button uses.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        // Period codes are the same pairs the radio buttons use.
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+                break;
+            case R.id.rb_month:
+                getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+                break;
+            default:
+                getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+                break;
+        }
         lineChartMarkView.setItemsVisibility("Light", true);
         lineChartMarkView.setItemsVisibility("VPD", true);
         lineChartMarkView.setItemsVisibility("CO2", true);
