@@ -45,8 +45,8 @@ public class AdvanceSettingActivity extends BaseActivity {
     private LoaddingDialog loaddingDialog;
     private HydroPlusAlarmSettingJsonBean hydroProAlarmSettingJsonBean;
     /**
-     * True only between a successful line_mode write and the next subscription message, which is
-     * then taken as the device's confirmation.
+     * True only between sending a line_mode write (unless it fails) and the next subscription
+     * message, which is then taken as the device's confirmation.
      */
     private boolean isSave = false;
     private String unit;
@@ -68,6 +68,14 @@ public class AdvanceSettingActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every start, so coming back from a child screen reads the settings again and
+        // resyncs the switches.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(hydroXJsonBean.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -103,9 +111,6 @@ public class AdvanceSettingActivity extends BaseActivity {
                 }
             });
         }
-        // Runs on every start, so coming back from a child screen reads the settings again and
-        // resyncs the switches.
-        initData();
     }
 
     private void initView() {
@@ -415,7 +420,7 @@ public class AdvanceSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is dropped on pause and set up again only in onStart.
+        // The subscription is dropped on pause and set up again only in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
