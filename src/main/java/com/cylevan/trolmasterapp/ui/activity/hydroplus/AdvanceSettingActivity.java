@@ -343,6 +343,7 @@ public class AdvanceSettingActivity extends BaseActivity {
         map.put("platform", "app");
         map.put("mac", hydroXJsonBean.getMac());
         map.put("line_mode", lineMode);
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -350,9 +351,7 @@ public class AdvanceSettingActivity extends BaseActivity {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                    return;
                 }
-                isSave = true;
             }
         });
     }
