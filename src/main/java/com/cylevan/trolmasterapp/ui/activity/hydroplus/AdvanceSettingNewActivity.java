@@ -88,7 +88,16 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // The subscription lives from onStart until onPause. Demo mode never subscribes, so isSave
+        // Runs on every onStart, so returning from a child settings screen reloads the current
+        // state.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The subscription lives from onResume until onPause. Demo mode never subscribes, so isSave
         // never triggers a reload there.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
@@ -123,10 +132,6 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                 }
             });
         }
-
-        // Runs on every onStart, so returning from a child settings screen reloads the current
-        // state.
-        initData();
     }
 
     private void initView() {
@@ -987,7 +992,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelled here and subscribed again in onStart. Replies that arrive while the screen is
+        // Cancelled here and subscribed again in onResume. Replies that arrive while the screen is
         // paused are not seen, and the next onStart loads fresh data instead.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
