@@ -62,7 +62,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
 
     private HydroProManualSwitchPopuWindow hydroProManualSwitchPopuWindow;
 
-    // set once a command was accepted; the next device reply then reloads the data
+    // set once a command is sent (cleared if it fails); the next device reply then reloads the data
     private boolean isSave = false;
 
     @Override
@@ -736,18 +736,17 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
             map.put("manual_data", data2);
         }
 
+        // The flag is armed as the request is sent. The screen refreshes once the device reply
+        // comes in through the subscription, even one that comes before the result.
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 // A result starting with "LambdaUtilsError:" marks a failed call. Then the flag
-                // stays false, so no reply triggers a reload, and the dialog shows the error.
+                // is cleared, so no reply triggers a reload, and the dialog shows the error.
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    // Success here only means the request was accepted. The screen refreshes once
-                    // the device reply comes in through the subscription.
-                    isSave = true;
                 }
             }
         });
@@ -764,14 +763,13 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
         map.put("mac", mac);
         map.put("line_mode", id);
 
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
