@@ -73,6 +73,14 @@ public class CloudLightSettingActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every onStart, so returning from the info screen reloads from the server and
+        // replaces any unsaved edits.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -106,9 +114,6 @@ public class CloudLightSettingActivity extends BaseActivity {
                 }
             });
         }
-        // Runs on every onStart, so returning from the info screen reloads from the server and
-        // replaces any unsaved edits.
-        getData();
     }
 
     private void getData() {
@@ -631,7 +636,7 @@ public class CloudLightSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe in onStart. A confirmation that arrives after this point is not
+        // Pairs with the subscribe in onResume. A confirmation that arrives after this point is not
         // seen.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
