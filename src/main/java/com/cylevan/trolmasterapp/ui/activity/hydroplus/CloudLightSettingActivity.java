@@ -86,7 +86,7 @@ public class CloudLightSettingActivity extends BaseActivity {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
                     // The subscription reply is taken as the device's confirmation of a save. It
-                    // is acted on only after the post callback has set isSave, and the flag is
+                    // is acted on only after the post has set isSave, and the flag is
                     // cleared at once so later replies do not close the screen a second time.
                     if (isSave) {
                         isSave = false;
@@ -610,17 +610,17 @@ public class CloudLightSettingActivity extends BaseActivity {
                                 map.put("cloud_Line2_Sun", tv_simulation_number.getText().toString().trim());
                                 break;
                         }
-                        // A non-error result does not close the screen by itself. It only arms
-                        // isSave, and the next subscription reply finishes the activity. An error
-                        // result clears the flag so a stray reply cannot close the screen.
+                        // A non-error result does not close the screen by itself. isSave is armed
+                        // as the request is sent, and the next subscription reply finishes the
+                        // activity. An error result clears the flag so a stray reply cannot close
+                        // the screen.
+                        isSave = true;
                         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
