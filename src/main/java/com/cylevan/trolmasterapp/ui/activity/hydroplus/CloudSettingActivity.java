@@ -67,11 +67,11 @@ public class CloudSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // Demo mode has no device to listen to, so it never subscribes. onPause cancels this
-            // subscription, and onStart sets it up again when the screen comes back.
+            // subscription, and onResume sets it up again when the screen comes back.
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
