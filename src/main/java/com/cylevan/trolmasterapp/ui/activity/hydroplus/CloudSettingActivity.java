@@ -258,16 +258,15 @@ public class CloudSettingActivity extends BaseActivity {
         // Sends the shown text, so any popup choice is saved even though no fetch has happened
         // since.
         hashMap.put("light_cloud_num", tv_light_group.getText().toString().trim());
+        // The device's confirmation comes later through the subscription, so isSave is armed as
+        // the post is sent.
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(hashMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String data) {
                 if (data.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    // The post was only accepted here. The device's confirmation comes later
-                    // through the subscription.
-                    isSave = true;
                 }
             }
         });
