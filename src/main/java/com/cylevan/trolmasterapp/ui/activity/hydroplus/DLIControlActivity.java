@@ -89,8 +89,9 @@ public class DLIControlActivity extends BaseActivity {
      */
     private HashMap<String,Object> map = new HashMap<>(); //保存参数
     /**
-     * Set only after the save post succeeds. The subscription callback then closes the loading
-     * dialog and the screen. A device reply that arrives while this is false is ignored.
+     * Set as the save post is sent and cleared if it fails. The subscription callback then closes
+     * the loading dialog and the screen. A device reply that arrives while this is false is
+     * ignored.
      */
     private boolean isSave=false;
 
@@ -108,8 +109,16 @@ public class DLIControlActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every onStart, so coming back to this screen reloads the device values and
+        // replaces any unsaved edits.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Demo mode opens no subscription. The one opened here is cancelled in onPause and opened
-        // again on the next onStart.
+        // again on the next onResume.
         if(!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -139,9 +148,6 @@ public class DLIControlActivity extends BaseActivity {
                 }
             });
         }
-        // Runs on every onStart, so coming back to this screen reloads the device values and
-        // replaces any unsaved edits.
-        getData();
     }
 
     private void getData() {
