@@ -610,17 +610,16 @@ public class DLIControlActivity extends BaseActivity {
                 }
 
                 map.put("sunrise_",tv_simulation_number.getText().toString().trim());
-                // Success only sets isSave. The dialog and the screen close when the device reply
-                // comes in through the subscription.
+                // isSave is set as the request is sent. The dialog and the screen close when the
+                // device reply comes in through the subscription.
+                isSave=true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if(result.startsWith("LambdaUtilsError:")){
                             isSave=false;
                             loaddingDialog.lambdaError();
-                            return;
                         }
-                        isSave=true;
                     }
                 });
 
