@@ -58,8 +58,8 @@ public class GroupLightSettingActivity extends BaseActivity implements View.OnCl
     private HashMap<String, Object> map = new HashMap<>();
     private HashMap<String, String> setMap = new HashMap<>();
     /**
-     * Set only after the save post succeeds, so subscription replies close the screen only while a
-     * save is pending.
+     * Set as the save post is sent and cleared if it fails, so subscription replies close the
+     * screen only while a save is pending.
      */
     private boolean isSave = false;
     private boolean isConnect;
@@ -75,9 +75,9 @@ public class GroupLightSettingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onStart() {
-        // Subscribes on every start, and onPause cancels it. Demo mode never subscribes.
-        super.onStart();
+    protected void onResume() {
+        // Subscribes on every resume, and onPause cancels it. Demo mode never subscribes.
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -434,8 +434,8 @@ public class GroupLightSettingActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelled on every pause, matching the subscribe in onStart. A save confirmation is
-        // acted on only while the screen is started.
+        // Cancelled on every pause, matching the subscribe in onResume. A save confirmation is
+        // acted on only while the screen is resumed.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
