@@ -82,7 +82,7 @@ public class GroupLightSettingActivity extends BaseActivity implements View.OnCl
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> graphQLResponse) {
-                    // Any device reply after a successful save stops the countdown. The dialog
+                    // Any device reply after a save is sent stops the countdown. The dialog
                     // then stays up 2000 ms before the screen closes. The flag is reset first so a
                     // second reply doesn't schedule another finish.
                     if (isSave) {
@@ -408,16 +408,15 @@ public class GroupLightSettingActivity extends BaseActivity implements View.OnCl
                         }
                         // Sunrise minutes are sent as shown, without scaling.
                         map.put("sunrise_",tv_simulation_number.getText().toString().trim());
+                        isSave = true;
                         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
-                                // On failure isSave stays false, so a later reply won't close the
+                                // On failure isSave is cleared, so a later reply won't close the
                                 // screen.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
