@@ -201,8 +201,8 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         // 订阅设备回复
         if (!isDemo) {
             if (Integer.parseInt(controllerList.getVersion().substring(0, 2)) >= 37) {
@@ -233,11 +233,6 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                 });
             }
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         if (!isDemo) {
             countDownTimer.cancel();
             countDownTimer.start();
