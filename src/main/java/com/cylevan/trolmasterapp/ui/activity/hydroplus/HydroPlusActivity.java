@@ -831,14 +831,13 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         if (on != null) {
             setMap.put("manual_data", on);
         }
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
@@ -854,14 +853,13 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         if (manual_data != null) {
             setMap.put("manual_data", manual_data);
         }
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
