@@ -74,8 +74,8 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
      */
     private HashMap<String, Object> setOfflineMap = new HashMap<>();
     /**
-     * Set only after the settings post succeeds. A device reply that arrives earlier, or after a
-     * failed post, therefore does not close the screen.
+     * Set as the settings post is sent and cleared if it fails. A device reply that arrives
+     * earlier, or after a failed post, therefore does not close the screen.
      */
     private boolean isSave = false;
 
@@ -98,6 +98,14 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Runs on every onStart, so coming back to this screen reloads the settings and resets the
+        // wheels.
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device to reply, so no subscription is opened.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
@@ -136,9 +144,6 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
                 }
             });
         }
-        // Runs on every onStart, so coming back to this screen reloads the settings and resets the
-        // wheels.
-        initData();
     }
 
     private void initView() {
@@ -896,7 +901,7 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The subscription is dropped whenever the screen pauses, and it is opened again only in
-        // onStart.
+        // onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
