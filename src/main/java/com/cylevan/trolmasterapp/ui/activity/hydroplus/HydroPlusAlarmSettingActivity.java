@@ -883,15 +883,14 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
         // mac and platform are added on every save. All other keys come only from the listeners.
         setMap.put("mac", hydroProJsonBean.getMac());
         setMap.put("platform", "app");
+        // The screen closes when the subscription delivers the device reply, not in the callback.
+        isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String str) {
                 if (str.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    // The screen closes when the subscription delivers the device reply, not here.
-                    isSave = true;
                 }
             }
         });
