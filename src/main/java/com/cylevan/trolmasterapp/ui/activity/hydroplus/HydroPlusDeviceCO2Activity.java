@@ -97,8 +97,8 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo)
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -398,7 +398,7 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is dropped whenever the screen pauses, and onStart subscribes again, so
+        // The subscription is dropped whenever the screen pauses, and onResume subscribes again, so
         // replies that arrive while the screen is in the background never trigger the save
         // handling.
         SubscriptionUtil.getInstance().cancelSubscription();
