@@ -103,7 +103,7 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a device reply that arrives after a successful save request is acted
+                    // Only a device reply that arrives after a save request is sent is acted
                     // on; replies at other times are ignored, and the flag is cleared first so one
                     // save consumes exactly one reply.
                     if (isSave){
@@ -283,15 +283,16 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
                 map.put("deviceDetail",list);
                 LogUtil.d(map.toString());
                 loaddingDialog.startCountDown();
+                isSave=true;
+                isSetName=true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (result.startsWith("LambdaUtilsError:")){
                             isSave=false;
+                            isSetName=false;
                             loaddingDialog.lambdaError();
                         }else {
-                            isSave=true;
-                            isSetName=true;
                             // The displayed name changes only after the request succeeds; a failed
                             // request leaves the old name.
                             tv_name.setText(name);
@@ -368,14 +369,13 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
 
                         loaddingDialog.startCountDown();
                         setMapData();
+                        isSave=true;
                         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")){
                                     isSave=false;
                                     loaddingDialog.lambdaError();
-                                }else {
-                                    isSave=true;
                                 }
                             }
                         });
