@@ -120,12 +120,12 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
     }
 
     /**
-     * Subscribes to device replies for this mac on every start. onPause cancels it, so replies
+     * Subscribes to device replies for this mac on every resume. onPause cancels it, so replies
      * that arrive while the screen is paused are missed.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -1078,7 +1078,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Ends the reply subscription that onStart opens again.
+        // Ends the reply subscription that onResume opens again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
