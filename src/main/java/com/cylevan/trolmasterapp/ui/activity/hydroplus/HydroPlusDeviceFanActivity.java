@@ -130,9 +130,9 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first device reply after a successful post ends the wait. isSave is
+                    // Only the first device reply after a post is sent ends the wait. isSave is
                     // cleared at once, so later replies are ignored until the next save or rename
-                    // succeeds.
+                    // is sent.
                     if (isSave){
                         isSave=false;
                         runOnUiThread(new Runnable() {
@@ -1004,18 +1004,18 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                 map.put("deviceDetail", arrayList);
                 LogUtil.d(map.toString());
                 loaddingDialog.startCountDown();
+                // isSetName tells the subscription reply to keep the screen open after the rename.
+                isSave=true;
+                isSetName=true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (result.startsWith("LambdaUtilsError:")){
                             isSave =false;
+                            isSetName=false;
                             loaddingDialog.lambdaError();
                             return;
                         }else {
-                            // isSetName tells the subscription reply to keep the screen open after
-                            // the rename.
-                            isSave=true;
-                            isSetName=true;
                             tv_name.setText(name);
                         }
                     }
@@ -1038,15 +1038,13 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                 // lambdaError runs.
                 loaddingDialog.startCountDown();
                 setMapData();
+                isSave =true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (result.startsWith("LambdaUtilsError:")){
                             isSave =false;
                             loaddingDialog.lambdaError();
-                            return;
-                        }else {
-                            isSave =true;
                         }
                     }
                 });
