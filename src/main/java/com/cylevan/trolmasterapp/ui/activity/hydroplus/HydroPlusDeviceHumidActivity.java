@@ -98,8 +98,8 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -501,7 +501,7 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription lives between onStart and onPause. Replies received while paused do not
+        // The subscription lives between onResume and onPause. Replies received while paused do not
         // reach this screen.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
