@@ -104,7 +104,7 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // isSave is set only after a save or rename post has succeeded, so device
+                    // isSave is set only while a save or rename post is pending, so device
                     // replies that arrive at any other time are ignored. Clearing it first means a
                     // single reply closes a single save.
                     if (isSave){
@@ -309,17 +309,18 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
                 LogUtil.d(map.toString());
 
                 loaddingDialog.startCountDown();
+                // The dialog is closed by the subscription reply, not in the callback. This arms
+                // the handler in onResume.
+                isSave = true;
+                isSetName = true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
                         if (!result.startsWith("LambdaUtilsError:")){
-                            // The dialog is closed by the subscription reply, not here. This only
-                            // arms the handler in onStart.
-                            isSave = true;
-                            isSetName = true;
                             tv_name.setText(n_name);
                         }else {
                             isSave = false;
+                            isSetName = false;
                             loaddingDialog.lambdaError();
                         }
                     }
@@ -458,11 +459,12 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
                     if (isConnect){
                         loaddingDialog.startCountDown();
                         setMapData();
+                        isSave = true;
                         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (!result.startsWith("LambdaUtilsError:")){
-                                    isSave = true;
+                                    // isSave was armed before the request was sent.
                                 }else {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
