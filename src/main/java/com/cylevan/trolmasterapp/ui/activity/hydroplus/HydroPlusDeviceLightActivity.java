@@ -76,8 +76,8 @@ public class HydroPlusDeviceLightActivity extends BaseActivity implements View.O
     private HashMap<String, Object> map = new HashMap<>();
     private LoaddingDialog loaddingDialog;
     /**
-     * Set true only after the save post returns without an error prefix. The next subscription
-     * reply then closes the screen.
+     * Set true as the save post is sent, and false again if it returns an error prefix. The next
+     * subscription reply then closes the screen.
      */
     private boolean isSave = false;
 
@@ -102,8 +102,8 @@ public class HydroPlusDeviceLightActivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         if (!isDemo) {
             // The subscription needs data's MAC, which only initData sets. That is why it shares
@@ -554,7 +554,7 @@ public class HydroPlusDeviceLightActivity extends BaseActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart. If the screen leaves during a save, the confirming
+        // Paired with the subscribe in onResume. If the screen leaves during a save, the confirming
         // reply is not received.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
