@@ -113,7 +113,7 @@ public class HydroPlusDeviceLightActivity extends BaseActivity implements View.O
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
                     // Any device reply counts as confirmation of a save, but only once a save post
-                    // has succeeded. Replies that arrive earlier are ignored. isSave is cleared
+                    // has been sent. Replies that arrive earlier are ignored. isSave is cleared
                     // before the UI work so that a second reply cannot trigger a second dismiss
                     // and finish.
                     if (isSave) {
@@ -527,6 +527,7 @@ public class HydroPlusDeviceLightActivity extends BaseActivity implements View.O
                             break;
                     }
                     map.put("sunrise_", tv_simulation_number.getText().toString().trim());
+                    isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -537,8 +538,6 @@ public class HydroPlusDeviceLightActivity extends BaseActivity implements View.O
                                 isSave = false;
 
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
