@@ -147,10 +147,10 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
-            // Skipped in demo mode, where nothing is posted. It runs on every onStart and is
+            // Skipped in demo mode, where nothing is posted. It runs on every onResume and is
             // cancelled in onPause, so a backgrounded screen does not react to replies.
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -860,7 +860,7 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart, so replies arriving while the screen is paused are
+        // Paired with the subscribe in onResume, so replies arriving while the screen is paused are
         // not handled.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
