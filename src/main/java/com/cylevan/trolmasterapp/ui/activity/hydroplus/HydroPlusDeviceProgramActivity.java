@@ -104,8 +104,8 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
     private LoaddingDialog loaddingDialog;
 
     /**
-     * Set after a successful rename so the next device reply keeps this screen open instead of
-     * finishing it.
+     * Set as a rename is sent (cleared if it fails) so the next device reply keeps this screen
+     * open instead of finishing it.
      */
     private boolean isSetName;
     private TextView tv_name, tv_number;
@@ -114,8 +114,8 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
     private SetNameDialog setNameDialog;
 
     /**
-     * True only between a successful post and the matching subscription reply; the reply handler
-     * ignores anything arriving while it is false.
+     * True only between sending a post (unless it fails) and the matching subscription reply; the
+     * reply handler ignores anything arriving while it is false.
      */
     private boolean isSave = false;
 
@@ -376,17 +376,18 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                 map.put("deviceDetail", arrayList);
                 LogUtil.d(map.toString());
                 loaddingDialog.startCountDown();
+                isSave = true;
+                isSetName = true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String string) {
                         if (string.startsWith("LambdaUtilsError:")) {
                             isSave = false;
+                            isSetName = false;
                             loaddingDialog.lambdaError();
                         } else {
                             // tv_name changes only after the post is accepted; the dialog is
                             // closed by the subscription reply.
-                            isSave = true;
-                            isSetName = true;
                             tv_name.setText(name);
                         }
                     }
@@ -829,18 +830,17 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                 if (isDemo) {
                     finish();
                 } else if (isConnect) {
-                    // The countdown starts before the post; isSave is set only after the post is
-                    // accepted, and the dialog is closed by the subscription reply.
+                    // The countdown starts before the post; isSave is set as the post is sent
+                    // and cleared if it fails, and the dialog is closed by the subscription reply.
                     loaddingDialog.startCountDown();
                     setMapData();
+                    isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String string) {
                             if (string.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
