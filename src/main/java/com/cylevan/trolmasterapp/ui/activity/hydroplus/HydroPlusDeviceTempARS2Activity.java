@@ -86,9 +86,9 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
     initClick();
   }
 
-  @Override protected void onStart() {
-    super.onStart();
-    // Demo mode never subscribes. The subscription is opened on every onStart and cancelled in
+  @Override protected void onResume() {
+    super.onResume();
+    // Demo mode never subscribes. The subscription is opened on every onResume and cancelled in
     // onPause.
     if (!isDemo) {
       SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
