@@ -299,17 +299,18 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
         // This dialog is shared with the mode save, and either reply through the subscription ends
         // it.
         loaddingDialog.startCountDown();
+        // Sending arms the subscription handler. isSetName stops that handler from finishing the
+        // activity.
+        isSave = true;
+        isSetName = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
           @Override public void onResult(String data) {
             if (data.startsWith("LambdaUtilsError:")) {
               isSave = false;
+              isSetName = false;
               loaddingDialog.lambdaError();
               return;
             }
-            // Success here only arms the subscription handler. isSetName stops that handler from
-            // finishing the activity.
-            isSave = true;
-            isSetName = true;
             //因为和模式设置共用一个LoadDialog，所以不能在这里关闭，只能在收到订阅时判断关闭
             tv_name.setText(text);
           }
@@ -388,15 +389,14 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
           if (isConnect) {
             loaddingDialog.startCountDown();
             HashMap<String, Object> map = setMapData();
+            // The save is not confirmed until the subscription reply arrives.
+            isSave = true;
             LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
               @Override public void onResult(String data) {
                 if (data.startsWith("LambdaUtilsError:")) {
                   isSave = false;
                   loaddingDialog.lambdaError();
-                  return;
                 }
-                // The save is not confirmed until the subscription reply arrives.
-                isSave = true;
               }
             });
           } else {
