@@ -105,8 +105,8 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -509,7 +509,7 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription made in onStart is cancelled here, so no reply handler runs while the
+        // The subscription made in onResume is cancelled here, so no reply handler runs while the
         // screen is not in the foreground.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
