@@ -113,7 +113,7 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
 
                     // The subscription reports every reply for this mac. Only a reply that follows
-                    // a successful post (isSave true) closes the loading dialog, and clearing the
+                    // a post (isSave true) closes the loading dialog, and clearing the
                     // flag stops later replies from acting again.
                     if (isSave) {
                         isSave = false;
@@ -334,18 +334,19 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
 
                 LogUtil.d(setNameMap.toString());
 
-                // isSave is set only when the post succeeds, so the subscription reply can finish
-                // the countdown.
+                // isSave is set as the post is sent and cleared if it fails, so the subscription
+                // reply can finish the countdown.
                 loaddingDialog.startCountDown();
+                isSave = true;
+                isSetName = true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setNameMap, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String json) {
                         if (json.startsWith("LambdaUtilsError:")) {
                             isSave = false;
+                            isSetName = false;
                             loaddingDialog.lambdaError();
                         } else {
-                            isSave = true;
-                            isSetName = true;
                             tv_name.setText(name);
                         }
                     }
@@ -458,14 +459,13 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
 
                     loaddingDialog.startCountDown();
                     setMapData();
+                    isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String json) {
                             if (json.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
