@@ -92,8 +92,8 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device to listen to. The subscription opens here and is cancelled in
         // onPause, so a reply that arrives while paused is not seen.
         if (!isDemo) {
