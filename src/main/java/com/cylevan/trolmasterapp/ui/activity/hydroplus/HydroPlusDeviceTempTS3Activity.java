@@ -101,7 +101,7 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that follows a successful post is acted on. isSave is cleared
+                    // Only a reply that follows a sent post is acted on. isSave is cleared
                     // first so that a later reply for the same device does not dismiss or close
                     // the screen again.
                     if (isSave){
@@ -319,20 +319,21 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
                 LogUtil.d(map.toString());
 
                 loaddingDialog.startCountDown();
+                // isSetName tells the subscription handler to keep this screen open after the
+                // confirming reply.
+                isSave = true;
+                isSetName = true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
-                        // On failure isSave stays false, so a later device reply does not close
+                        // On failure both flags are cleared, so a later device reply does not close
                         // the screen.
                         if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
+                            isSetName = false;
                             loaddingDialog.lambdaError();
                             return;
                         }
-                        // isSetName tells the subscription handler to keep this screen open after
-                        // the confirming reply.
-                        isSave = true;
-                        isSetName = true;
                         // The label changes once the post succeeds, before the device replies.
                         tv_name.setText(name);
                     }
@@ -423,17 +424,16 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
                 if (isConnect) {
                     loaddingDialog.startCountDown();
                     setMapData();
+                    // The screen closes when the device reply arrives through the subscription,
+                    // not in the callback.
+                    isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-                            // The screen closes when the device reply arrives through the
-                            // subscription, not here.
-                            isSave = true;
                         }
                     });
                 } else {
