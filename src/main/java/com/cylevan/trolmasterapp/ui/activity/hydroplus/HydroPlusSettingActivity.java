@@ -60,8 +60,8 @@ public class HydroPlusSettingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
             // The subscription opened here pairs with the cancel in onPause. Demo mode never
             // subscribes, because saving in demo mode just finishes.
