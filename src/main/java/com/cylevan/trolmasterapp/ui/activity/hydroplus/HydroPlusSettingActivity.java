@@ -40,8 +40,8 @@ public class HydroPlusSettingActivity extends BaseActivity implements View.OnCli
     private TextView device_brand, serial_number, model, firmware_version;
     private HashMap<String, Object> map = new HashMap<>();
     /**
-     * isSave is set only after the post is accepted. Subscription replies are acted on only while
-     * it is true, so replies arriving at other times are ignored.
+     * isSave is set as the post is sent and cleared if it fails. Subscription replies are acted on
+     * only while it is true, so replies arriving at other times are ignored.
      */
     private boolean isController, isDemo, isSave = false;//正在保存的标记
     private ControllerListJsonBean.ItemsDTO controllerList;//设备列表每项信息数据
@@ -192,17 +192,15 @@ public class HydroPlusSettingActivity extends BaseActivity implements View.OnCli
                     ToastUtil.showShort(this, "Disconnected");
                 } else {
                     loaddingDialog.startCountDown();
+                    isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String value) {
-                            // Errors come back as strings prefixed "LambdaUtilsError:". Success
-                            // only arms isSave; the screen closes later, when the device reply
-                            // arrives.
+                            // Errors come back as strings prefixed "LambdaUtilsError:". Otherwise
+                            // the screen closes later, when the device reply arrives.
                             if (value.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
