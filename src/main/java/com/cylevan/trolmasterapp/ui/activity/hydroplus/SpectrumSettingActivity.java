@@ -65,8 +65,8 @@ public class SpectrumSettingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device, so no subscription is opened. Save in demo mode just closes the
         // screen.
         if (!isDemo) {
@@ -415,7 +415,7 @@ public class SpectrumSettingActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription exists only between onStart and onPause. A confirmation arriving while
+        // The subscription exists only between onResume and onPause. A confirmation arriving while
         // the activity is paused is not seen.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
