@@ -394,17 +394,15 @@ public class SpectrumSettingActivity extends BaseActivity implements View.OnClic
                 }
                 map.put("sunrise_", tv_simulation_number.getText().toString().trim());
                 LogUtil.d(map.toString());
+                // The confirmation is armed as the request is sent. The screen then waits for a
+                // subscription message instead of treating the reply as success.
+                isSave = true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String s) {
                         if (s.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            // Only a reply without the error prefix arms the confirmation. The
-                            // screen then waits for a subscription message instead of treating
-                            // this reply as success.
-                            isSave = true;
                         }
                     }
                 });
