@@ -73,7 +73,7 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         super.onStart();
 
         // Runs on every onStart, so returning to this screen resets date and time to now and
-        // reloads, replacing the picked range.
+        // reloads the checked range.
         initData();
     }
 
@@ -108,8 +108,15 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
 
-        // Load historical data for the current date
-        getHistoryData(TimeUtil.getCurrentMillis(),5,0);
+        // Load historical data for the current date, in the checked range
+        int checkId = rg_duration.getCheckedRadioButtonId();
+        if (checkId == R.id.rb_month) {
+            getHistoryData(TimeUtil.getCurrentMillis(),2,2);
+        } else if (checkId == R.id.rb_week) {
+            getHistoryData(TimeUtil.getCurrentMillis(),4,1);
+        } else {
+            getHistoryData(TimeUtil.getCurrentMillis(),5,0);
+        }
     }
 
 
