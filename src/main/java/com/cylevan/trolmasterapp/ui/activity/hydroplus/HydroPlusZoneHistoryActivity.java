@@ -282,8 +282,15 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
     private void initData() {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
-        // On first load the hour range ends at the current moment.
-        getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        // On every start the checked range ends at the current moment.
+        int checkedId = rg_duration.getCheckedRadioButtonId();
+        if (checkedId == R.id.rb_week) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 4, 1);
+        } else if (checkedId == R.id.rb_month) {
+            getHistoryData(TimeUtil.getCurrentMillis(), 2, 2);
+        } else {
+            getHistoryData(TimeUtil.getCurrentMillis(), 5, 0);
+        }
         lineChartMarkView.setItemsVisibility("AVG", true);
         lineChartMarkView.setItemsVisibility("Zone", true);
     }
