@@ -65,15 +65,15 @@ public class GreenHouseCO2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if(!isDemo){
             // data must already be set by initData when this runs. The subscription is keyed on
             // the device mac.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that follows an accepted save request is handled. The flag is
+                    // Only a reply that follows a sent save request is handled. The flag is
                     // cleared first so a second reply cannot stop the countdown or finish the
                     // screen again.
                     if(isSave){
@@ -263,19 +263,17 @@ public class GreenHouseCO2Activity extends BaseActivity {
                             }
                         }, 2000);
                     }else{
+                        // Sending does not finish the save. The screen waits for the device reply
+                        // that arrives through the subscription opened in onResume.
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
                                 // A result starting with this prefix marks a failed call. isSave
-                                // stays false, so later replies are ignored.
+                                // is cleared, so later replies are ignored.
                                 if(s.startsWith("LambdaUtilsError:")){
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                }else{
-                                    // An accepted request does not finish the save. The screen
-                                    // waits for the device reply that arrives through the
-                                    // subscription opened in onStart.
-                                    isSave = true;
                                 }
                             }
                         });
@@ -329,7 +327,7 @@ public class GreenHouseCO2Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscription opened in onStart.
+        // Pairs with the subscription opened in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
