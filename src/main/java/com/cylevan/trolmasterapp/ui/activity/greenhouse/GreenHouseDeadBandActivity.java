@@ -55,8 +55,8 @@ public class GreenHouseDeadBandActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if(!isDemo){
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
@@ -189,14 +189,13 @@ public class GreenHouseDeadBandActivity extends BaseActivity {
                     }else{
                         // Sends only the mac and the three dead bands. Completion comes from the
                         // device reply, not from this result.
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_general_setting", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
                                 if(s.startsWith("LambdaUtilsError:")){
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                }else{
-                                    isSave = true;
                                 }
                             }
                         });
@@ -239,7 +238,7 @@ public class GreenHouseDeadBandActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscription opened in onStart.
+        // Pairs with the subscription opened in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
