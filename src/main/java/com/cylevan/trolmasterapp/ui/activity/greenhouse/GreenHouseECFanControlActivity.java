@@ -49,7 +49,7 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_green_house_ecfan_control);
 
-        // data must be non-null, because onStart, initWheelView, initData and setMapData all read
+        // data must be non-null, because onResume, initWheelView, initData and setMapData all read
         // it without checks.
         data = (GreenHouseGeneralSettingJsonBean) getIntent().getSerializableExtra("data");
         isDemo = getIntent().getBooleanExtra("isDemo", false);
@@ -63,17 +63,17 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode never subscribes. Its save button finishes before anything could set isSave.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
 
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> reply) {
-                    // Only the first reply after a successful Lambda call is acted on, and isSave
-                    // is cleared at once so later replies are ignored. A reply that arrives before
-                    // the Lambda result sets isSave is ignored too.
+                    // Only the first reply after a save is sent is acted on, and isSave is
+                    // cleared at once so later replies are ignored. isSave is set as the save is
+                    // sent, so a reply arriving before the Lambda result counts.
                     if (isSave) {
                         isSave = false;
                         // The subscription callback is not assumed to be on the UI thread. The
@@ -202,6 +202,8 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
                     }, 2000);
                     return;
                 }
+                // Setting isSave arms the subscription to consume the device's next reply.
+                isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_general_setting", new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String str) {
@@ -209,10 +211,6 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
                             //网络请求失败
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            // Setting isSave arms the subscription to consume the device's next
-                            // reply.
-                            isSave = true;
                         }
                     }
                 });
@@ -244,7 +242,7 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is released on pause, and onStart subscribes again.
+        // The subscription is released on pause, and onResume subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
