@@ -77,14 +77,23 @@ public class GreenHouseFansActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, so returning from the day/night settings screen subscribes
-        // again and refetches the device.
+        // This runs on every start, so returning from the day/night settings screen refetches the
+        // device.
+        if (!isDemo) {
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Subscribed on every resume, as onPause cancels it.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
 
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> reply) {
-                    // Only the first reply after a successful save call is handled, and isSave is
+                    // Only the first reply after a save call is sent is handled, and isSave is
                     // cleared straight away.
                     if (isSave) {
                         isSave = false;
@@ -122,7 +131,6 @@ public class GreenHouseFansActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            getData();
         }
 
     }
@@ -263,6 +271,8 @@ public class GreenHouseFansActivity extends BaseActivity {
                 // request.
                 loaddingDialog.startCountDown();
                 HashMap<String, Object> map = setMapData();
+                // Setting isSave arms the subscription to consume the device's reply.
+                isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String str) {
@@ -270,9 +280,6 @@ public class GreenHouseFansActivity extends BaseActivity {
                             //网络请求失败
                             isSave = false;
                             loaddingDialog.lambdaError();
-                        } else {
-                            // Setting isSave arms the subscription to consume the device's reply.
-                            isSave = true;
                         }
                     }
                 });
@@ -306,7 +313,7 @@ public class GreenHouseFansActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is released on pause and re-made in onStart, which also refetches the
+        // The subscription is released on pause and re-made in onResume; onStart refetches the
         // device.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
