@@ -364,6 +364,9 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
                 // The countdown runs until the subscription reports the reply or the request
                 // returns an error.
                 loaddingDialog.startCountDown();
+                // Set as the request is sent. The subscription handler waits on this flag before
+                // it reads the device's reply.
+                isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String data) {
@@ -372,12 +375,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
                         if (data.startsWith("LambdaUtilsError:")){
                             isSave = false;
                             loaddingDialog.lambdaError();
-                            return;
                         }
-                        // Set only after the request returns without the error prefix. The
-                        // subscription handler waits on this flag before it reads the device's
-                        // reply.
-                        isSave = true;
                     }
                 });
             }
@@ -388,14 +386,24 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
-        // Runs on every return to this screen, including coming back from a detail screen. The
-        // subscription is renewed, and getData reloads the values, so priorities edited here and
-        // not yet saved are replaced by the stored ones. Demo mode neither subscribes nor loads.
+        // Runs on every return to this screen, including coming back from a detail screen. getData
+        // reloads the values, so priorities edited here and not yet saved are replaced by the
+        // stored ones. Demo mode does not load.
+        if(!isDemo) {
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The subscription is renewed on every resume, as onPause cancels it. Demo mode does not
+        // subscribe.
         if(!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that arrives after a successful save request is handled. The
+                    // Only a reply that arrives after a save request is sent is handled. The
                     // flag is cleared at once, so each save handles one reply and later device
                     // messages are ignored.
                     if (isSave) {
@@ -434,8 +442,6 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-
-            getData();
         }
     }
 
@@ -494,7 +500,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the subscribe in onStart, so only one subscription is live while the screen
+        // Paired with the subscribe in onResume, so only one subscription is live while the screen
         // is visible.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
