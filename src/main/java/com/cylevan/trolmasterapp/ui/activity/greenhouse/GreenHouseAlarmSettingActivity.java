@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Screen for editing a greenhouse device's alarm thresholds. Values are loaded with the
  * "generalSetting" call, shown on paired min/max wheels and saved with
  * "greenhouse_general_setting". The device's reply to a save arrives through the subscription
- * opened in onStart.
+ * opened in onResume.
  */
 public class GreenHouseAlarmSettingActivity extends BaseActivity {
     private String mac;
@@ -58,8 +58,8 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
     private TextView tv_solution_ec_unit;
     private GreenHouseGeneralSettingJsonBean greenHouseGeneralSettingJsonBean;
     /**
-     * True only between a save request that returned without error and the next subscription
-     * reply. While it is false, replies are ignored.
+     * True from the sending of a save request until the next subscription reply or a request
+     * error. While it is false, replies are ignored.
      */
     private boolean isSave = false;
     private LoaddingDialog loaddingDialog;
@@ -77,10 +77,17 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Demo mode neither subscribes nor loads data.
+        // Each return to the screen reloads the settings; getData does nothing in demo mode.
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Demo mode does not subscribe.
         if (isDemo) return;
-        // Subscribes on every start, and onPause cancels it. Each return to the screen therefore
-        // resubscribes and reloads the settings via getData below.
+        // Subscribes on every resume, and onPause cancels it. Each return to the screen therefore
+        // resubscribes.
         SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
             @Override
             public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -122,7 +129,6 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
                 LogUtil.e(e.toString());
             }
         });
-        getData();
     }
 
     private void initView() {
@@ -526,9 +532,10 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
                             }
                         }, 2000);
                     } else {
-                        // The subscription reply decides the outcome, not this callback, which
-                        // only sets isSave. A reply that arrives before this callback runs finds
-                        // isSave false and is ignored.
+                        // The subscription reply decides the outcome, not this callback. isSave is
+                        // set as the request is sent, so a reply that arrives before this callback
+                        // runs counts.
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_general_setting", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
@@ -537,8 +544,6 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -792,7 +797,7 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops reply handling while paused; onStart subscribes again.
+        // Stops reply handling while paused; onResume subscribes again.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
