@@ -1900,6 +1900,7 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
                 HashMap<String, Object> map = setMapData();
                 // The request goes through LambdaUtils under the "greenhouse_device" key. The
                 // result comes back as a string through AsyncTaskCallBack.
+                isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
@@ -1908,11 +1909,9 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
                         // here.
                         if (result.startsWith("LambdaUtilsError:")){
                             isSave = false;
-                            // isSave records the outcome of the last attempt: false after an
-                            // error, true after any other result.
+                            // isSave is set as the request is sent and cleared again after an
+                            // error.
                             loaddingDialog.lambdaError();
-                        }else {
-                            isSave = true;
                         }
                     }
                 });
@@ -2173,8 +2172,8 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no real device, so no reply subscription is opened.
         if (!isDemo) {
             // The subscription is keyed by the device mac, so only replies for this device arrive
@@ -2239,7 +2238,7 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Stops device replies while the screen is not in the foreground. A reply that arrives
-        // after this is not handled. The subscription is opened again in onStart, not in onResume.
+        // after this is not handled. The subscription is opened again in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
