@@ -68,16 +68,16 @@ public class GreenHouseHumidActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no real device, so no subscription is made and saving just closes the
         // screen.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only the first reply after a Lambda call that did not report an error is
-                    // handled, and the flag is cleared so later replies are ignored.
+                    // Only the first reply after a Lambda call is sent is handled, and the flag is
+                    // cleared so later replies are ignored.
                     if (isSave) {
                         isSave = false;
                         GreenHouseHumidActivity.this.runOnUiThread(new Runnable() {
@@ -314,17 +314,16 @@ public class GreenHouseHumidActivity extends BaseActivity {
                             || (map.get("night_setpoint") != null && !map.get("night_setpoint").equals(data.getNight_setpoint()))
                             || (map.get("bymode_isopen") != null) && !map.get("bymode_isopen").equals(data.getBymode_isopen())
                     ) {
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 // On a Lambda error the dialog shows it and no reply is awaited.
                                 // Otherwise the result is left to the subscription reply in
-                                // onStart.
+                                // onResume.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -412,7 +411,7 @@ public class GreenHouseHumidActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription is cancelled whenever the screen is not in front, and onStart
+        // The subscription is cancelled whenever the screen is not in front, and onResume
         // subscribes again when it returns.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
