@@ -331,6 +331,16 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         // Demo mode neither subscribes nor fetches. Each start fetches again and replaces data, so
         // edits not yet saved are overwritten.
         if (!isDemo) {
+            //获取数据
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Subscribed on every resume, as onPause cancels it.
+        if (!isDemo) {
             //打开监听
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -374,9 +384,6 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            //获取数据
-            getData();
-
         }
     }
 
@@ -1226,17 +1233,15 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                         }
                     }
                     //发送请求到LAMBDA
+                    // Sending arms isSave. The screen closes when the device reply arrives
+                    // through the subscription opened in onResume.
+                    isSave = true;
                     LambdaUtils.getInstance().greenhouse_project(mapData, "greenhouse_device", new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                // Acceptance of the request only arms isSave. The screen closes
-                                // when the device reply arrives through the subscription opened in
-                                // onStart.
-                                isSave = true;
                             }
                         }
                     });
@@ -1252,7 +1257,7 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels the subscription that onStart opened; onStart opens it again on return.
+        // Cancels the subscription that onResume opened; onResume opens it again on return.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
