@@ -130,15 +130,15 @@ public class GreenHouseLightActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // The subscription started here carries the device's reply to a save. onPause cancels it
         // again.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Device replies are acted on only after a save request has been accepted.
+                    // Device replies are acted on only after a save request has been sent.
                     // isSave is cleared first, so one save handles exactly one reply and later
                     // replies are ignored.
                     if (isSave) {
@@ -961,6 +961,9 @@ public class GreenHouseLightActivity extends BaseActivity implements View.OnClic
                     }, 2000);
                 }else {
                     HashMap<String, Object> map = setMapData();
+                    // isSave becomes true as the request is sent. The actual outcome arrives later
+                    // through the subscription started in onResume.
+                    isSave = true;
                     LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -968,11 +971,6 @@ public class GreenHouseLightActivity extends BaseActivity implements View.OnClic
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                // isSave becomes true only once the request has been accepted. The
-                                // actual outcome arrives later through the subscription started in
-                                // onStart.
-                                isSave = true;
                             }
                         }
                     });
