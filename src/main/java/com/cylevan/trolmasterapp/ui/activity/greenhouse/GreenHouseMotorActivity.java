@@ -72,7 +72,7 @@ public class GreenHouseMotorActivity extends BaseActivity {
 
         // Views must exist before the adapter is attached to the recycler. The popups and adapter
         // must exist before initClick sets their listeners. initData fills mac and groupKey before
-        // onStart uses them.
+        // onStart and onResume use them.
         initView();
         initAdapter();
         initPopu();
@@ -85,14 +85,25 @@ public class GreenHouseMotorActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Demo mode never subscribes or loads, so data stays null in demo. The subscription is
-        // cancelled in onPause, and this block re-subscribes and reloads every time the screen
-        // comes back, for example from the advanced settings screen.
+        // Demo mode never subscribes or loads, so data stays null in demo. This block reloads every
+        // time the screen comes back, for example from the advanced settings screen.
+        if (!isDemo) {
+            // Reloading replaces data and resets the adapter, so any timer edits not yet saved are
+            // replaced by the values from the device.
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The subscription is cancelled in onPause, and this block re-subscribes every time the
+        // screen comes back.
         if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Replies are handled only after the upload callback has set isSave. The flag
+                    // Replies are handled only after the upload has set isSave. The flag
                     // is cleared before posting to the UI thread, so only the first reply after a
                     // save is acted on and later replies are ignored.
                     if (isSave) {
@@ -131,9 +142,6 @@ public class GreenHouseMotorActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            // Reloading replaces data and resets the adapter, so any timer edits not yet saved are
-            // replaced by the values from the device.
-            getData();
         }
     }
 
@@ -303,19 +311,16 @@ public class GreenHouseMotorActivity extends BaseActivity {
                     HashMap<String, Object> map = setMapData();
 
                     loaddingDialog.startCountDown();
+                    // The save only counts as done when the subscription reply arrives. This flag
+                    // hands the result over to the onSuccess handler in onResume.
+                    isSave = true;
                     LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String msg) {
                             if (msg.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                                return;
                             }
-
-                            // The save only counts as done when the subscription reply arrives,
-                            // not here. This flag hands the result over to the onSuccess handler
-                            // in onStart.
-                            isSave = true;
                         }
                     });
                 }
