@@ -939,10 +939,12 @@ public class GreenHouseMotorByRainWindTempActivity extends BaseActivity {
                         return;
                     }
                     // The countdown starts before the request so the dialog covers the wait for
-                    // the device. The outcome is decided by the subscription reply in onStart.
-                    // This callback only arms isSave or reports a failed call.
+                    // the device. The outcome is decided by the subscription reply in onResume.
+                    // isSave is armed as the request is sent; this callback only reports a failed
+                    // call.
                     loaddingDialog.startCountDown();
                     HashMap<String, Object> map = setMapData();
+                    isSave = true;
                     LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String data) {
@@ -951,8 +953,6 @@ public class GreenHouseMotorByRainWindTempActivity extends BaseActivity {
                             if (data.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
@@ -995,10 +995,17 @@ public class GreenHouseMotorByRainWindTempActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Subscribes on every start; onPause cancels it. Demo mode neither subscribes nor
-        // refreshes.
+        // Demo mode neither subscribes nor refreshes.
         if (!isDemo) {
             setRefresh();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Subscribes on every resume; onPause cancels it.
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -1158,7 +1165,7 @@ public class GreenHouseMotorByRainWindTempActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe call in onStart.
+        // Pairs with the subscribe call in onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 
