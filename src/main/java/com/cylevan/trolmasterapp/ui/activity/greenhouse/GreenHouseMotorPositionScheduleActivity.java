@@ -176,17 +176,16 @@ public class GreenHouseMotorPositionScheduleActivity extends BaseActivity {
                         // visible if lambdaError is called.
                         loaddingDialog.startCountDown();
                         HashMap<String, Object> hashMap = setMapData();
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(hashMap, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 // A result that starts with "LambdaUtilsError:" counts as a failed
-                                // send. isSave is set only on success, so only then can a device
-                                // reply end the countdown.
+                                // send. isSave, set as the request is sent, is cleared then, so no
+                                // device reply can end the countdown.
                                 if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -210,8 +209,8 @@ public class GreenHouseMotorPositionScheduleActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // The reply subscription is opened here and cancelled in onPause. Demo mode never
         // subscribes because it never sends.
         if (!isDemo) {
