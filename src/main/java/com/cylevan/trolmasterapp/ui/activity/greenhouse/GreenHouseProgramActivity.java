@@ -64,15 +64,15 @@ public class GreenHouseProgramActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device, so no replies are subscribed to.
         if (!isDemo) {
             //订阅设备回复信息
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply after an accepted save request is acted on. The flag is cleared
+                    // Only a reply after a sent save request is acted on. The flag is cleared
                     // first, so one reply completes one save and later replies are ignored.
                     if (isSave) {
                         isSave = false;
@@ -132,7 +132,7 @@ public class GreenHouseProgramActivity extends BaseActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        // The device extra is required; a null value fails at the first use below and in onStart.
+        // The device extra is required; a null value fails at the first use below and in onResume.
         data = (GreenHouseListJsonBean.DevicesDTO) intent.getSerializableExtra("data");
         isDemo = intent.getBooleanExtra("isDemo", false);
         isController = intent.getBooleanExtra("isController", false);
@@ -230,6 +230,7 @@ public class GreenHouseProgramActivity extends BaseActivity {
                     if ((map.get("name") != null && !map.get("name").equals(data.getName())) ||
                             (map.get("schedule_timer") != null && !btn_on_at.getText().toString().equals(data.getSchedule_timer().get(0).getOn())) ||
                             (map.get("schedule_timer") != null && !btn_off_at.getText().toString().equals(data.getSchedule_timer().get(0).getOff()))) {
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String s) {
@@ -239,8 +240,6 @@ public class GreenHouseProgramActivity extends BaseActivity {
                                 if (s.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
                                 }
                             }
                         });
@@ -289,7 +288,7 @@ public class GreenHouseProgramActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The subscription lasts only while the screen is in front; it is subscribed again in
-        // onStart.
+        // onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
