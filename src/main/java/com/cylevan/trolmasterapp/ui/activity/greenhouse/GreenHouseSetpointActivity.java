@@ -48,7 +48,7 @@ public class GreenHouseSetpointActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_green_house_setpoint);
 
-        // Extras are read before initView and before onStart, which needs mac to subscribe.
+        // Extras are read before initView and before onResume, which needs mac to subscribe.
         Intent intent = getIntent();
         mac = intent.getStringExtra("mac");
         tp_unit = intent.getStringExtra("tp_unit");
@@ -62,8 +62,8 @@ public class GreenHouseSetpointActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo mode has no device, so no replies are subscribed to.
         if (!isDemo) {
             //订阅设备回复信息
@@ -131,7 +131,7 @@ public class GreenHouseSetpointActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The subscription lasts only while the screen is in front and is created again in
-        // onStart.
+        // onResume.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
 }
