@@ -110,16 +110,15 @@ public class GreenHouseSettingActivity extends BaseActivity {
                 if ((map.get("ec_t")!=null&&!map.get("ec_t").equals(greenHouseGeneralSettingJsonBean.getEc_t()))||
                         (map.get("tp_t")!=null&&!map.get("tp_t").equals(greenHouseGeneralSettingJsonBean.getTp_t()))||
                         (map.get("fl_t")!=null&&!map.get("fl_t").equals(greenHouseGeneralSettingJsonBean.getFl_t()))){
+                    // Sending arms isSave; the result dialog is driven by the subscription reply
+                    // in onResume.
+                    isSave=true;
                     LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_general_setting", new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
-                            // A successful Lambda call only arms isSave; the result dialog is
-                            // driven by the subscription reply in onStart.
                             if (result.startsWith("LambdaUtilsError:")){
                                 isSave=false;
                                 loaddingDialog.lambdaError();
-                            }else{
-                                isSave=true;
                             }
                         }
                     });
@@ -208,12 +207,21 @@ public class GreenHouseSettingActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         if (!isDemo){
+            // The fetch runs on every onStart, so returning to this screen reloads the stored
+            // units and overwrites any unsaved radio choices.
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo){
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Replies on this subscription count only after a save request went out
-                    // without a Lambda error; isSave is cleared first so a second reply for the
-                    // same save does nothing.
+                    // Replies on this subscription count only after a save request went out;
+                    // isSave is cleared first so a second reply for the same save does nothing.
                     if (isSave){
                         isSave=false;
                         runOnUiThread(new Runnable() {
@@ -250,9 +258,6 @@ public class GreenHouseSettingActivity extends BaseActivity {
                     LogUtil.e(apiException.toString());
                 }
             });
-            // Subscribing comes before the fetch, and both run on every onStart, so returning to
-            // this screen reloads the stored units and overwrites any unsaved radio choices.
-            getData();
         }
     }
 
@@ -308,7 +313,7 @@ public class GreenHouseSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription only exists between onStart and onPause, so a save reply that arrives
+        // The subscription only exists between onResume and onPause, so a save reply that arrives
         // while the screen is paused is never seen.
         SubscriptionUtil.getInstance().cancelSubscription();
     }
