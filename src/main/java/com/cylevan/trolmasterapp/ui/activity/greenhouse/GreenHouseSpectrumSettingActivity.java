@@ -39,7 +39,7 @@ import java.util.HashMap;
 /**
  * Screen for one greenhouse light device: loads its settings by MAC, lets the user edit them, and
  * sends only changed settings. The device's reply arrives through the subscription started in
- * onStart.
+ * onResume.
  */
 public class GreenHouseSpectrumSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -56,8 +56,8 @@ public class GreenHouseSpectrumSettingActivity extends BaseActivity implements V
 
     private boolean isConnect;
     /**
-     * Set only after the save request was accepted. A subscription reply is acted on only while
-     * this is true.
+     * Set as the save request is sent. A subscription reply is acted on only while this is
+     * true.
      */
     private boolean isSave = false;
     private boolean isController;
@@ -126,7 +126,17 @@ public class GreenHouseSpectrumSettingActivity extends BaseActivity implements V
         super.onStart();
         // Demo mode neither subscribes nor fetches, so data stays null and initData never runs.
         if (!isDemo) {
-            // The subscription is cancelled in onPause. It is live only between onStart and
+            // Runs on every onStart, so views are refilled from the device each time the screen
+            // comes back.
+            getData();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
+            // The subscription is cancelled in onPause. It is live only between onResume and
             // onPause.
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
@@ -169,9 +179,6 @@ public class GreenHouseSpectrumSettingActivity extends BaseActivity implements V
                     LogUtil.e(error.toString());
                 }
             });
-            // Runs on every onStart, so views are refilled from the device each time the screen
-            // comes back.
-            getData();
         }
     }
 
@@ -495,6 +502,7 @@ public class GreenHouseSpectrumSettingActivity extends BaseActivity implements V
                         (map.get("di_temp") != null && !map.get("di_temp").equals(data.getDi_temp())) ||
                         (map.get("st_temp") != null && !map.get("st_temp").equals(data.getSt_temp())) ||
                         (map.get("sun_time") != null && !map.get("sun_time").equals(data.getSun_time()))) {
+                    isSave = true;
                     LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
@@ -504,8 +512,6 @@ public class GreenHouseSpectrumSettingActivity extends BaseActivity implements V
                             if (result.startsWith("LambdaUtilsError:")) {
                                 isSave = false;
                                 loaddingDialog.lambdaError();
-                            } else {
-                                isSave = true;
                             }
                         }
                     });
