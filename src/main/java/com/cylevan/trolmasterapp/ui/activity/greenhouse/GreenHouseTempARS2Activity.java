@@ -65,15 +65,15 @@ public class GreenHouseTempARS2Activity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!isDemo) {
-            // Subscribes by device MAC each time the screen starts. onPause cancels it, so replies
+            // Subscribes by device MAC each time the screen resumes. onPause cancels it, so replies
             // that arrive while paused are not seen. Demo mode never subscribes.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Replies are handled only after a save request was accepted (isSave is true).
+                    // Replies are handled only after a save request was sent (isSave is true).
                     // Clearing the flag first means one reply is consumed per save, and later
                     // pushes are ignored.
                     if (isSave){
@@ -308,17 +308,15 @@ public class GreenHouseTempARS2Activity extends AppCompatActivity {
                             (map.get("mode") != null && !map.get("mode").equals(data.getMode())) ||
                             (map.get("day_setpoint") != null && !map.get("day_setpoint").equals(data.getDay_setpoint())) ||
                             (map.get("night_setpoint") != null && !map.get("night_setpoint").equals(data.getNight_setpoint()))){
+                        // isSave is set as the request is sent, so the reply handler in onResume
+                        // also reacts to a reply that comes before this call's result.
+                        isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result) {
                                 if (result.startsWith("LambdaUtilsError:")){
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                }else {
-                                    // isSave is set only when the call does not return a
-                                    // "LambdaUtilsError:" result, so the reply handler in onStart
-                                    // reacts only to accepted saves.
-                                    isSave = true;
                                 }
                             }
                         });
