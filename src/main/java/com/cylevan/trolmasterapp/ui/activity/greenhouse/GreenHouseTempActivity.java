@@ -53,7 +53,7 @@ public class GreenHouseTempActivity extends BaseActivity {
     private GreenHouseListJsonBean.DevicesDTO data;
 
     /**
-     * isSave is true only between a successful save request and the device reply that settles it.
+     * isSave is true only between a sent save request and the device reply that settles it.
      */
     private boolean isDemo, isController, isConnect, isSave = false;
     private String unit;
@@ -71,8 +71,8 @@ public class GreenHouseTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Demo devices have no live device, so no reply subscription is opened; onPause cancels
         // it, so it is reopened each time the screen returns.
         if (!isDemo) {
@@ -367,7 +367,9 @@ public class GreenHouseTempActivity extends BaseActivity {
                             }, 2000);
                         } else {
                             // The request only starts the save; the result comes as a device reply
-                            // to the subscription opened in onStart.
+                            // to the subscription opened in onResume. Arms the subscription
+                            // handler to act on the next device reply.
+                            isSave = true;
                             LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                                 @Override
                                 public void onResult(String s) {
@@ -376,10 +378,6 @@ public class GreenHouseTempActivity extends BaseActivity {
                                     if (s.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
-                                    } else {
-                                        // Arms the subscription handler to act on the next device
-                                        // reply.
-                                        isSave = true;
                                     }
                                 }
                             });
