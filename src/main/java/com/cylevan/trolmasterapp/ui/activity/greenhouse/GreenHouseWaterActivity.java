@@ -270,9 +270,10 @@ public class GreenHouseWaterActivity extends BaseActivity {
                     return;
                 }
                 // Saving only arms isSave. The dialog is resolved by the device reply that arrives
-                // through the subscription opened in onStart.
+                // through the subscription opened in onResume.
                 loaddingDialog.startCountDown();
                 ArrayList<HashMap<String, Object>> hashMaps = setMapData();
+                isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(hashMaps, "greenhouse_device",
                         new AsyncTaskCallBack() {
                             @Override
@@ -282,9 +283,6 @@ public class GreenHouseWaterActivity extends BaseActivity {
                                     // subscription message is ignored.
                                     isSave = false;
                                     loaddingDialog.lambdaError();
-                                } else {
-                                    isSave = true;
-
                                 }
                             }
                         });
@@ -335,18 +333,28 @@ public class GreenHouseWaterActivity extends BaseActivity {
     }
 
     /**
-     * Subscribes and reloads on every start. onPause cancels the subscription, so the two must
-     * stay paired.
+     * Reloads on every start.
      */
     @Override
     protected void onStart() {
         super.onStart();
         if (!isDemo) {
+            getWaterData();
+        }
+    }
+
+    /**
+     * Subscribes on every resume. onPause cancels the subscription, so the two must stay paired.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isDemo) {
 
             SubscriptionUtil.getInstance().subscribe(mac, new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
-                    // Only a reply that follows a successful save is handled. The flag is cleared
+                    // Only a reply that follows a sent save is handled. The flag is cleared
                     // so that one save handles exactly one reply.
                     if (isSave) {
                         isSave = false;
@@ -385,7 +393,6 @@ public class GreenHouseWaterActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
-            getWaterData();
         }
     }
 
