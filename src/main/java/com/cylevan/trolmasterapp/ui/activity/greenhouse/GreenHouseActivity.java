@@ -245,17 +245,34 @@ public class GreenHouseActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * The subscription is cancelled in onPause.
-     */
     @Override
     protected void onStart() {
         super.onStart();
-        // Live mode re-links the camera, asks the controller for 10 s updates, subscribes to its
-        // replies by MAC, and then loads the data and history with the dialog shown.
+        // Live mode re-links the camera, asks the controller for 10 s updates, and then loads the
+        // data and history with the dialog shown.
         if (!isDemo) {
             initLink();
             setRefresh();
+        }
+        if (isDemo) {
+            getHistoryData(0, 0);
+        } else {
+            loaddingDialog.show();
+            getData(true);
+        }
+    }
+
+    /**
+     * On return, the TC2 session is rebuilt in the same order as in initTC2Camera. A session that
+     * is still connecting goes straight to preview. Otherwise a low-power camera is woken first
+     * and then connected before the preview starts.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Live mode subscribes to the controller's replies by MAC on every resume; the
+        // subscription is cancelled in onPause.
+        if (!isDemo) {
             SubscriptionUtil.getInstance().subscribe(controllerList.getMac(), new SubscriptionCallBack() {
                 @Override
                 public void onSuccess(GraphQLResponse<appDeviceReply> response) {
@@ -287,22 +304,6 @@ public class GreenHouseActivity extends BaseActivity {
                 }
             });
         }
-        if (isDemo) {
-            getHistoryData(0, 0);
-        } else {
-            loaddingDialog.show();
-            getData(true);
-        }
-    }
-
-    /**
-     * On return, the TC2 session is rebuilt in the same order as in initTC2Camera. A session that
-     * is still connecting goes straight to preview. Otherwise a low-power camera is woken first
-     * and then connected before the preview starts.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
         video_play_tc2.onResume();
         if (cameraP2P != null) {
             cameraP2P.registerP2PCameraListener(absP2pCameraListener);
@@ -2321,15 +2322,15 @@ public class GreenHouseActivity extends BaseActivity {
     }
 
     /**
-     * Set when a line-mode request has been accepted. The next subscription reply consumes it,
+     * Set when a line-mode request is sent. The next subscription reply consumes it,
      * shows the controller's result, and reloads the data.
      */
     private boolean isSave = false;
 
     /**
-     * l_md "0" is sent for DLI and "5" for spectrum; if neither switch is on, "0" is sent. Success
-     * only sets isSave. The dialog stays open until the next subscription reply closes it in
-     * onStart's callback.
+     * l_md "0" is sent for DLI and "5" for spectrum; if neither switch is on, "0" is sent. isSave
+     * is armed as the request is sent. The dialog stays open until the next subscription reply
+     * closes it in onResume's callback.
      */
     private void setLineMode() {
         loaddingDialog.show();
@@ -2343,14 +2344,13 @@ public class GreenHouseActivity extends BaseActivity {
             mapJson.put("l_md", "0");
         }
 
+        isSave = true;
         LambdaUtils.getInstance().greenhouse_project(mapJson, "greenhouse_general_setting", new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
-                } else {
-                    isSave = true;
                 }
             }
         });
