@@ -369,8 +369,8 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
 
         // Each duration choice maps to a fixed (timeType, type) pair: (5, 0), (4, 1) or (2, 2).
-        // The same three pairs appear in the date and time pickers and the day pair in onStart, so
-        // change all of them together.
+        // The same three pairs appear in the date and time pickers and in onStart, so change all
+        // of them together.
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -466,13 +466,22 @@ public class GreenHouseHistoryActivity extends BaseActivity {
 
     @Override
     protected void onStart() {
-        // This runs on every start, including a return from another screen. It always reloads the
-        // one-day pair (5, 0) ending now, whatever the date, time and duration controls still
-        // show.
+        // This runs on every start, including a return from another screen. It reloads the checked
+        // duration's pair ending now, whatever the date and time controls still show.
         super.onStart();
         long now = TimeUtil.getCurrentMillis();
 
-        getHistoryData(now, 5, 0);
+        switch (rg_duration.getCheckedRadioButtonId()) {
+            case R.id.rb_week:
+                getHistoryData(now, 4, 1);
+                break;
+            case R.id.rb_month:
+                getHistoryData(now, 2, 2);
+                break;
+            default:
+                getHistoryData(now, 5, 0);
+                break;
+        }
     }
 
     /**
