@@ -219,7 +219,7 @@ public class GreenHouseLightAdapter extends RecyclerView.Adapter<GreenHouseLight
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only a user touch writes back. Binding's setChecked must not change the
                     // model.
-                    if (switch_light.isPressed()) {
+                    if (switch_light.isPressed() && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         GreenHouseDeviceJsonBean.LMultipleDTO lMultipleDTO = data.get(getBindingAdapterPosition());
                         // The toggle is written straight into the shared row object as "1" or "0".
                         // No listener is notified.
