@@ -431,8 +431,8 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                 @Override
                 public void onClick(View v) {
 
-                    // Clicks are ignored until a listener is set.
-                    if (mOnItemClickListener != null) {
+                    // Clicks are ignored until a listener is set, and while the row has no position.
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The entry of hydroProParameterDataList at the holder's current position
                         // is forwarded. That list must therefore hold an entry for every position
                         // 0 to 2 when a click happens. The name passed is always "reservoir",
@@ -447,7 +447,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                 @Override
                 public void onClick(View v) {
 
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(v, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
 
