@@ -77,7 +77,7 @@ public class ForumCreateTagsAdapter extends RecyclerView.Adapter<ForumCreateTags
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if(binding){
+                    if(binding || getBindingAdapterPosition() == RecyclerView.NO_POSITION){
                         return;
                     }
                     if(isChecked){
