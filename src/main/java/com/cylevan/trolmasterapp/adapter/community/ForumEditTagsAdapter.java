@@ -79,7 +79,7 @@ public class ForumEditTagsAdapter extends RecyclerView.Adapter<ForumEditTagsAdap
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Bind calls setChecked, which also fires this listener. Only a real tap may
                     // change the selection lists.
-                    if (!checkBox.isPressed()) {
+                    if (!checkBox.isPressed() || getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     if (isChecked) {
