@@ -229,7 +229,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             btn_following.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(onButtonClickListener != null){
+                    if(onButtonClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION){
                         // The +1 maps the holder position back to the list element it was bound
                         // from.
                         onButtonClickListener.onFollowingClikc(list.get(getBindingAdapterPosition()+1).getUser_id());
@@ -240,7 +240,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onButtonClickListener != null) {
+                    if (onButtonClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         onButtonClickListener.onItemClikc(list.get(getBindingAdapterPosition() + 1));
                     }
                 }
