@@ -263,6 +263,7 @@ public class SettingProfileAdapter extends RecyclerView.Adapter<SettingProfileAd
             btn_undo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Only the model flag and this holder's views change. No notify call is made.
                     list.get(getBindingAdapterPosition()).setHide(false);
 
