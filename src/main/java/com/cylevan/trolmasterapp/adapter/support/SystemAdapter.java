@@ -91,7 +91,7 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.SystemView
             btn_answer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onButtonClickListener != null){
+                    if (onButtonClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION){
                         // The position is read at click time, so the answer list sent matches the
                         // row's current place in the list.
                         onButtonClickListener.onButtonClick(btn_answer.getText().toString(), getBindingAdapterPosition(), list.get(getBindingAdapterPosition()).getAnswerList());
