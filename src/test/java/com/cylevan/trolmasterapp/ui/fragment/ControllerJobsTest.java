@@ -219,14 +219,7 @@ public class ControllerJobsTest {
     @Test
     public void aSharedControllerShowsForTheFriendWhoCanRemoveItFromTheirList() throws Exception {
         String friend = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "friend");
-        TestAccounts.signIn(RuntimeEnvironment.getApplication(), user);
-        SharingListActivity sharing = openSharing(openMain());
-        click(sharing.findViewById(R.id.btn_new_share));
-        PopupWindow share = (PopupWindow) get(sharing, "controNewSharePopuWindow");
-        ((EditText) share.getContentView().findViewById(R.id.et_name)).setText(friend);
-        ((Spinner) share.getContentView().findViewById(R.id.spinner)).setSelection(1);
-        click(share.getContentView().findViewById(R.id.bt_save));
-        waitFor(() -> ((RecyclerView) shareList(sharing)).getAdapter().getItemCount() == 1);
+        SharingListActivity sharing = sharedAsViewer(friend);
 
         TestAccounts.signIn(RuntimeEnvironment.getApplication(), friend);
         MainActivity main = openMain();
@@ -338,6 +331,19 @@ public class ControllerJobsTest {
 
     private static RecyclerView list(MainActivity main) {
         return fragment(main).getView().findViewById(R.id.controller_recyclerview);
+    }
+
+    /** Signs the user in and shares the first controller with the friend as a viewer. */
+    private SharingListActivity sharedAsViewer(String friend) throws Exception {
+        TestAccounts.signIn(RuntimeEnvironment.getApplication(), user);
+        SharingListActivity sharing = openSharing(openMain());
+        click(sharing.findViewById(R.id.btn_new_share));
+        PopupWindow share = (PopupWindow) get(sharing, "controNewSharePopuWindow");
+        ((EditText) share.getContentView().findViewById(R.id.et_name)).setText(friend);
+        ((Spinner) share.getContentView().findViewById(R.id.spinner)).setSelection(1);
+        click(share.getContentView().findViewById(R.id.bt_save));
+        waitFor(() -> ((RecyclerView) shareList(sharing)).getAdapter().getItemCount() == 1);
+        return sharing;
     }
 
     private static View shareList(SharingListActivity sharing) {
@@ -456,15 +462,8 @@ public class ControllerJobsTest {
     @Test
     public void aRoleChangedByHandIsNotSentBackWhenTheSharesAreShownAgain() throws Exception {
         String friend = TestAccounts.signUpAndSignIn(RuntimeEnvironment.getApplication(), "friend");
-        TestAccounts.signIn(RuntimeEnvironment.getApplication(), user);
-        SharingListActivity sharing = openSharing(openMain());
-        click(sharing.findViewById(R.id.btn_new_share));
-        PopupWindow share = (PopupWindow) get(sharing, "controNewSharePopuWindow");
-        ((EditText) share.getContentView().findViewById(R.id.et_name)).setText(friend);
-        ((Spinner) share.getContentView().findViewById(R.id.spinner)).setSelection(1);
-        click(share.getContentView().findViewById(R.id.bt_save));
+        SharingListActivity sharing = sharedAsViewer(friend);
         RecyclerView shares = sharing.findViewById(R.id.recy_share_list);
-        waitFor(() -> shares.getAdapter().getItemCount() == 1);
 
         // The friend is made an editor through the row's spinner; then delete mode is switched on
         // and off, which shows the rows again from the list as it was read.
