@@ -377,13 +377,19 @@ public class AquaPlusJobsTest {
         assertEquals(2, count(nodes, R.id.recycler_sensor));
     }
 
-    @Test
-    public void historyOfAMediumNodeDrawsItsMoistureEcAndTemperature() throws Exception {
+    /** Opens the third medium room's nodes and taps the first node's history button. */
+    private AquaPlusMediumNodeActivity firstNodeHistoryTapped() throws Exception {
         AquaPlusActivity main = main(controllerRow(MAC));
         main.findViewById(R.id.rb_parameter_medium).performClick();
         row(main.findViewById(R.id.recycler_view_parameter), 2).findViewById(R.id.ll_data).performClick();
         AquaPlusMediumNodeActivity nodes = follow(main, AquaPlusMediumNodeActivity.class);
         row(nodes.findViewById(R.id.recycler_sensor), 0).findViewById(R.id.ib_history).performClick();
+        return nodes;
+    }
+
+    @Test
+    public void historyOfAMediumNodeDrawsItsMoistureEcAndTemperature() throws Exception {
+        AquaPlusMediumNodeActivity nodes = firstNodeHistoryTapped();
         AquaPlusMediumNodeHistoryActivity history = follow(nodes, AquaPlusMediumNodeHistoryActivity.class);
         Chart<?> chart = history.findViewById(R.id.line_chart);
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
@@ -507,11 +513,7 @@ public class AquaPlusJobsTest {
 
     @Test
     public void historyOfAMediumNodeKeepsTheCheckedRangeWhenShownAgain() throws Exception {
-        AquaPlusActivity main = main(controllerRow(MAC));
-        main.findViewById(R.id.rb_parameter_medium).performClick();
-        row(main.findViewById(R.id.recycler_view_parameter), 2).findViewById(R.id.ll_data).performClick();
-        AquaPlusMediumNodeActivity nodes = follow(main, AquaPlusMediumNodeActivity.class);
-        row(nodes.findViewById(R.id.recycler_sensor), 0).findViewById(R.id.ib_history).performClick();
+        AquaPlusMediumNodeActivity nodes = firstNodeHistoryTapped();
         org.robolectric.android.controller.ActivityController<AquaPlusMediumNodeHistoryActivity> history = start(nodes, AquaPlusMediumNodeHistoryActivity.class);
         Chart<?> chart = history.get().findViewById(R.id.line_chart);
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
