@@ -735,9 +735,13 @@ public class AquaProPumpNewActivity extends BaseActivity {
                 switch (type){
                     case "top":
                         btn_top_water_detector.setText(data);
+                        if (data.isEmpty()) {
+                            wd_set[0] = "0";
+                        }
                         if (data.contains("Float Switch")) {
                             btn_bottom_water_detector.setClickable(false);
                             btn_bottom_water_detector.setText("");
+                            wd_set[1] = "0";
                         } else {
                             btn_bottom_water_detector.setClickable(true);
                         }
@@ -752,6 +756,9 @@ public class AquaProPumpNewActivity extends BaseActivity {
                         break;
                     case "bottom":
                         btn_bottom_water_detector.setText(data);
+                        if (data.isEmpty()) {
+                            wd_set[1] = "0";
+                        }
                         for (int i = 0; i < wd.size(); i++) {
                             if (data.equals(wd.get(i))){
                                 wd_set[1] = wdIdx.get(i);
