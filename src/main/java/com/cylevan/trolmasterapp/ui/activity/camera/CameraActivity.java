@@ -87,6 +87,7 @@ public class CameraActivity extends BaseActivity {
     private long linkHandler;
     private AudioAcquisition audioAcquisition;
     private Thread audioThread;
+    private final Handler twinkleHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -451,6 +452,18 @@ public class CameraActivity extends BaseActivity {
         video_play.playVideoStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        twinkleHandler.removeCallbacksAndMessages(null);
+        if (audioThread != null) {
+            MediaControl.getInstance().p2pSetIntercom(deviceId, false);
+            audioAcquisition.stopAcquisition();
+            audioThread.interrupt();
+            audioThread = null;
+        }
+    }
+
     private void setTemp() {
         switch (model) {
             case "Hydro-X":
@@ -705,9 +718,9 @@ public class CameraActivity extends BaseActivity {
 
     // 0：温度，1：湿度，2：CO2，3：VPD，4：光照
     private void setTwinkle(TextView view, int colorInt, String colorString, int position) {
-        // The Handler binds to the calling thread's looper, which is the main thread here because
-        // this runs from onCreate. Each call starts its own cycle.
-        final Handler handler = new Handler();
+        // The shared Handler binds to the main looper, because the activity is created on the
+        // main thread. Each call starts its own cycle.
+        final Handler handler = twinkleHandler;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
