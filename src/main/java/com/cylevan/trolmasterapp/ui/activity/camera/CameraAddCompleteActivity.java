@@ -33,7 +33,8 @@ import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.yalantis.ucrop.UCrop;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -225,13 +226,16 @@ public class CameraAddCompleteActivity extends BaseActivity {
                 String FileName = ToolUtils.NEED_COMPRESS_FILE + ("android" + "_" + TimeUtil.getCurrentMillis() + ".jpg");
 
                 // decodeStream returns null for undecodable data, and setCover then receives null.
-                Bitmap bitmap = BitmapFactory.decodeStream(CameraAddCompleteActivity.this.getContentResolver().openInputStream(resultUri));
-                cameraProfilePopuWindow.setCover(bitmap, FileName);
-            } catch (FileNotFoundException e) {
+                try (InputStream inputStream = CameraAddCompleteActivity.this.getContentResolver().openInputStream(resultUri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    cameraProfilePopuWindow.setCover(bitmap, FileName);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            ToastUtil.showShort(CameraAddCompleteActivity.this, "Crop failed, the cover was not set");
         }
     }
 }
