@@ -86,9 +86,9 @@ public class CameraAddWifiActivity extends BaseActivity {
                     et_password.setTransformationMethod(method2);
                 }
                 // Switching the transformation moves the cursor, so it is put back after the text.
-                // The trimmed length is used: for "ab  " (length 4) it lands at 2, before the
-                // trailing spaces. Empty text gives 0.
-                et_password.setSelection(et_password.getText().toString().trim().equals("") ? 0 : et_password.getText().toString().trim().length());
+                // The full length is used, so it lands after any trailing spaces. Empty text
+                // gives 0.
+                et_password.setSelection(et_password.getText().length());
             }
         });
 
@@ -122,12 +122,12 @@ public class CameraAddWifiActivity extends BaseActivity {
                 Intent intent = new Intent(CameraAddWifiActivity.this,CameraAddWifiBindActivity.class);
                 intent.putExtra("deviceId",deviceId);
                 // An empty or whitespace-only name is rejected. The password may be empty, and it
-                // is trimmed, so spaces at either end are dropped.
+                // is sent as typed, spaces included.
                 if(et_name.getText().toString().trim().equals("")) {
                     ToastUtil.showShort(CameraAddWifiActivity.this,"Network Name is null");
                 }else{
                     intent.putExtra("name",CameraAddWifiActivity.this.et_name.getText().toString().trim());
-                    intent.putExtra("password",CameraAddWifiActivity.this.et_password.getText().toString().trim());
+                    intent.putExtra("password",CameraAddWifiActivity.this.et_password.getText().toString());
                     // This screen is registered under "CameraAddWifiActivity" and stays open while
                     // the bind screen runs.
                     DestroyActivityUtil.addDestoryActivityToMap(CameraAddWifiActivity.this,"CameraAddWifiActivity");
