@@ -105,8 +105,8 @@ public class CameraAddWifiBindActivity extends BaseActivity {
                                     try{
                                         // The reply must carry a "msg" field. Any msg containing
                                         // "success" shows the button, and any other text is shown
-                                        // as a toast. A JSONException is only logged, so the
-                                        // button stays hidden.
+                                        // as a toast. A JSONException shows the raw reply as a
+                                        // toast, and the button stays hidden.
                                         String msg=new JSONObject(res).getString("msg");
                                         if(msg.contains("success")){
                                             btn_next.setVisibility(View.VISIBLE);
@@ -114,6 +114,7 @@ public class CameraAddWifiBindActivity extends BaseActivity {
                                             ToastUtil.showShort(CameraAddWifiBindActivity.this,msg);
                                         }
                                     }catch (JSONException e){
+                                        ToastUtil.showShort(CameraAddWifiBindActivity.this,res);
                                         e.printStackTrace();
                                     }
                                 }
@@ -230,7 +231,7 @@ public class CameraAddWifiBindActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         if(runnable!=null){
-            runnable=null;
+            handler.removeCallbacks(runnable);
         }
 
         // Playback is stopped only while the sound is still playing, as tracked by the player
@@ -238,6 +239,12 @@ public class CameraAddWifiBindActivity extends BaseActivity {
         if(isSoundPlay){
             SoundWaveUtils.stopPlay();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(runnable, 1000);
     }
 
     //页面销毁
