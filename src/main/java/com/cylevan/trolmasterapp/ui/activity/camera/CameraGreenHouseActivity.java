@@ -441,6 +441,18 @@ public class CameraGreenHouseActivity extends AppCompatActivity {
         video_play.playVideoStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A capture still running from the microphone box is stopped and the intercom closed.
+        if (audioThread != null) {
+            audioAcquisition.stopAcquisition();
+            audioThread.interrupt();
+            audioThread = null;
+            MediaControl.getInstance().p2pSetIntercom(deviceId, false);
+        }
+    }
+
     // region 显示数据
     private void setLiveData() {
         GreenHouseListJsonBean.ParameterDTO parameter = greenHouseListJsonBean.getParameter();
