@@ -64,6 +64,8 @@ public class CameraHydroPlusActivity extends BaseActivity {
 
     private boolean isDirection = false;
 
+    private final Handler twinkleHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -372,6 +374,22 @@ public class CameraHydroPlusActivity extends BaseActivity {
         video_play.playVideoStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        twinkleHandler.removeCallbacksAndMessages(null);
+        if (cb_mirco != null && cb_mirco.isChecked()) {
+            MediaControl.getInstance().p2pSetIntercom(deviceId, false);
+        }
+        if (audioAcquisition != null) {
+            audioAcquisition.stopAcquisition();
+        }
+        if (audioThread != null) {
+            audioThread.interrupt();
+            audioThread = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * A null or "0" Tp_ati shows dashes and leaves the unit untouched. For "C" the number passes
      * through ToolUtils.FToC, and for "F" it is shown as it is. Any other unit sets neither the
@@ -453,7 +471,7 @@ public class CameraHydroPlusActivity extends BaseActivity {
      * light 4. The second colour adds an alpha byte of 0x80, which is about 50% opacity.
      */
     private void setTwinkle(final TextView textView, final String number, final String text, final int position) {
-        Handler handler = new Handler();
+        Handler handler = twinkleHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
