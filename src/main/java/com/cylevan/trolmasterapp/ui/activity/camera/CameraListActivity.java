@@ -58,7 +58,8 @@ import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.yalantis.ucrop.UCrop;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -432,9 +433,9 @@ public class CameraListActivity extends BaseActivity {
                                     Intent intent = new Intent(CameraListActivity.this, CameraAddActivity.class);
                                     intent.putExtra("deviceId", str);
                                     startActivity(intent);
-                                } else if (addCameraJsonBean.getCode() == 2001) {
+                                } else if (Objects.equals(addCameraJsonBean.getCode(), 2001)) {
                                     ToastUtil.showShort(CameraListActivity.this, "The camera has been bound");
-                                } else if (addCameraJsonBean.getCode() == 4202) {
+                                } else if (Objects.equals(addCameraJsonBean.getCode(), 4202)) {
                                     ToastUtil.showShort(CameraListActivity.this, "Device does not exist");
                                 } else {
                                     ToastUtil.showShort(CameraListActivity.this, addCameraJsonBean.getMsg());
@@ -556,9 +557,9 @@ public class CameraListActivity extends BaseActivity {
                             intent.putExtra("deviceId", scanIntentResult.getContents());
                             startActivity(intent);
                             controAddControllerPopuWindow.dismiss();
-                        } else if (addCameraJsonBean.getCode() == 2001) {
+                        } else if (Objects.equals(addCameraJsonBean.getCode(), 2001)) {
                             ToastUtil.showShort(CameraListActivity.this, "The camera has been bound");
-                        } else if (addCameraJsonBean.getCode() == 4202) {
+                        } else if (Objects.equals(addCameraJsonBean.getCode(), 4202)) {
                             ToastUtil.showShort(CameraListActivity.this, "Device does not exist");
                         } else {
                             ToastUtil.showShort(CameraListActivity.this, addCameraJsonBean.getMsg());
@@ -593,13 +594,16 @@ public class CameraListActivity extends BaseActivity {
                 // millis + ".jpg", and no file is written here. The popup receives it together
                 // with the decoded bitmap.
                 String[] picPath = {ToolUtils.NEED_COMPRESS_FILE + "android_" + TimeUtil.getCurrentMillis() + ".jpg"};
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
-                cameraProfilePopuWindow.setCover(bitmap,picPath[0]);
-            } catch (FileNotFoundException e) {
+                try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    cameraProfilePopuWindow.setCover(bitmap,picPath[0]);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            LogUtil.e("UCrop error: " + UCrop.getError(data));
+            ToastUtil.showShort(CameraListActivity.this, "Image crop failed, please try again");
         }
     }
 }
