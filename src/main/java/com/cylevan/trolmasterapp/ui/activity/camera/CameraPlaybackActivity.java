@@ -59,6 +59,14 @@ public class CameraPlaybackActivity extends BaseActivity {
         initClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(linkHandler != 0){
+            video_play.playVideoStop();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         ib_back = findViewById(R.id.ib_back);
         video_play = findViewById(R.id.video_play);
