@@ -353,6 +353,17 @@ public class CameraTentActivity extends BaseActivity {
 		video_play.playVideoStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (audioThread != null) {
+			MediaControl.getInstance().p2pSetIntercom(deviceId, false);
+			audioAcquisition.stopAcquisition();
+			audioThread.interrupt();
+			audioThread = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * The unit follows tp_t. Any value other than "C" or "F" leaves the unit text unchanged.
 	 */
