@@ -91,6 +91,7 @@ public class CameraActivity extends BaseActivity {
     private int measuredHeight;
     private boolean isDirection = false;
     private IThingIPCPTZ ptzInstance;
+    private final Handler twinkleHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,7 +218,7 @@ public class CameraActivity extends BaseActivity {
             public void onSessionStatusChanged(Object o, int channel, int sessionStatus) {
                 super.onSessionStatusChanged(o, channel, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
-                if (null != cameraP2P) {
+                if (null != cameraP2P && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceId, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
@@ -472,9 +473,9 @@ public class CameraActivity extends BaseActivity {
                 // not rely on the stop having finished.
                 isPlay = false;
             }
-            // The listener is removed before disconnecting because it reconnects on every session
-            // status change. Left registered, the disconnect could start a new connect and
-            // preview.
+            // The listener is removed before disconnecting because it reconnects on any session
+            // status change that finds no connection. Left registered, the disconnect could start
+            // a new connect and preview.
             cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
             cameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
@@ -498,7 +499,7 @@ public class CameraActivity extends BaseActivity {
             // the P2P object itself.
             cameraP2P.destroyP2P();
         }
-
+        twinkleHandler.removeCallbacksAndMessages(null);
     }
 
     private void setAudio(boolean enable) {
@@ -785,10 +786,10 @@ public class CameraActivity extends BaseActivity {
     /**
      * Starts a runnable that reposts itself every 1000 ms and swaps the text between resId and the
      * given colour. Index i picks one slot of isTwinkle: 0 temp, 1 humid, 2 co2, 3 vpd, 4 light.
-     * That slot holds the current phase, and nothing shown stops the loop.
+     * That slot holds the current phase, and the loop stops when the activity is destroyed.
      */
     private void setTwinkle(TextView textView, int resId, String color, int i) {
-        Handler handler = new Handler();
+        Handler handler = twinkleHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
