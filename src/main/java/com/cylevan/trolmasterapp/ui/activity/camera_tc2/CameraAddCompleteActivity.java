@@ -33,6 +33,8 @@ import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -219,9 +221,13 @@ public class CameraAddCompleteActivity extends BaseActivity {
                 String[] path = new String[]{ToolUtils.NEED_COMPRESS_FILE + "android_" + TimeUtil.getCurrentMillis() + ".jpg"};
                 // decodeStream returns null for data it cannot decode, and that null is passed on
                 // to setCover.
-                Bitmap bm = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(resultUri));
+                InputStream in = this.getContentResolver().openInputStream(resultUri);
+                Bitmap bm = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
                 this.cameraProfilePopuWindow.setCover(bm, path[0]);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == 96) {
