@@ -141,10 +141,10 @@ public class CameraAddWifiActivity extends BaseActivity {
                 intent.putExtra("homeId", homeId);
                 intent.putExtra("isWifi", isWifi);
                 // The name is trimmed, and an empty name stops here with a toast. The password is
-                // trimmed as well and may be empty.
+                // forwarded as typed and may be empty.
                 if (!et_name.getText().toString().trim().equals("")) {
                     intent.putExtra("name", et_name.getText().toString().trim());
-                    intent.putExtra("password", et_password.getText().toString().trim());
+                    intent.putExtra("password", et_password.getText().toString());
 
                     // Recorded in DestroyActivityUtil's map under this name. The activity is not
                     // finished, so it stays on the back stack.
