@@ -467,6 +467,11 @@ public final class ThingCloud {
                 }
             });
         }
+
+        @Override
+        public void onDestroy() {
+            unRegisterDevListener();
+        }
     }
 
     /** Sets a data point and tells the camera's listeners. */
@@ -507,6 +512,7 @@ public final class ThingCloud {
 
     public class Ota implements IThingOTAService {
         private final String devId;
+        private IDevOTAListener listener;
 
         Ota(String devId) {
             this.devId = devId;
@@ -530,6 +536,16 @@ public final class ThingCloud {
             if (c != null) {
                 c.otaListeners.add(listener);
             }
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDestroy() {
+            Camera c = any(devId);
+            if (c != null) {
+                c.otaListeners.remove(listener);
+            }
+            listener = null;
         }
 
         @Override

@@ -14,4 +14,7 @@ public interface IThingDevice {
 
     /** Asks the device for one data point; its value comes back through onDpUpdate. */
     void getDp(String dpId, IResultCallback callback);
+
+    /** Releases this handle: its listener hears the device no more. */
+    void onDestroy();
 }

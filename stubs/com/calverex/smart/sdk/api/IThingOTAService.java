@@ -11,4 +11,7 @@ public interface IThingOTAService {
     void registerDevOTAListener(IDevOTAListener listener);
 
     void startFirmwareUpgrade(List<UpgradeInfoBean> upgradeInfoBeans);
+
+    /** Releases this service: its listener hears the upgrade no more. */
+    void onDestroy();
 }

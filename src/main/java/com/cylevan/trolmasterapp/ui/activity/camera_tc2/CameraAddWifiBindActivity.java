@@ -57,6 +57,7 @@ public class CameraAddWifiBindActivity extends BaseActivity {
     private Handler handler = new Handler();
     private String ipcName;
     private HgwBean hgwBean;
+    private IThingDevice iThingDevice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -305,7 +306,11 @@ public class CameraAddWifiBindActivity extends BaseActivity {
      * is received.
      */
     private void setCameraName(String uuid){
-        IThingDevice iThingDevice = ThingHomeSdk.newDeviceInstance(deviceId);
+        if (iThingDevice != null) {
+            iThingDevice.unRegisterDevListener();
+            iThingDevice.onDestroy();
+        }
+        iThingDevice = ThingHomeSdk.newDeviceInstance(deviceId);
         iThingDevice.registerDeviceListener(new IDeviceListener() {
             @Override
             public void onDpUpdate(String s, Map<String, Object> map) {
@@ -369,12 +374,16 @@ public class CameraAddWifiBindActivity extends BaseActivity {
         // the background.
         if (runnable != null){
             handler.removeCallbacks(runnable);
-            runnable = null;
         }
     }
 
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (iThingDevice != null) {
+            iThingDevice.unRegisterDevListener();
+            iThingDevice.onDestroy();
+            iThingDevice = null;
+        }
     }
 }
