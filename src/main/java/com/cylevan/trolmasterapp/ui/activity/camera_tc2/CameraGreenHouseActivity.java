@@ -141,10 +141,10 @@ public class CameraGreenHouseActivity extends AppCompatActivity {
         greenHouseListJsonBean = (GreenHouseListJsonBean)getIntent().getSerializableExtra("GreenHouseListJsonBean");
         setLiveData();
         ptzInstance = ThingIPCSdk.getPTZInstance(deviceId);
-        // The flip toggle is seeded from the device's current basic_flip value, so the first tap
-        // inverts the device's actual state.
+        // The flip toggle is seeded from the device's current basic_flip value, or false when no
+        // value is cached, so the first tap inverts the device's known state.
         Boolean isFlip = ptzInstance.getCurrentValue("basic_flip", Boolean.class);
-        isDirection = isFlip;
+        isDirection = Boolean.TRUE.equals(isFlip);
     }
 
     private void initCamera() {
