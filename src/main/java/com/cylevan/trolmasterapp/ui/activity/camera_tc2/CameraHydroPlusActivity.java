@@ -67,6 +67,7 @@ public class CameraHydroPlusActivity extends BaseActivity {
     private long linkHandler;
     private Thread audioThread;
     private AudioAcquisition audioAcquisition;
+    private final Handler twinkleHandler = new Handler();
     private boolean isDirection = false;
 
     /**
@@ -364,6 +365,18 @@ public class CameraHydroPlusActivity extends BaseActivity {
         video_play.playVideoStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        twinkleHandler.removeCallbacksAndMessages(null);
+        if (audioThread != null) {
+            MediaControl.getInstance().p2pSetIntercom(deviceId, false);
+            audioAcquisition.stopAcquisition();
+            audioThread.interrupt();
+            audioThread = null;
+        }
+    }
+
     private void setTemp() {
         // The value is shown only when Tp_ati is present and not "0". Otherwise "----" is shown.
         if (hydroXJsonBean.getTp_ati() != null && !hydroXJsonBean.getTp_ati().equals("0")) {
@@ -436,13 +449,13 @@ public class CameraHydroPlusActivity extends BaseActivity {
     }
 
     /**
-     * This alternates the text between two colours every 1000 ms, and the loop reposts itself with
-     * no end. The second colour uses the same RGB with an 0x80 alpha prefix in ARGB form, e.g.
+     * This alternates the text between two colours every 1000 ms, and the loop reposts itself until
+     * the activity is destroyed. The second colour uses the same RGB with an 0x80 alpha prefix in ARGB form, e.g.
      * "#80e94a70" against "#e94a70". index selects this reading's phase flag in isTwinkle.
      */
     private void setTwinkle(TextView textView, String distinguish1, String distinguish2, int index) {
-        // The Handler is bound to the calling thread's looper, so run executes on that thread.
-        Handler handler = new Handler();
+        // The Handler is bound to the main thread's looper, so run executes on that thread.
+        Handler handler = twinkleHandler;
         handler.postDelayed(new Runnable() {
             @SuppressLint({"UseCompatLoadingForDrawables", "ResourceAsColor"})
             @Override
