@@ -269,6 +269,7 @@ public class CameraPlaybackActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Checked resumes and unchecked pauses. isPlayback changes only on success; a
                 // failure leaves it as it was.
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 if (b) {
                     mCameraP2P.resumePlayBack(new OperationDelegateCallBack() {
                         @Override
@@ -278,7 +279,7 @@ public class CameraPlaybackActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int sessionId, int requestId, int errCode) {
-
+                            restoreStartStop(listener, false);
                         }
                     });
                 } else {
@@ -290,7 +291,7 @@ public class CameraPlaybackActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int sessionId, int requestId, int errCode) {
-
+                            restoreStartStop(listener, true);
                         }
                     });
                 }
@@ -343,8 +344,19 @@ public class CameraPlaybackActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCameraP2P != null) {
+            mCameraP2P.destroyP2P();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        if (mCameraP2P != null) {
+            mCameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
+        }
         // 停止回放
         mCameraP2P.stopPlayBack(new OperationDelegateCallBack() {
             @Override
@@ -355,6 +367,17 @@ public class CameraPlaybackActivity extends BaseActivity {
             @Override
             public void onFailure(int i, int i1, int i2) {
 
+            }
+        });
+    }
+
+    private void restoreStartStop(final CompoundButton.OnCheckedChangeListener listener, final boolean checked) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cb_start_stop.setOnCheckedChangeListener(null);
+                cb_start_stop.setChecked(checked);
+                cb_start_stop.setOnCheckedChangeListener(listener);
             }
         });
     }
