@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.calverex.smart.home.sdk.ThingHomeSdk;
@@ -141,7 +142,7 @@ public class CameraStorageActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String error) {
-
+                        Toast.makeText(CameraStorageActivity.this, error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
