@@ -131,4 +131,10 @@ public class CameraUpdateActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        iThingOTAService.onDestroy();
+    }
 }
