@@ -400,6 +400,18 @@ public class GreenHouseActivity extends BaseActivity {
     }
 
     /**
+     * Polling stops while the screen is not visible; onStart restarts it through setRefresh.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    /**
      * The P2P session is destroyed before the home SDK account from onCreate is logged out.
      */
     @Override
@@ -535,7 +547,7 @@ public class GreenHouseActivity extends BaseActivity {
      * Pull-to-refresh re-requests the update interval and reloads everything, including history.
      */
     private void initRefresh() {
-        if (isDemo) {
+        if (getIntent().getBooleanExtra("isDemo", false)) {
             refresh_layout.setEnabled(false);
         } else {
             refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -1624,6 +1636,7 @@ public class GreenHouseActivity extends BaseActivity {
         lineChartMarkView.setItemsVisibility("Temp", true);
         lineChartMarkView.setItemsVisibility("PH", true);
         lineChartMarkView.setItemsVisibility("Solution Temp", true);
+        lineChartMarkView.setItemsVisibility("Solution EC", true);
         lineChartMarkView.setItemsVisibility("Outdoor Humid", true);
         lineChartMarkView.setItemsVisibility("Outdoor Temp", true);
         lineChartMarkView.setItemsVisibility("Outdoor Light", true);
@@ -2018,10 +2031,10 @@ public class GreenHouseActivity extends BaseActivity {
             lineChartManager.addLine(humidLineDataSet, getColor(R.color.humid), getDrawable(R.drawable.history_color_humid));
 
             outdoorTempLineDataSet = lineChartManager.createLine_GCS_1(outdoorTempList, "Outdoor Temp", maxOutdoorTemp, minOutdoorTemp);
-            lineChartManager.addLine(outdoorTempLineDataSet, getColor(R.color.temp), getDrawable(R.drawable.history_color_temp));
+            lineChartManager.addLine(outdoorTempLineDataSet, getColor(R.color.outdoor_temp), getDrawable(R.drawable.history_color_outdoor_temp));
 
             outdoorHumidLineDataSet = lineChartManager.createLine_GCS_1(outdoorHumidList, "Outdoor Humid", maxOutdoorHumid, minOutdoorHumid);
-            lineChartManager.addLine(outdoorHumidLineDataSet, getColor(R.color.humid), getDrawable(R.drawable.history_color_humid));
+            lineChartManager.addLine(outdoorHumidLineDataSet, getColor(R.color.outdoor_humid), getDrawable(R.drawable.history_color_outdoor_humid));
 
             outdoorLightLineDataSet = lineChartManager.createLine_GCS_1(outdoorLightList, "Outdoor Light", maxOutdoorLight, minOutdoorLight);
             lineChartManager.addLine(outdoorLightLineDataSet, getColor(R.color.light), getDrawable(R.drawable.history_color_light));
@@ -2059,7 +2072,7 @@ public class GreenHouseActivity extends BaseActivity {
             switch (greenHouseListJsonBean.getTp_t()) {
                 case "C":
                     if (maxTemp < 32) {
-                        tv_max_temp.setText(getString(R.string.min) + " 0.0℃");
+                        tv_max_temp.setText(getString(R.string.max) + " 0.0℃");
                     } else {
                         tv_max_temp.setText(getString(R.string.max) + " " + ToolUtils.FToC(maxTemp) + "℃");
                     }
@@ -2070,7 +2083,7 @@ public class GreenHouseActivity extends BaseActivity {
                     }
 
                     if (maxOutdoorTemp < 32) {
-                        tv_max_outdoor_temp.setText(getString(R.string.min) + " 0.0℃");
+                        tv_max_outdoor_temp.setText(getString(R.string.max) + " 0.0℃");
                     } else {
                         tv_max_outdoor_temp.setText(getString(R.string.max) + " " + ToolUtils.FToC(maxOutdoorTemp) + "℃");
                     }
@@ -2081,7 +2094,7 @@ public class GreenHouseActivity extends BaseActivity {
                     }
 
                     if (maxMediumTemp < 32) {
-                        tv_max_medium_temp.setText(getString(R.string.min) + " 0.0℃");
+                        tv_max_medium_temp.setText(getString(R.string.max) + " 0.0℃");
                     } else {
                         tv_max_medium_temp.setText(getString(R.string.max) + " " + ToolUtils.FToC(maxMediumTemp) + "℃");
                     }
@@ -2092,7 +2105,7 @@ public class GreenHouseActivity extends BaseActivity {
                     }
 
                     if (maxSolutionTemp < 32) {
-                        tv_max_solution_temp.setText(getString(R.string.min) + " 0.0℃");
+                        tv_max_solution_temp.setText(getString(R.string.max) + " 0.0℃");
                     } else {
                         tv_max_solution_temp.setText(getString(R.string.max) + " " + ToolUtils.FToC(maxSolutionTemp) + "℃");
                     }
