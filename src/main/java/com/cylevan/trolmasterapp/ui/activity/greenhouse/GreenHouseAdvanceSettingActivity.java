@@ -118,6 +118,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
         cl_radiation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(GreenHouseAdvanceSettingActivity.this, GreenHouseMotorByRainWindTempActivity.class);
                 intent.putExtra("data", data.getBy_radiation());
                 intent.putExtra("isDemo", isDemo);
@@ -135,6 +136,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
         cl_wind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(GreenHouseAdvanceSettingActivity.this, GreenHouseMotorByRainWindTempActivity.class);
                 intent.putExtra("data", data.getBy_wind());
                 intent.putExtra("isDemo", isDemo);
@@ -152,6 +154,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
         cl_rain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(GreenHouseAdvanceSettingActivity.this, GreenHouseMotorByRainWindTempActivity.class);
                 intent.putExtra("data", data.getBy_rainfall());
                 intent.putExtra("isDemo", isDemo);
@@ -169,6 +172,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
         cl_temp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(GreenHouseAdvanceSettingActivity.this, GreenHouseMotorByRainWindTempActivity.class);
                 intent.putExtra("data", data.getBy_temp());
                 intent.putExtra("isDemo", isDemo);
@@ -186,6 +190,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
         cl_humid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(GreenHouseAdvanceSettingActivity.this, GreenHouseMotorByRainWindTempActivity.class);
                 intent.putExtra("data", data.getBy_humid());
                 intent.putExtra("mac", data.getMac());
@@ -246,6 +251,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
         greenHouseDeviceMotorPositionScheduleSwitchPopuWindow.setOnPositionCheckListener(new GreenHouseDeviceMotorPositionScheduleSwitchPopuWindow.OnPositionCheckListener() {
             @Override
             public void onPositionClick(String type, String position) {
+                if (data == null) return;
                 switch (type) {
                     case "radiation":
                         // A sensor is swapped only when it shows exactly the chosen number and is
@@ -360,6 +366,7 @@ public class GreenHouseAdvanceSettingActivity extends BaseActivity {
                     ToastUtil.showShort(GreenHouseAdvanceSettingActivity.this, "Disconnected");
                     return;
                 }
+                if (data == null) return;
                 HashMap<String, Object> map = setMapData();
                 // The countdown runs until the subscription reports the reply or the request
                 // returns an error.
