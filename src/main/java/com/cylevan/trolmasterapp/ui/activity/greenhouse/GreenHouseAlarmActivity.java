@@ -129,7 +129,7 @@ public class GreenHouseAlarmActivity extends BaseActivity {
                         case "Italiano":
                             map.put("lang", "IT");
                             break;
-                        case "ViệtName":
+                        case "Tiếng Việt":
                             map.put("lang", "VN");
                             break;
                         default:
@@ -202,10 +202,10 @@ public class GreenHouseAlarmActivity extends BaseActivity {
                 if (isDemo) return;
                 // Position 0 leaves the list as it is. That position is also reported when the
                 // spinner is first laid out, before any data has arrived. Position 1 shows the
-                // full list; every other position iterates data, so data must already be non-null.
+                // full list; every other position iterates data and is ignored while data is null.
                 if (position == 1) {
                     greenHouseAlarmAdapter.setList(data);
-                } else if (position != 0) {
+                } else if (position != 0 && data != null) {
                     // alarmList is the same instance handed to the adapter on every filter, so it
                     // is cleared first. Filters always read from data, never from alarmList, so
                     // they do not stack.
