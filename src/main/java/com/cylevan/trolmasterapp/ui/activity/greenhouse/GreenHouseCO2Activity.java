@@ -294,7 +294,7 @@ public class GreenHouseCO2Activity extends BaseActivity {
         //Name
         if(!et_name.getText().toString().equals("")){
             map.put("name", et_name.getText().toString());
-        }else{
+        }else if(data.getName() != null){
             map.put("name", tv_name.getText().toString());
         }
         //Setpoint
