@@ -220,7 +220,11 @@ public class GreenHouseDeadBandActivity extends BaseActivity {
                 // sent as "90". 3 °C gives 5.4, rounded to 5 and sent as "50", which reads back as
                 // 2.78 and rounds to 3 again.
                 int t_c = Math.round(selectT / 5 * 9);
-                map.put("t_db", String.valueOf(t_c * 10));
+                if(Math.round(Float.parseFloat(data.getT_db()) / 10 / 9 * 5) == Math.round(selectT)){
+                    map.put("t_db", data.getT_db());
+                }else{
+                    map.put("t_db", String.valueOf(t_c * 10));
+                }
                 break;
             case "F":
                 int selectT2 = Integer.parseInt(wv_temp.getSelectedText());
