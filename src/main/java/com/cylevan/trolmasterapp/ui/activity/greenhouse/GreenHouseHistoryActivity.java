@@ -929,13 +929,12 @@ public class GreenHouseHistoryActivity extends BaseActivity {
             lineChartManager.addLine(humidLineDataSet, getColor(R.color.humid), getDrawable(R.drawable.history_color_humid));
 
             outdoorTempLineDataSet = lineChartManager.createLine_GCS_1(greenHouseOutdoorTempHistoryList, "Outdoor Temp", outdoorTempUpperLimit, outdoorTempLowerLimit);
-            // The outdoor series use the indoor temperature, humidity and light colours here.
-            // Their checkbox listeners pass their own colour resources, except outdoor light,
-            // which uses the light colour in both places.
-            lineChartManager.addLine(outdoorTempLineDataSet, getColor(R.color.temp), getDrawable(R.drawable.history_color_temp));
+            // The outdoor temperature and humidity series use their own colour resources here,
+            // as their checkbox listeners do. Outdoor light uses the light colour in both places.
+            lineChartManager.addLine(outdoorTempLineDataSet, getColor(R.color.outdoor_temp), getDrawable(R.drawable.history_color_outdoor_temp));
 
             outdoorHumidLineDataSet = lineChartManager.createLine_GCS_1(greenHouseOutdoorHumidHistoryList, "Outdoor Humid", outdoorHumidUpperLimit, outdoorHumidLowerLimit);
-            lineChartManager.addLine(outdoorHumidLineDataSet, getColor(R.color.humid), getDrawable(R.drawable.history_color_humid));
+            lineChartManager.addLine(outdoorHumidLineDataSet, getColor(R.color.outdoor_humid), getDrawable(R.drawable.history_color_outdoor_humid));
 
             co2LineDataSet = lineChartManager.createLine_GCS_1(greenHouseCO2HistoryList, "CO2", co2UpperLimit, co2LowerLimit);
             lineChartManager.addLine(co2LineDataSet, getColor(R.color.co2), getDrawable(R.drawable.history_color_co2));
