@@ -102,6 +102,9 @@ public class GreenHouseLineControlActivity extends BaseActivity {
         rl_light_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (line1GreenHouseDeviceJsonBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(GreenHouseLineControlActivity.this, GreenHouseLightActivity.class);
                 intent.putExtra("data", line1GreenHouseDeviceJsonBean);
                 intent.putExtra("number", getString(R.string.line_1));
@@ -116,6 +119,9 @@ public class GreenHouseLineControlActivity extends BaseActivity {
         rl_light_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (line1GreenHouseDeviceJsonBean == null || line2GreenHouseDeviceJsonBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(GreenHouseLineControlActivity.this, GreenHouseLightActivity.class);
                 intent.putExtra("data", line2GreenHouseDeviceJsonBean);
                 intent.putExtra("number", getString(R.string.line_2));
