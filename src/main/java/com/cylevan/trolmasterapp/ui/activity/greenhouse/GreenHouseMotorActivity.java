@@ -293,6 +293,10 @@ public class GreenHouseMotorActivity extends BaseActivity {
                         ToastUtil.showShort(GreenHouseMotorActivity.this, "Disconnected");
                         return;
                     }
+                    if (data == null) {
+                        ToastUtil.showShort(GreenHouseMotorActivity.this, "No data loaded");
+                        return;
+                    }
                     loaddingDialog.startCountDown();
                     // The upload is refused when two timers' periods overlap. The message stays on
                     // screen for 2 seconds before the dialog closes.
