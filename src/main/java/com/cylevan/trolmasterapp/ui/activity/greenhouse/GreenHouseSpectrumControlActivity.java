@@ -432,7 +432,7 @@ public class GreenHouseSpectrumControlActivity extends BaseActivity {
         // 0.25, 0.5 and 1.0.
         float MaxValue = Collections.max(lineChartArrayList);
         for (int i = 0; i < lineChartArrayList.size(); i++) {
-            lineChartDataList.add(lineChartArrayList.get(i) / MaxValue);
+            lineChartDataList.add(MaxValue == 0 ? 0f : lineChartArrayList.get(i) / MaxValue);
         }
         lineChartManager.createSpectrumXYFormatter(lineChartDataList);
         spectrumLineDataSet = lineChartManager.createSpectrumLine(lineChartDataList, "spectrum");
