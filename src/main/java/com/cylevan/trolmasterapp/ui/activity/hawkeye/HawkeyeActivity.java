@@ -142,16 +142,16 @@ public class HawkeyeActivity extends BaseActivity implements View.OnClickListene
         // lineChartMarkView.
         initLineChart();
         initClick();
-        // Live devices are asked for 10-second updates while the screen is open; onStop switches
-        // them back to 360.
-        if (!isDemo) {
-            setRefresh(true);
-        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        // Live devices are asked for 10-second updates while the screen is open; onStop switches
+        // them back to 360.
+        if (!isDemo) {
+            setRefresh(true);
+        }
         // Reloading here refreshes the data each time the screen becomes visible, including on
         // return from the settings and alarm screens.
         initData();
@@ -433,20 +433,6 @@ public class HawkeyeActivity extends BaseActivity implements View.OnClickListene
      * parameter.
      */
     private void getHistoryData(long endTime, int days, int step) {
-        // Clears the previous lines first so repeated loads from onStart, refresh or the timer do
-        // not stack duplicate lines on the chart.
-        if (tempLineDataSet != null) {
-            lineChartManager.removeLine(tempLineDataSet);
-        }
-        if (humidLineDataSet != null) {
-            lineChartManager.removeLine(humidLineDataSet);
-        }
-        if (co2LineDataSet != null) {
-            lineChartManager.removeLine(co2LineDataSet);
-        }
-        if (vpdLineDataSet != null) {
-            lineChartManager.removeLine(vpdLineDataSet);
-        }
         if (isDemo) {
             // Demo history is fixed and passed with zero bounds, which also keeps it out of the
             // gap padding.
@@ -490,9 +476,28 @@ public class HawkeyeActivity extends BaseActivity implements View.OnClickListene
      * first reading; endDate is not read here.
      */
     private void setHistoryData(HydroHistoryJsonBean hydroHistoryJsonBean, long startData, long endDate) {
+        // Clears the previous lines first so repeated loads from onStart, refresh or the timer do
+        // not stack duplicate lines on the chart. All four lines are added again below, so all
+        // four checkboxes are checked to match.
+        cb_temp.setChecked(true);
+        cb_humid.setChecked(true);
+        cb_co2.setChecked(true);
+        cb_vpd.setChecked(true);
+        if (tempLineDataSet != null) {
+            lineChartManager.removeLine(tempLineDataSet);
+        }
+        if (humidLineDataSet != null) {
+            lineChartManager.removeLine(humidLineDataSet);
+        }
+        if (co2LineDataSet != null) {
+            lineChartManager.removeLine(co2LineDataSet);
+        }
+        if (vpdLineDataSet != null) {
+            lineChartManager.removeLine(vpdLineDataSet);
+        }
         List<HydroHistoryJsonBean.ItemsDTO> items = hydroHistoryJsonBean.getItems();
-        // An empty result leaves the chart without lines, because getHistoryData already removed
-        // them, and leaves the max/min labels showing their previous values.
+        // An empty result leaves the chart without lines, because they were removed above, and
+        // leaves the max/min labels showing their previous values.
         if (items.size() != 0) {
             // Fill gaps longer than 5 minutes with copies of the preceding reading
             if (items.size() < 288 && !isDemo) {
