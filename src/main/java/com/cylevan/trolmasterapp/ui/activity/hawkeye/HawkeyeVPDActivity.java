@@ -80,9 +80,9 @@ public class HawkeyeVPDActivity extends BaseActivity implements View.OnClickList
         // Each band is inclusive at both ends. Everything else, e.g. 0.5 or 1.6, gets icon04.
         if (aFloat >= 0.80 && aFloat <= 0.95) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon01);
-        } else if (aFloat >= 0.96 && aFloat <= 1.15) {
+        } else if (aFloat >= 0.96f && aFloat <= 1.15f) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon02);
-        } else if (aFloat >= 1.16 && aFloat <= 1.35) {
+        } else if (aFloat >= 1.16f && aFloat <= 1.35f) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon03);
         } else {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon04);
