@@ -579,6 +579,9 @@ public class DLIControlActivity extends BaseActivity {
                     ToastUtil.showShort(DLIControlActivity.this,"Disconnected");
                     return;
                 }
+                if(dliControllerJsonBean==null){
+                    return;
+                }
                 loaddingDialog.startCountDown();
                 map.put("platform","app");
                 map.put("mac", dliControllerJsonBean.getMac());
