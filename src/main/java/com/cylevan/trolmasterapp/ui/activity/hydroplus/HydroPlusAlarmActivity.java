@@ -85,15 +85,16 @@ public class HydroPlusAlarmActivity extends BaseActivity implements View.OnClick
                         data = new Gson().fromJson(result, new TypeToken<List<AlarmListJsonBean>>() {
                         }.getType());
                         for (Iterator<AlarmListJsonBean> iterator = data.iterator(); iterator.hasNext(); ) {
-                            if (iterator.next().getAlarm().equals("")) {
+                            AlarmListJsonBean item = iterator.next();
+                            if (item.getAlarm() == null || item.getAlarm().equals("")) {
                                 iterator.remove();
                             }
                         }
                         hydroAlarmAdapter.setList(data);
                         loaddingDialog.dismiss();
+                        readStatus();
                     }
                 });
-                readStatus();
             }
         }).start();
     }
