@@ -419,6 +419,10 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
                     HydroPlusDeviceTempTS3Activity.this.finish();
                     return;
                 }
+                // Nothing has been loaded from the device yet, so there is no data to save.
+                if (hydroPlusDeviceJsonBean == null || fan_setpoint == null) {
+                    return;
+                }
                 // isConnect defaults to true when the extra is missing, so only an explicit false
                 // blocks saving.
                 if (isConnect) {
