@@ -484,7 +484,8 @@ public class HydroPlusGroupSpectrumActivity extends AppCompatActivity {
         Float maxValuefloat = Collections.max(chartDataList);
         for (int i = 0; i < chartDataList.size(); i++) {
             // Scales the curve so its highest sample is 1.0, whatever the absolute slider levels.
-            float data = chartDataList.get(i) / maxValuefloat;
+            // An all-zero curve stays at zero.
+            float data = maxValuefloat == 0f ? 0f : chartDataList.get(i) / maxValuefloat;
             lineChartDataList.add(data);
         }
         lineChartManager.createSpectrumXYFormatter(lineChartDataList);
