@@ -136,7 +136,7 @@ public class HydroPlusHistoryActivity extends BaseActivity {
                 // isPressed() is true only while the user is touching the box. The
                 // setChecked(true) calls in getHistoryData therefore return here instead of adding
                 // the old data set a second time. The four listeners below use the same guard.
-                if (!cb_temp.isPressed()) return;
+                if (!cb_temp.isPressed() || tempLineDataSet == null) return;
                 if (isSelect) {
                     lineChartManager.addLine(tempLineDataSet, getResources().getColor(R.color.temp));
 
@@ -150,7 +150,7 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         cb_humid.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isSelect) {
-                if (!cb_humid.isPressed()) return;
+                if (!cb_humid.isPressed() || humidLineDataSet == null) return;
                 if (isSelect) {
                     lineChartManager.addLine(humidLineDataSet, getResources().getColor(R.color.humid));
 
@@ -165,7 +165,7 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         cb_co2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isSelect) {
-                if (!cb_co2.isPressed()) return;
+                if (!cb_co2.isPressed() || co2LineDataSet == null) return;
                 if (isSelect) {
                     lineChartManager.addLine(co2LineDataSet, getResources().getColor(R.color.co2));
 
@@ -180,7 +180,7 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         cb_vpd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isSelect) {
-                if (!cb_vpd.isPressed()) return;
+                if (!cb_vpd.isPressed() || vpdLineDataSet == null) return;
                 if (isSelect) {
                     lineChartManager.addLine(vpdLineDataSet, getResources().getColor(R.color.vpd));
 
@@ -195,7 +195,7 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         cb_light.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isSelect) {
-                if (!cb_light.isPressed()) return;
+                if (!cb_light.isPressed() || lightLineDataSet == null) return;
                 if (isSelect) {
                     lineChartManager.addLine(lightLineDataSet, getResources().getColor(R.color.light));
 
@@ -312,21 +312,26 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         lineChartMarkView.setItemsVisibility("Temp",true);
         loaddingDialog.show();
         // Old data sets are removed before the request, so an empty or failed response leaves the
-        // chart without lines. The fields are null only before the first successful response.
+        // chart without lines. The fields are null until a successful response sets them again.
         if (tempLineDataSet != null) {
             lineChartManager.removeLine(tempLineDataSet);
+            tempLineDataSet = null;
         }
         if (humidLineDataSet != null) {
             lineChartManager.removeLine(humidLineDataSet);
+            humidLineDataSet = null;
         }
         if (co2LineDataSet != null) {
             lineChartManager.removeLine(co2LineDataSet);
+            co2LineDataSet = null;
         }
         if (vpdLineDataSet != null) {
             lineChartManager.removeLine(vpdLineDataSet);
+            vpdLineDataSet = null;
         }
         if (lightLineDataSet != null) {
             lineChartManager.removeLine(lightLineDataSet);
+            lightLineDataSet = null;
         }
         // End of the requested range in milliseconds
         long currentTimeMillis = timestamp;
