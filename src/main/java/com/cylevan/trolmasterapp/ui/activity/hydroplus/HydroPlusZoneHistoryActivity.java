@@ -254,8 +254,9 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Demo mode and the first automatic selection do not rebuild the chart.
-                if (isDemo || isfirst) {
+                // Demo mode, the first automatic selection and a load with no data do not rebuild
+                // the chart.
+                if (isDemo || isfirst || arrayList.isEmpty()) {
                     return;
                 }
                 if (avgLineDataSet != null)
@@ -312,15 +313,14 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
             setHistoryData(hydroPlusZoneJsonBean.getItems(), str);
             return;
         }
+        if (avgLineDataSet != null)
+            lineChartManager.removeLine(avgLineDataSet);
+        if (zoneLineDataSet != null)
+            lineChartManager.removeLine(zoneLineDataSet);
         loaddingDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (avgLineDataSet != null)
-                    lineChartManager.removeLine(avgLineDataSet);
-                if (zoneLineDataSet != null)
-                    lineChartManager.removeLine(zoneLineDataSet);
-
                 // beginpoint is one unit of timeType before time. Both values are sent in seconds.
                 // For example, time 1700000123456 ms gives endpoint 1700000123, and the 456 ms are
                 // dropped.
