@@ -440,12 +440,12 @@ public class SpectrumControlActivity extends BaseActivity {
 			intensityValues.add(SpectrumControlData.UV[i]*progressUV+SpectrumControlData.WHITE[i]*progressWhite+
 					SpectrumControlData.DEEP[i]*progressDeep+SpectrumControlData.FAR[i]*progressFar);
 		}
-		// The curve is divided by its own peak, so the highest point is always drawn at 1.0.
+		// The curve is divided by its own peak, so the highest point is drawn at 1.0 unless all are 0.
 		// Example: a peak of 250 plots as 1.0 and a point of 125 plots as 0.5. Only the shape is
 		// shown, not absolute intensity.
 		Float max=Collections.max(intensityValues);
 		for (int i = 0; i < intensityValues.size(); i++) {
-			lineChartDataList.add(intensityValues.get(i)/max);
+			lineChartDataList.add(max>0 ? intensityValues.get(i)/max : 0f);
 		}
 
 		lineChartManager.createSpectrumXYFormatter(lineChartDataList);
