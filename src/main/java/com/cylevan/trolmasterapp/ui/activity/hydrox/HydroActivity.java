@@ -570,6 +570,7 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
                 video_play.setVisibility(View.VISIBLE);
                 video_play_tc2.setVisibility(View.GONE);
                 String deviceId = camListDTO.getCam();
+                HydroActivity.this.deviceId = deviceId;
                 MediaControl.getInstance().getLinkHandler(deviceId, token, false, new ValueCallBack<LinkInfo>() {
                     @Override
                     public void success(LinkInfo info) {
@@ -731,7 +732,7 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
             public void onSessionStatusChanged(Object camera, int channel, int sessionStatus) {
                 super.onSessionStatusChanged(camera, channel, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
