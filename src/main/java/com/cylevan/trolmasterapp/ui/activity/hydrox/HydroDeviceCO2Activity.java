@@ -232,8 +232,8 @@ public class HydroDeviceCO2Activity extends BaseActivity {
             ll_switch.setVisibility(View.VISIBLE);
         }
         // Seeds the mode key with the received mode, so a save without touching the popup still
-        // sends it. The key uses only the second character of the number, e.g. "C1" gives "c_1_m".
-        map.put("c_" + data.getNumber().substring(1, 2) + "_m", data.getM());
+        // sends it. The key uses everything after the first character, e.g. "C1" gives "c_1_m".
+        map.put("c_" + data.getNumber().substring(1) + "_m", data.getM());
         setting_switch.setChecked(data.getC_f().equals("ON"));
     }
 
@@ -256,7 +256,7 @@ public class HydroDeviceCO2Activity extends BaseActivity {
             public void onConfirmClick(String name) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("mac", data.getMac());
-                // Unlike the save keys, this takes everything after the first character, e.g.
+                // Like the save keys, this takes everything after the first character, e.g.
                 // "C12" gives "c_12_t". A local map keeps the name out of the save payload held in
                 // the field.
                 map.put("c_" + data.getNumber().substring(1) + "_t", name);
@@ -306,7 +306,7 @@ public class HydroDeviceCO2Activity extends BaseActivity {
                         }
                         // "DEC" pairs with exceeds/off and "INC" with below/auto, matching how
                         // initData turns the mode back into a label.
-                        map.put("c_" + data.getNumber().substring(1, 2) + "_m", "DEC");
+                        map.put("c_" + data.getNumber().substring(1) + "_m", "DEC");
                         break;
                     case R.id.rb_below:
                         if (data.getState().equals("1") || data.getState().equals("2")) {
@@ -315,7 +315,7 @@ public class HydroDeviceCO2Activity extends BaseActivity {
                         } else if (data.getState().equals("3") || data.getState().equals("4")) {
                             tv_state.setText(getString(R.string.auto));
                         }
-                        map.put("c_" + data.getNumber().substring(1, 2) + "_m", "INC");
+                        map.put("c_" + data.getNumber().substring(1) + "_m", "INC");
                         break;
                 }
             }
@@ -333,10 +333,10 @@ public class HydroDeviceCO2Activity extends BaseActivity {
                         loaddingDialog.startCountDown();
                         // setMapData must run before isModify, because isModify compares the
                         // entries it writes.
-                        setMapData(data.getNumber().substring(1, 2));
+                        setMapData(data.getNumber().substring(1));
                         // Unchanged data skips the request but still shows the same success
                         // countdown and 2 s close as a confirmed save.
-                        if (!isModify(data.getNumber().substring(1, 2))) {
+                        if (!isModify(data.getNumber().substring(1))) {
                             // The screen does not close here. It waits for the device reply
                             // handled by the subscription made in onResume.
                             isSave = true;
