@@ -437,7 +437,7 @@ public class HydroDeviceTempARS2Activity extends BaseActivity {
     // Returns true when the pending values still match the device data
     private boolean isModify(String number) {
 
-        return Objects.equals(map.get("t_" + number + "_m"), data.getM()) && Objects.equals(map.get("t_" + number + "_s_d"), data.getS_d()) && Objects.equals(map.get("t_" + number + "_s_n"), data.getS_n()) && Objects.equals(map.get("t_" + number + "_d"), data.getD());
+        return Objects.equals(map.get("t_" + number + "_m"), data.getM()) && Objects.equals(map.get("t_" + number + "_s_d"), data.getS_d()) && Objects.equals(map.get("t_" + number + "_s_n"), data.getS_n()) && Objects.equals(map.get("t_" + number + "_m_n"), data.getM_n());
     }
 
     @Override
