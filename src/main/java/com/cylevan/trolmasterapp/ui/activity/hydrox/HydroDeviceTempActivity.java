@@ -350,8 +350,8 @@ public class HydroDeviceTempActivity extends BaseActivity {
         String nightStr = wv_night.getSelectedText().toString().trim();
         switch (data.getUnit()) {
             case "C":
-                map.put("t_" + channelId + "_s_d", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(dayStr)) * 10));
-                map.put("t_" + channelId + "_s_n", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(nightStr)) * 10));
+                map.put("t_" + channelId + "_s_d", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(dayStr)) * 10)));
+                map.put("t_" + channelId + "_s_n", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(nightStr)) * 10)));
                 break;
             case "F":
                 map.put("t_" + channelId + "_s_d", String.valueOf(Integer.parseInt(dayStr) * 10));
