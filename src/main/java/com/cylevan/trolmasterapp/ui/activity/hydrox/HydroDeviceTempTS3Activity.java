@@ -386,7 +386,7 @@ public class HydroDeviceTempTS3Activity extends BaseActivity {
         // Compares each key about to be sent with the value loaded from data; true only when every
         // pair is equal.
         return Objects.equals(map.get("t_" + num + "_m"), data.getM()) && Objects.equals(map.get("t_" + num + "_s_d"), data.getS_d()) && Objects.equals(map.get("t_" + num + "_s_n"), data.getS_n())
-                && Objects.equals(map.get("t_" + num + "_h_s_d"), data.getH_s_d()) && Objects.equals(map.get("t_" + num + "_h_s_n"), data.getH_s_n()) && Objects.equals(map.get("t_" + num + "_d"), data.getD());
+                && Objects.equals(map.get("t_" + num + "_h_s_d"), data.getH_s_d()) && Objects.equals(map.get("t_" + num + "_h_s_n"), data.getH_s_n()) && (!map.containsKey("t_" + num + "_d") || Objects.equals(map.get("t_" + num + "_d"), data.getD()));
     }
 
     /**
