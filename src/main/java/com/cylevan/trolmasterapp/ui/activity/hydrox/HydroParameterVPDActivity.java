@@ -80,8 +80,8 @@ public class HydroParameterVPDActivity extends BaseActivity implements View.OnCl
 
         //设置湿度
         if(data != null) {
-            // "6553.5" marks a missing humidity reading and shows as "----".
-            if(data.getCt_hy_1().equals("6553.5")) {
+            // A missing humidity reading, null or "6553.5", shows as "----".
+            if(data.getCt_hy_1() == null || data.getCt_hy_1().equals("6553.5")) {
                 tv_vpd_humid_number.setText("----");
             } else {
                 tv_vpd_humid_number.setText(ToolUtils.isNull(data.getCt_hy_1(), "6553.5"));
@@ -99,11 +99,11 @@ public class HydroParameterVPDActivity extends BaseActivity implements View.OnCl
         if(vpd != null && !vpd.equals("")) {
             //判断背景
             vpdValue = Float.valueOf(vpd);
-            if(vpdValue >= 0.80 && vpdValue <= 0.95) {
+            if(vpdValue >= 0.80f && vpdValue <= 0.95f) {
                 iv_background.setImageResource(R.mipmap.vpdcolor_change_icon01);
-            } else if(vpdValue >= 0.96 && vpdValue <= 1.15) {
+            } else if(vpdValue >= 0.96f && vpdValue <= 1.15f) {
                 iv_background.setImageResource(R.mipmap.vpdcolor_change_icon02);
-            } else if(vpdValue >= 1.16 && vpdValue <= 1.35) {
+            } else if(vpdValue >= 1.16f && vpdValue <= 1.35f) {
                 iv_background.setImageResource(R.mipmap.vpdcolor_change_icon03);
             } else {
                 iv_background.setImageResource(R.mipmap.vpdcolor_change_icon04);
