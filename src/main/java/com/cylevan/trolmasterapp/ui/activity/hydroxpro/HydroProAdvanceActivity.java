@@ -128,8 +128,8 @@ public class HydroProAdvanceActivity extends BaseActivity {
                 intent.putExtra("isController",isController);
                 intent.putExtra("isConnect",isConnect);
                 // dli_line and dli_on go along as raw strings, so a missing value arrives as null.
-                intent.putExtra("dli_line",hydroProAlarmSettingJsonBean.getDli_line());
-                intent.putExtra("dli_on",hydroProAlarmSettingJsonBean.getDli_on());
+                intent.putExtra("dli_line",hydroProAlarmSettingJsonBean==null?null:hydroProAlarmSettingJsonBean.getDli_line());
+                intent.putExtra("dli_on",hydroProAlarmSettingJsonBean==null?null:hydroProAlarmSettingJsonBean.getDli_on());
                 intent.putExtra("isDemo",isDemo);
                 startActivity(intent);
             }
@@ -158,8 +158,8 @@ public class HydroProAdvanceActivity extends BaseActivity {
                 intent.putExtra("line","line2");
                 intent.putExtra("isController",isController);
                 intent.putExtra("isConnect",isConnect);
-                intent.putExtra("dli_line",hydroProAlarmSettingJsonBean.getDli_line());
-                intent.putExtra("dli_on",hydroProAlarmSettingJsonBean.getDli_on());
+                intent.putExtra("dli_line",hydroProAlarmSettingJsonBean==null?null:hydroProAlarmSettingJsonBean.getDli_line());
+                intent.putExtra("dli_on",hydroProAlarmSettingJsonBean==null?null:hydroProAlarmSettingJsonBean.getDli_on());
                 intent.putExtra("isDemo",isDemo);
                 startActivity(intent);
             }
@@ -170,7 +170,7 @@ public class HydroProAdvanceActivity extends BaseActivity {
             public void onClick(View v) {
                 // Temperature, humidity and CO2 are locked by calendar mode only. The other
                 // advanced flags do not block them.
-                if (!ToolUtils.isNull(hydroProAlarmSettingJsonBean.getCalendar_on()) && hydroProAlarmSettingJsonBean.getCalendar_on().equals("1")){
+                if (hydroProAlarmSettingJsonBean!=null && !ToolUtils.isNull(hydroProAlarmSettingJsonBean.getCalendar_on()) && hydroProAlarmSettingJsonBean.getCalendar_on().equals("1")){
                     ToastUtil.showLong(HydroProAdvanceActivity.this,"It cannot be edited.Please modify the advanced Settings and try again.");
                     return;
                 }
@@ -205,7 +205,7 @@ public class HydroProAdvanceActivity extends BaseActivity {
         ll_co2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ToolUtils.isNull(hydroProAlarmSettingJsonBean.getCalendar_on()) && hydroProAlarmSettingJsonBean.getCalendar_on().equals("1")){
+                if (hydroProAlarmSettingJsonBean!=null && !ToolUtils.isNull(hydroProAlarmSettingJsonBean.getCalendar_on()) && hydroProAlarmSettingJsonBean.getCalendar_on().equals("1")){
                     ToastUtil.showLong(HydroProAdvanceActivity.this,"It cannot be edited.Please modify the advanced Settings and try again.");
                     return;
                 }
