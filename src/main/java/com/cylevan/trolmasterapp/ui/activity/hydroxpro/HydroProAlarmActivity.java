@@ -780,7 +780,7 @@ public class HydroProAlarmActivity extends BaseActivity implements View.OnClickL
                     // arrived yet.
                     if (position == 1) {
                         hydroAlarmAdapter.setList(data);
-                    } else if (position != 0) {
+                    } else if (position != 0 && data != null) {
                         // The same alarmList object is cleared and refilled on every selection,
                         // never replaced. Each filter starts from the full data list, not from the
                         // result of the previous filter.
