@@ -74,7 +74,7 @@ public class HydroProAutoLiftingGroupActivity extends BaseActivity {
             ArrayList<String> liftings = ToolUtils.getStringArrayList(lifting, ",");
 
             for (HydroProDeviceSettingJsonBean deviceSettingJsonBean : deviceList) {
-                if (liftings.get(3).contains(deviceSettingJsonBean.getDevicePos())) {
+                if (ToolUtils.getStringArrayList(liftings.get(3), " ").contains(deviceSettingJsonBean.getDevicePos())) {
                     deviceSettingJsonBean.setSmoke(liftings.get(0));
                 }
             }
@@ -83,7 +83,7 @@ public class HydroProAutoLiftingGroupActivity extends BaseActivity {
         // The entry being edited is applied last, so its devices carry its own number even where
         // stored entries also matched.
         for (HydroProDeviceSettingJsonBean deviceSettingJsonBean : deviceList) {
-            if (dataList.get(3).contains(deviceSettingJsonBean.getDevicePos())) {
+            if (ToolUtils.getStringArrayList(dataList.get(3), " ").contains(deviceSettingJsonBean.getDevicePos())) {
                 deviceSettingJsonBean.setSmoke(dataList.get(0));
             }
         }
