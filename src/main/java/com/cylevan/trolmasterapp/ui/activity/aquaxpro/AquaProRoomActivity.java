@@ -35,6 +35,7 @@ import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 /**
  * Shows the members of one room of one sensor kind (medium, flow or reservoir) on the device given
@@ -1264,13 +1265,15 @@ public class AquaProRoomActivity extends BaseActivity {
                     String aquaStr = aquaProJsonBean.getCt_room_medium();
                     ArrayList<String> listValue = ToolUtils.getStringArrayList(value, " ");
                     for (String rs : listValue) {
-                        // The three rewrites cover three cases. The first is a member followed by
+                        // The four rewrites match whole members only. The first is a member followed by
                         // a space. The second is a member that ends a room entry before the next
                         // comma. The third is a member still right after the colon, such as the
-                        // sole member of the final entry: "2:5" becomes "2:0".
-                        aquaStr = aquaStr.replace(rs + " ", "");
-                        aquaStr = aquaStr.replace(rs + ",", ",");
-                        aquaStr = aquaStr.replace(":" + rs, ":0");
+                        // sole member of the final entry: "2:5" becomes "2:0". The fourth is the
+                        // last member of the final entry after a space.
+                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + " ", "");
+                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + ",", ",");
+                        aquaStr = aquaStr.replaceAll(":" + Pattern.quote(rs) + "$", ":0");
+                        aquaStr = aquaStr.replaceAll(" " + Pattern.quote(rs) + "$", "");
                     }
                     // A room whose only member went through the comma rewrite is left as "room:,".
                     // This restores the "0" marker that getMediumList reads as an empty room.
@@ -1294,14 +1297,16 @@ public class AquaProRoomActivity extends BaseActivity {
                         break;
                     }
                 }
-                // Members followed by a space or a comma are stripped as in the medium branch.
+                // Members are stripped as in the medium branch.
                 // After that, an emptied entry gets its "0" back.
                 if (positionFlow != -1) {
                     String aquaStr = aquaProJsonBean.getCt_room_flow();
                     ArrayList<String> listValue = ToolUtils.getStringArrayList(value, " ");
                     for (String rs : listValue) {
-                        aquaStr = aquaStr.replace(rs + " ", "");
-                        aquaStr = aquaStr.replace(rs + ",", ",");
+                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + " ", "");
+                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + ",", ",");
+                        aquaStr = aquaStr.replaceAll(":" + Pattern.quote(rs) + "$", ":0");
+                        aquaStr = aquaStr.replaceAll(" " + Pattern.quote(rs) + "$", "");
                     }
                     if (aquaStr.contains(":,")) {
                         aquaStr = aquaStr.replace(":,", ":0,");
@@ -1320,14 +1325,16 @@ public class AquaProRoomActivity extends BaseActivity {
                         break;
                     }
                 }
-                // Members followed by a space or a comma are stripped as in the medium branch.
+                // Members are stripped as in the medium branch.
                 // After that, an emptied entry gets its "0" back.
                 if (positionReservoir != -1) {
                     String aquaStr = aquaProJsonBean.getCt_room_reservoir();
                     ArrayList<String> listValue = ToolUtils.getStringArrayList(value, " ");
                     for (String rs : listValue) {
-                        aquaStr = aquaStr.replace(rs + " ", "");
-                        aquaStr = aquaStr.replace(rs + ",", ",");
+                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + " ", "");
+                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + ",", ",");
+                        aquaStr = aquaStr.replaceAll(":" + Pattern.quote(rs) + "$", ":0");
+                        aquaStr = aquaStr.replaceAll(" " + Pattern.quote(rs) + "$", "");
                     }
                     if (aquaStr.contains(":,")) {
                         aquaStr = aquaStr.replace(":,", ":0,");
