@@ -120,7 +120,7 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
     /**
      * Set once a save request is sent, and cleared by the next device reply.
      */
-    boolean isSave = false;
+    volatile boolean isSave = false;
 
 
 
@@ -1363,9 +1363,9 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                                 planListDTO1.setPlan_x_start(t_r_v_set.get(0) + ":00");
                                 planListDTO1.setIdx("INF");
                                 String exe_addition = TimeUtil.getTimeAddition(t_r_v_set.get(0) + ":00", t_r_v_set.get(2));
-                                planListDTO1.setPlan_x_end(TimeUtil.getTimeAddition(exe_addition, t_r_v_set.get(2)));
+                                planListDTO1.setPlan_x_end(exe_addition);
                                 planListDTO1.setPlan_x_en("1");
-                                planListDTO1.setPlan_x_duration(t_r_v_set.get(1));
+                                planListDTO1.setPlan_x_volume(t_r_v_set.get(1));
                                 planListDTO1.setPlan_x_pause(t_r_v_set.get(2));
                                 planListDTOS.add(planListDTO1);
                             } else {
