@@ -97,7 +97,7 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
     private ArrayList<AquaProPumpValveJsonBean> aquaProValveJsonBean;
     private ArrayList<AquaProPumpValveJsonBean> scheduleDTOList = new ArrayList<>();
 
-    boolean isSave = false;
+    volatile boolean isSave = false;
 
 
     @SuppressLint("MissingInflatedId")
@@ -414,8 +414,8 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                 // The number of on and off cycles that fit in one day caps the Times list.
                 // Example: on 00:10:00 (600 s) plus off 00:20 (1200 s) gives 86400 / 1800 = 48, so
                 // 1 to 48 are offered. Integer division rounds down. Above 99 the list stops at 99
-                // and adds "INF".
-                int maxNum = 60 * 60 * 24 / (on_time + off_time);
+                // and adds "INF". A zero total also gives 1 to 99 plus "INF".
+                int maxNum = (on_time + off_time) == 0 ? Integer.MAX_VALUE : 60 * 60 * 24 / (on_time + off_time);
                 if (maxNum > 99) {
                     for (int i = 1; i < 100; i++) {
                         times.add(i + "");
@@ -882,9 +882,13 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
                 setScheduleDataList();
                 scheduleLeftAdapter.setData(scheduleDTOList);
                 // Fills whichever grid is shown. minScheduleDataAdapter is created only in
-                // switchAdapter.
+                // switchAdapter; a restored minute view without it gets the current hour first.
                 int checkedId = rg_time.getCheckedRadioButtonId();
                 if (checkedId == R.id.rb_min) {
+                    if (minScheduleDataAdapter == null) {
+                        String currentHour = TimeUtil.getHour();
+                        switchAdapter(TimeUtil.getIntervalTimeList(currentHour + ":00", currentHour + ":55", 5));
+                    }
                     minScheduleDataAdapter.setData(scheduleDTOList);
                 } else if (checkedId == R.id.rb_hour) {
                     hourScheduleDataAdapter.setData(scheduleDTOList);
