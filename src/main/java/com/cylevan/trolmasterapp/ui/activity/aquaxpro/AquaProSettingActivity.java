@@ -128,7 +128,8 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
         }
 
         //默认数据
-        map.put("tp_t",aquaProJsonBean.getTp_t());
+        map.put("tick_fah",aquaProJsonBean.getTick_fah());
+        map.put("tp_t","1".equals(aquaProJsonBean.getTick_fah()) ? "F" : "C");
         // Seeding these keys means a save with no radio changes still sends the current values.
         map.put("tick_ec_ppm",aquaProJsonBean.getTick_ec_ppm());
         map.put("tick_L_min",aquaProJsonBean.getTick_L_min());
