@@ -64,6 +64,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -1016,10 +1017,16 @@ public class AquaProValveActivity extends BaseActivity {
                 switch (type) {
                     case "Times":
                         btn_repeat.setText(value);
+                        if (recycle_set.length < 4) {
+                            recycle_set = Arrays.copyOf(recycle_set, 4);
+                        }
                         recycle_set[3] = value;
                         break;
                     case "Volume Times":
                         btn_v_repeat.setText(value);
+                        if (recycle_volume_set.length < 4) {
+                            recycle_volume_set = Arrays.copyOf(recycle_volume_set, 4);
+                        }
                         recycle_volume_set[3] = value;
                         break;
                 }
@@ -1134,10 +1141,10 @@ public class AquaProValveActivity extends BaseActivity {
                     int durationS = Integer.parseInt(tv_duration_s.getText().toString());
                     int pauseH = Integer.parseInt(tv_pause_h.getText().toString());
                     int pauseM = Integer.parseInt(tv_pause_m.getText().toString());
-                    // Integer division truncates, so a 7000-second cycle gives 86400 / 7000 = 12
+                    // The division is rounded up, so a 7000-second cycle gives 86400 / 7000 = 13
                     // repeats. The one-second and one-minute minimums above keep the divisor
                     // positive.
-                    max = 1440 * 60 / (durationH * 3600 + durationM * 60 + durationS + pauseH * 3600 + pauseM * 60);
+                    max = (int) Math.ceil(1440 * 60f / (durationH * 3600 + durationM * 60 + durationS + pauseH * 3600 + pauseM * 60));
                     if (max == 0) {
                         btn_repeat.setText("1");
                         recycle_set[3] = "1";
@@ -1527,6 +1534,9 @@ public class AquaProValveActivity extends BaseActivity {
                         break;
                     case "Watchdog Timer":
                         btn_watchdog_timer.setText(value + "min");
+                        if (wd_set.length < 3) {
+                            wd_set = Arrays.copyOf(wd_set, 3);
+                        }
                         wd_set[2] = value;
                         break;
                 }
