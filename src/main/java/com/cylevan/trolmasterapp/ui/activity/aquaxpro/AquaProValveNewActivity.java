@@ -43,6 +43,7 @@ import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -307,7 +308,7 @@ public class AquaProValveNewActivity extends BaseActivity {
                 // a_w_set is "top_bottom_watchdog". The first two parts are detector indices, with
                 // "0" meaning none, and the third is in seconds.
                 if (pumpData.getA_w_set().isEmpty()) {
-                    wd_set = new String[]{"0", "0", "10"};
+                    wd_set = new String[]{"0", "0", "600"};
                 } else {
                     wd_set = pumpData.getA_w_set().split("_");
                 }
@@ -504,7 +505,7 @@ public class AquaProValveNewActivity extends BaseActivity {
                         tv_mode.setText("Auto-Filling");
 
                         if (pumpData.getA_w_set().equals("")) {
-                            wd_set = new String[]{"0", "0", "10"};
+                            wd_set = new String[]{"0", "0", "600"};
                         } else {
                             wd_set = pumpData.getA_w_set().split("_");
                         }
@@ -785,7 +786,10 @@ public class AquaProValveNewActivity extends BaseActivity {
                     case "Watchdog Timer":
                         btn_watchdog_timer.setText(data + "min");
                         // Minutes are stored as seconds: "15" becomes "900". Both this and the
-                        // join below assume wd_set has three parts.
+                        // join below need wd_set to have three parts.
+                        if (wd_set.length < 3) {
+                            wd_set = Arrays.copyOf(wd_set, 3);
+                        }
                         wd_set[2] = String.valueOf(Integer.parseInt(data) * 60);
                         break;
                 }
