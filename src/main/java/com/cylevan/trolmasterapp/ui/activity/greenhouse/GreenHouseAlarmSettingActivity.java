@@ -61,7 +61,7 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
      * True from the sending of a save request until the next subscription reply or a request
      * error. While it is false, replies are ignored.
      */
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
     private LoaddingDialog loaddingDialog;
 
     @Override
