@@ -582,7 +582,7 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
                         }else {
                             // Steps up 100 from the min threshold and runs to 5000 in steps of
                             // 100. For example, 800 gives a range of 900–5000.
-                            wv_shut_off_at.setData((int)Math.ceil(Integer.parseInt(modeSpeed.getCo2_only().getMin_speed_co2())/100.0*100)+100, 5000, 100);
+                            wv_shut_off_at.setData((int)(Math.ceil(Integer.parseInt(modeSpeed.getCo2_only().getMin_speed_co2())/100.0)*100)+100, 5000, 100);
                         }
                         // close_co2 is passed as stored, with no scaling.
                         wv_shut_off_at.setDefaultText(modeSpeed.getCo2_only().getClose_co2());
@@ -968,7 +968,7 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
                         }else {
                             // Steps up 100 from the min threshold to 5000. For example, 800 gives
                             // 900–5000.
-                            wv_shut_off_at.setData((int)Math.ceil(Integer.parseInt(modeSpeed.getCo2_only().getMin_speed_co2())/100.0*100)+100, 5000, 100);
+                            wv_shut_off_at.setData((int)(Math.ceil(Integer.parseInt(modeSpeed.getCo2_only().getMin_speed_co2())/100.0)*100)+100, 5000, 100);
                         }
                         wv_shut_off_at.setDefaultText(modeSpeed.getCo2_only().getClose_co2());
                     }else {
@@ -1583,11 +1583,10 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
                                     // to 1100 in steps of 100.
                                     wv_shut_off_at.setData(100,Integer.parseInt(data.getD_mode_speed().getCo2_only().getMin_speed_co2())/100*100-100,100);
                                 }else {
-                                    // The ceil is applied after multiplying back by 100.0, so it
-                                    // leaves the minimum as it is and the range starts exactly 100
-                                    // above it. A stored minimum of 1250 gives a shut-off range of
-                                    // 1350 to 5000 in steps of 100.
-                                    wv_shut_off_at.setData((int)Math.ceil(Integer.parseInt(data.getD_mode_speed().getCo2_only().getMin_speed_co2())/100.0*100.0)+100,5000,100);
+                                    // The minimum is rounded up to a whole hundred before 100 is
+                                    // added. A stored minimum of 1250 gives a shut-off range of
+                                    // 1400 to 5000 in steps of 100.
+                                    wv_shut_off_at.setData((int)(Math.ceil(Integer.parseInt(data.getD_mode_speed().getCo2_only().getMin_speed_co2())/100.0)*100.0)+100,5000,100);
                                 }
                                 // The close CO2 value is shown unscaled, unlike the close
                                 // temperature and humidity values.
@@ -1613,7 +1612,7 @@ public class GreenHouseFansSettingActivity extends AppCompatActivity {
                                 if (Integer.parseInt(data.getN_mode_speed().getCo2_only().getMax_speed_co2())>Integer.parseInt(data.getN_mode_speed().getCo2_only().getMin_speed_co2())){
                                     wv_shut_off_at.setData(100,Integer.parseInt(data.getN_mode_speed().getCo2_only().getMin_speed_co2())/100*100-100,100);
                                 }else {
-                                    wv_shut_off_at.setData((int)Math.ceil(Integer.parseInt(data.getN_mode_speed().getCo2_only().getMin_speed_co2())/100.0*100.0)+100,5000,100);
+                                    wv_shut_off_at.setData((int)(Math.ceil(Integer.parseInt(data.getN_mode_speed().getCo2_only().getMin_speed_co2())/100.0)*100.0)+100,5000,100);
                                 }
                                 wv_shut_off_at.setDefaultText(data.getN_mode_speed().getCo2_only().getClose_co2());
                             }else {
