@@ -608,6 +608,9 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                             break;
                     }
                 }
+                if (data == null) {
+                    return;
+                }
                 // Reads the field again instead of the text captured above, so a value shortened
                 // by the limit check is the one stored. Litres are multiplied by 1000 and rounded,
                 // so "2.5" stores "2500". Empty input stores "0".
@@ -840,10 +843,10 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                 int Off_m = Integer.parseInt(tv_pause_m.getText().toString());
                 int max2 = 24 * 60 * 60;
                 // The maximum number of repeats is 86400 s divided by one on plus off cycle,
-                // rounded. On 05:00 and off 01:00 give 3900 s, and round(22.15) = 22, so the list
+                // truncated. On 05:00 and off 01:00 give 3900 s, and 22.15 truncates to 22, so the list
                 // is 1 to 22. Above 99 the list is 1 to 99 plus INF. A result of 0 (a cycle over
-                // 48 hours) leaves only "1".
-                max = (int) Math.round((float) max2 / (onTime_m * 60 + onTime_s + Off_h * 3600 + Off_m * 60));
+                // 24 hours) leaves only "1".
+                max = max2 / (onTime_m * 60 + onTime_s + Off_h * 3600 + Off_m * 60);
                 if (max == 0) {
                     items.add("1");
                 } else if (max > 99) {
@@ -1017,8 +1020,8 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                 int Off_h = Integer.parseInt(tv_pause_h.getText().toString());
                 int Off_m = Integer.parseInt(tv_pause_m.getText().toString());
                 int max2 = 24 * 60 * 60;
-                // Integer division here truncates, while the Times picker rounds. A 50000 s cycle
-                // gives 1 here but 2 in the picker. An on time of 05:00 with an off time of 01:00
+                // Integer division here truncates, as in the Times picker. A 50000 s cycle
+                // gives 1 here and in the picker. An on time of 05:00 with an off time of 01:00
                 // is 300 + 3600 = 3900 s, and 86400 / 3900 = 22 cycles per day.
                 max = max2 / (onTime_m * 60 + onTime_s + Off_h * 3600 + Off_m * 60);
                 // Zero means one on/off cycle is longer than 24 hours. The stored times becomes
