@@ -1155,8 +1155,9 @@ public class GreenHouseMotorByRainWindTempActivity extends BaseActivity {
                     }
                     if (refresh_layout.isRefreshing())
                         refresh_layout.setRefreshing(false);
-                    // Closes the loading dialog on every successful fetch, including timer polls.
-                    loaddingDialog.dismiss();
+                    // Closes the loading dialog only for a pull-to-refresh fetch, not timer polls.
+                    if (isrefresh)
+                        loaddingDialog.dismiss();
                 }
             }
         });
