@@ -104,6 +104,9 @@ public class GreenHouseSettingActivity extends BaseActivity {
                     ToastUtil.showShort(GreenHouseSettingActivity.this,"Disconnected");
                     return;
                 }
+                if (greenHouseGeneralSettingJsonBean==null){
+                    return;
+                }
                 loaddingDialog.startCountDown();
                 HashMap map=setMapData();
                 // only send the request when a unit differs from the loaded setting
@@ -144,9 +147,9 @@ public class GreenHouseSettingActivity extends BaseActivity {
                 intent.putExtra("isDemo",isDemo);
                 intent.putExtra("isController",isController);
                 intent.putExtra("isConnect",isConnect);
-                // The mac here comes from the loaded settings, so this needs getData to have
-                // finished.
-                intent.putExtra("mac",greenHouseGeneralSettingJsonBean.getMac());
+                // The mac here comes from the loaded settings when getData has finished, otherwise
+                // from the controller.
+                intent.putExtra("mac",greenHouseGeneralSettingJsonBean!=null?greenHouseGeneralSettingJsonBean.getMac():controllerList.getMac());
                 startActivity(intent);
             }
         });
@@ -154,6 +157,9 @@ public class GreenHouseSettingActivity extends BaseActivity {
         ll_deadband.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (greenHouseGeneralSettingJsonBean==null){
+                    return;
+                }
                 Intent intent=new Intent(GreenHouseSettingActivity.this,GreenHouseDeadBandActivity.class);
                 intent.putExtra("isDemo",isDemo);
                 // Dead-band values are passed from the settings loaded here rather than fetched
