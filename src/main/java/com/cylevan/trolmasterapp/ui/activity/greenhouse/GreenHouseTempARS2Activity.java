@@ -371,14 +371,14 @@ public class GreenHouseTempARS2Activity extends AppCompatActivity {
                     map.put("day_setpoint", "0");
                 }else {
                     // The °C choice is converted to °F. Conversions above 100 or below 40 are
-                    // replaced by those bounds; values in range are sent times ten as a float
-                    // string.
+                    // replaced by those bounds; values in range are sent times ten, rounded to a
+                    // whole number.
                     if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) > 100){
                         map.put("day_setpoint", "100");
                     }else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) < 40){
                         map.put("day_setpoint", "40");
                     }else {
-                        map.put("day_setpoint", String.valueOf(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) * 10));
+                        map.put("day_setpoint", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) * 10)));
                     }
                 }
                 if (wv_night.getSelectedText().equals("OFF")){
@@ -389,7 +389,7 @@ public class GreenHouseTempARS2Activity extends AppCompatActivity {
                     }else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) < 40){
                         map.put("night_setpoint", "40");
                     }else {
-                        map.put("night_setpoint", String.valueOf(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) * 10));
+                        map.put("night_setpoint", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) * 10)));
                     }
                 }
                 break;
