@@ -269,6 +269,9 @@ public class GreenHouseWaterActivity extends BaseActivity {
                     ToastUtil.showShort(GreenHouseWaterActivity.this, "Disconnected");
                     return;
                 }
+                if (waterList == null || waterList.isEmpty()) {
+                    return;
+                }
                 // Saving only arms isSave. The dialog is resolved by the device reply that arrives
                 // through the subscription opened in onResume.
                 loaddingDialog.startCountDown();
