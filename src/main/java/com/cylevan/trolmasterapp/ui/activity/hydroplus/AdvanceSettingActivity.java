@@ -48,7 +48,7 @@ public class AdvanceSettingActivity extends BaseActivity {
      * True only between sending a line_mode write (unless it fails) and the next subscription
      * message, which is then taken as the device's confirmation.
      */
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
     private String unit;
 
     @Override
@@ -233,8 +233,12 @@ public class AdvanceSettingActivity extends BaseActivity {
                     return;
                 }
                 if (isChecked) {
-                    // Turning DLI on resends the DLI mode stored in the last settings read, so
-                    // getGeneralSetting must have returned before any press.
+                    // Turning DLI on resends the DLI mode stored in the last settings read.
+                    // Without a read the switch goes back off and nothing is sent.
+                    if (hydroProAlarmSettingJsonBean == null) {
+                        switch_dli.setChecked(false);
+                        return;
+                    }
                     setLineMode(hydroProAlarmSettingJsonBean.getDli_line());
                 } else {
                     // "0" turns every line mode off, no matter which switch was turned off.
