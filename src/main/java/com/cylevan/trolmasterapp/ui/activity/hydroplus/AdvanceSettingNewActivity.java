@@ -190,6 +190,11 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
         hydroProManualSwitchPopuWindow = new HydroProManualSwitchPopuWindow(this);
     }
 
+    // Whole percent from a level in tenths; a missing level counts as 0, as in setData.
+    private int manualPercent(String manualData) {
+        return manualData == null ? 0 : Integer.parseInt(manualData) / 10;
+    }
+
     private void initData() {
         if (!isDemo) {
             loaddingDialog.show();
@@ -230,9 +235,9 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
         cl_dli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reads hydroPlusJsonBean, so it needs a completed load before the row is tapped.
+                // Passes null data while hydroPlusJsonBean has not been loaded, as in demo mode.
                 Intent intent = new Intent(AdvanceSettingNewActivity.this, DLIControlActivity.class);
-                intent.putExtra("data", hydroPlusJsonBean.getLine3_detail());
+                intent.putExtra("data", hydroPlusJsonBean == null ? null : hydroPlusJsonBean.getLine3_detail());
                 // The extra key names differ between targets ("Mac", "mac", "tp_unit"). Change a
                 // key only together with the activity that reads it.
                 intent.putExtra("Mac", mac);
@@ -438,7 +443,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                     // and "2" is on. Any other value leaves the tapped button checked.
                     if (isDemo || !switch_dli.isChecked()) {
                         // line mode not active: restore the saved selection
-                        switch (hydroPlusJsonBean.getLine3_detail().getManual()) {
+                        if (hydroPlusJsonBean != null) switch (hydroPlusJsonBean.getLine3_detail().getManual()) {
                             case "0":
                                 rg_switch_1.check(R.id.rb_auto_1);
                                 break;
@@ -467,10 +472,10 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                             } else {
                                 // manual_data is kept in tenths of a percent. The popup gets the
                                 // whole percent, so "750" becomes 75. Integer division drops the
-                                // rest, so "755" also becomes 75. parseInt throws on a null or
-                                // non-numeric value.
+                                // rest, so "755" also becomes 75. A null value counts as 0, as in
+                                // setData. parseInt throws on a non-numeric value.
                                 hydroProManualSwitchPopuWindow.setData("ON",
-                                        String.valueOf((Integer.parseInt(hydroPlusJsonBean.getLine3_detail().getManual_data())) / 10), "%", 0, 100
+                                        String.valueOf(manualPercent(hydroPlusJsonBean.getLine3_detail().getManual_data())), "%", 0, 100
                                         , 1, "3", "-1");
                                 hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             }
@@ -496,7 +501,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                                     "Hot Start Delay allows the equipments to cool down prior to restart preventing damages to them.").showDialog();
                         } else {
                             hydroProManualSwitchPopuWindow.setData("ON",
-                                    String.valueOf((Integer.parseInt(hydroPlusJsonBean.getLine3_detail().getManual_data())) / 10), "%", 0, 100
+                                    String.valueOf(manualPercent(hydroPlusJsonBean.getLine3_detail().getManual_data())), "%", 0, 100
                                     , 1, "3", "-1");
                             hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
@@ -512,7 +517,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int id) {
                 if (rb_auto_2.isPressed() || rb_on_2.isPressed() || rb_off_2.isPressed()) {
                     if (isDemo || !switch_group.isChecked()) {
-                        switch (hydroPlusJsonBean.getGroup_line_detail().getManual()) {
+                        if (hydroPlusJsonBean != null) switch (hydroPlusJsonBean.getGroup_line_detail().getManual()) {
                             case "0":
                                 rg_switch_2.check(R.id.rb_auto_2);
                                 break;
@@ -530,7 +535,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                             setLightMapData("4", "1", null);
                         } else if (id == R.id.rb_on_2) {
                             hydroProManualSwitchPopuWindow.setData("ON",
-                                    String.valueOf((Integer.parseInt(hydroPlusJsonBean.getGroup_line_detail().getManual_data())) / 10), "%", 0, 100
+                                    String.valueOf(manualPercent(hydroPlusJsonBean.getGroup_line_detail().getManual_data())), "%", 0, 100
                                     , 1, "4", "-1");
                             hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
@@ -548,7 +553,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                                 , 1, "-2");
                     } else {
                         hydroProManualSwitchPopuWindow.setData("ON",
-                                String.valueOf((Integer.parseInt(hydroPlusJsonBean.getGroup_line_detail().getManual_data())) / 10), "%", 0, 100
+                                String.valueOf(manualPercent(hydroPlusJsonBean.getGroup_line_detail().getManual_data())), "%", 0, 100
                                 , 1, "4", "-1");
                         hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
@@ -562,7 +567,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int id) {
                 if (rb_auto_3.isPressed() || rb_on_3.isPressed() || rb_off_3.isPressed()) {
                     if (isDemo || !switch_spectrum.isChecked()) {
-                        switch (hydroPlusJsonBean.getSpectrum_line_detail().getManual()) {
+                        if (hydroPlusJsonBean != null) switch (hydroPlusJsonBean.getSpectrum_line_detail().getManual()) {
                             case "0":
                                 rg_switch_3.check(R.id.rb_auto_3);
                                 break;
@@ -580,7 +585,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                             setLightMapData("24", "1", null);
                         } else if (id == R.id.rb_on_3) {
                             hydroProManualSwitchPopuWindow.setData("ON",
-                                    String.valueOf((Integer.parseInt(hydroPlusJsonBean.getSpectrum_line_detail().getManual_data())) / 10), "%", 0, 100
+                                    String.valueOf(manualPercent(hydroPlusJsonBean.getSpectrum_line_detail().getManual_data())), "%", 0, 100
                                     , 1, "24", "-1");
                             hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
@@ -598,7 +603,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                                 , 1, "-2");
                     } else {
                         hydroProManualSwitchPopuWindow.setData("ON",
-                                String.valueOf((Integer.parseInt(hydroPlusJsonBean.getSpectrum_line_detail().getManual_data())) / 10), "%", 0, 100
+                                String.valueOf(manualPercent(hydroPlusJsonBean.getSpectrum_line_detail().getManual_data())), "%", 0, 100
                                 , 1, "24", "-1");
                         hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
@@ -612,7 +617,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int id) {
                 if (rb_auto_4.isPressed() || rb_on_4.isPressed() || rb_off_4.isPressed()) {
                     if (isDemo || !switch_cloud.isChecked()) {
-                        switch (hydroPlusJsonBean.getCloud_line_detail().getManual()) {
+                        if (hydroPlusJsonBean != null) switch (hydroPlusJsonBean.getCloud_line_detail().getManual()) {
                             case "0":
                                 rg_switch_4.check(R.id.rb_auto_4);
                                 break;
@@ -630,7 +635,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                             setLightMapData("28", "1", null);
                         } else if (id == R.id.rb_on_4) {
                             hydroProManualSwitchPopuWindow.setData("ON",
-                                    String.valueOf((Integer.parseInt(hydroPlusJsonBean.getCloud_line_detail().getManual_data())) / 10), "%", 0, 100
+                                    String.valueOf(manualPercent(hydroPlusJsonBean.getCloud_line_detail().getManual_data())), "%", 0, 100
                                     , 1, "28", "-1");
                             hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
@@ -648,7 +653,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                                 , 1, "-2");
                     } else {
                         hydroProManualSwitchPopuWindow.setData("ON",
-                                String.valueOf((Integer.parseInt(hydroPlusJsonBean.getCloud_line_detail().getManual_data())) / 10), "%", 0, 100
+                                String.valueOf(manualPercent(hydroPlusJsonBean.getCloud_line_detail().getManual_data())), "%", 0, 100
                                 , 1, "28", "-1");
                         hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
@@ -662,7 +667,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int id) {
                 if (rb_auto_5.isPressed() || rb_on_5.isPressed() || rb_off_5.isPressed()) {
                     if (isDemo || !switch_spectrum_group.isChecked()) {
-                        switch (hydroPlusJsonBean.getSpectrum_group_line_detail().getManual()) {
+                        if (hydroPlusJsonBean != null) switch (hydroPlusJsonBean.getSpectrum_group_line_detail().getManual()) {
                             case "0":
                                 rg_switch_5.check(R.id.rb_auto_5);
                                 break;
@@ -680,7 +685,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                             setLightMapData("30", "1", null);
                         } else if (id == R.id.rb_on_5) {
                             hydroProManualSwitchPopuWindow.setData("ON",
-                                    String.valueOf((Integer.parseInt(hydroPlusJsonBean.getSpectrum_group_line_detail().getManual_data())) / 10), "%", 0, 100
+                                    String.valueOf(manualPercent(hydroPlusJsonBean.getSpectrum_group_line_detail().getManual_data())), "%", 0, 100
                                     , 1, "30", "-1");
                             hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
@@ -698,7 +703,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                                 , 1, "-2");
                     } else {
                         hydroProManualSwitchPopuWindow.setData("ON",
-                                String.valueOf((Integer.parseInt(hydroPlusJsonBean.getSpectrum_group_line_detail().getManual_data())) / 10), "%", 0, 100
+                                String.valueOf(manualPercent(hydroPlusJsonBean.getSpectrum_group_line_detail().getManual_data())), "%", 0, 100
                                 , 1, "30", "-1");
                         hydroProManualSwitchPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
