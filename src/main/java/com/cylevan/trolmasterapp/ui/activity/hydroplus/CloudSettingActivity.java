@@ -170,8 +170,9 @@ public class CloudSettingActivity extends BaseActivity {
                 intent.putExtra("unit", unit);
                 intent.putExtra("isDemo", isDemo);
                 // Outside demo mode, the child screen gets the last fetched value, not the shown
-                // one, so an unsaved popup choice is not passed on.
-                if (isDemo) {
+                // one, so an unsaved popup choice is not passed on. Before a fetch has succeeded
+                // it gets the shown one.
+                if (isDemo || hydroProAlarmSettingJsonBean == null) {
                     intent.putExtra("light_cloud", tv_light_group.getText().toString().trim());
                 }else {
                     intent.putExtra("light_cloud", hydroProAlarmSettingJsonBean.getLight_cloud_num());
@@ -191,7 +192,7 @@ public class CloudSettingActivity extends BaseActivity {
                 intent.putExtra("Mac", mac);
                 intent.putExtra("unit", unit);
                 intent.putExtra("isDemo", isDemo);
-                if (isDemo) {
+                if (isDemo || hydroProAlarmSettingJsonBean == null) {
                     intent.putExtra("light_cloud", tv_light_group.getText().toString().trim());
                 }else {
                     intent.putExtra("light_cloud", hydroProAlarmSettingJsonBean.getLight_cloud_num());
