@@ -100,6 +100,7 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
         super.onStart();
         // Runs on every onStart, so coming back to this screen reloads the settings and resets the
         // wheels.
+        setMap.clear();
         initData();
     }
 
@@ -858,9 +859,9 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
         // or when none is stored.
         if (controllerList.getOffline_alarm() == null || !controllerList.getOffline_alarm().equals(setOfflineMap.get("offline_alarm"))) {
             setOfflineMap.put("mac", controllerList.getMac());
-            // controllerList is changed before the request returns, so the result intent carries
-            // the new value.
-            controllerList.setOffline_alarm((String)setOfflineMap.get("offline_alarm"));
+            // controllerList is changed once the request succeeds and before the settings post, so
+            // the result intent carries the new value.
+            final String offlineAlarm = (String) setOfflineMap.get("offline_alarm");
             LambdaUtils.getInstance().update_iot_db(setOfflineMap, new AsyncTaskCallBack() {
                 @Override
                 public void onResult(String str) {
@@ -869,6 +870,7 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
                     } else {
                         // Only a literal "success" moves on to the settings post.
                         if (str.equals("success")) {
+                            controllerList.setOffline_alarm(offlineAlarm);
                             setMapData();
                         }
                     }
