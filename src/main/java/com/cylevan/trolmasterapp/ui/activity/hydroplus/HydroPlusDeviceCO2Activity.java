@@ -269,6 +269,10 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String name) {
+                if (isDemo){
+                    tv_name.setText(name);
+                    return;
+                }
                 // The rename uses its own map rather than setMap, so pending setpoint or mode
                 // edits are not sent with a name change; deviceDetail is a one-entry list holding
                 // position_ and name_.
@@ -365,7 +369,7 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
                     // Without a connection nothing is sent and the loading dialog is not started.
                     if (!isConnect){
                         ToastUtil.showShort(HydroPlusDeviceCO2Activity.this,"Disconnected");
-                    }else {
+                    }else if (hydroPlusDeviceJsonBean!=null){
 
                         loaddingDialog.startCountDown();
                         setMapData();
