@@ -1066,7 +1066,11 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         fanDataList.set(1,ToolUtils.Array2String(humidDataList, " "));
         fanDataList.set(2,ToolUtils.Array2String(photocellDataList, " "));
         if (Integer.parseInt(version.substring(0,2))>=36){
-            fanDataList.set(3,ToolUtils.Array2String(co2DataList, " "));
+            if (fanDataList.size()<4){
+                fanDataList.add(ToolUtils.Array2String(co2DataList, " "));
+            }else {
+                fanDataList.set(3,ToolUtils.Array2String(co2DataList, " "));
+            }
         }
         map.put("fan_setpoint",ToolUtils.Array2String(fanDataList, ","));
         map.put("interlock_", switch_co2_interlock.isChecked()?"1":"0");
