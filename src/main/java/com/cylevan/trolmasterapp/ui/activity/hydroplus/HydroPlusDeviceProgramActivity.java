@@ -436,6 +436,7 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                         //若运行时间为0，则最低为1s
                         if (duration_h == 0 && duration_m == 0 && duration_s == 0) {
                             btn_duration_s.setText("01");
+                            onTime[2] = "01";
                             duration_s = 1;
                         }
                         // The cycle below is on time plus off time in seconds, and max is how many
@@ -472,6 +473,7 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                         duration_s = Integer.parseInt(btn_duration_s.getText().toString());
                         if (duration_h == 0 && duration_m == 0 && duration_s == 0) {
                             btn_duration_s.setText("01");
+                            onTime[2] = "01";
                             duration_s = 1;
                         }
                         pause_h = Integer.parseInt(btn_pause_h.getText().toString());
@@ -534,6 +536,7 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                         //最小off时间为1min
                         if (pause_h == 0 && pause_m == 0) {
                             btn_pause_m.setText("01");
+                            offTime[1] = "01";
                             pause_m = 1;
                         }
                         //当on和off的时间发生变化时同时在全局监听repeat是否需要改变
@@ -787,6 +790,9 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
 
                 max = (86400 - duration_h * 60 * 60 - duration_m * 60 - duration_s - pause_h * 60 * 60);
                 max = max / 60;
+                if (max > 59) {
+                    max = 59;
+                }
 
                 // With 0 off hours, 0 minutes would make the off time zero, so the picker gets 1
                 // here.
