@@ -62,8 +62,8 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
   private boolean isDemo;
   private boolean isController;
   private boolean isConnect;
-  private boolean isSave = false;
-  private boolean isSetName = false;
+  private volatile boolean isSave = false;
+  private volatile boolean isSetName = false;
   private HydroPlusDeviceJsonBean hydroPlusDeviceJsonBean;
   private String[] modeDayNight;
 
@@ -285,6 +285,10 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
     //dialog确定按钮
     setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
       @Override public void onConfirmClick(String text) {
+        if (isDemo) {
+          tv_name.setText(text);
+          return;
+        }
         // The rename payload is a deviceDetail list holding a single entry for this position.
         HashMap<String, Object> map = new HashMap<>();
         map.put("platform", "app");
@@ -335,6 +339,9 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
     hydroProDeviceARS2PopuWindow.setOnRadioGroupCheckListener(new HydroProDeviceARS2PopuWindow.OnRadioGroupCheckListener() {
       // Changes only local state until Save. modeDayNight is null until setData has run.
       @Override public void onRadioGroupClick(String title, int checkId) {
+        if (modeDayNight == null) {
+          return;
+        }
         switch (title) {
           case "Day Mode":
             switch (checkId) {
@@ -387,9 +394,14 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
         } else {
           // When disconnected, no request is sent and only a toast is shown.
           if (isConnect) {
+            if (hydroPlusDeviceJsonBean == null) {
+              return;
+            }
             loaddingDialog.startCountDown();
             HashMap<String, Object> map = setMapData();
-            // The save is not confirmed until the subscription reply arrives.
+            // The save is not confirmed until the subscription reply arrives. A rename whose reply
+            // never came must not keep this save from closing the screen.
+            isSetName = false;
             isSave = true;
             LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
               @Override public void onResult(String data) {
