@@ -286,7 +286,7 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
         // A missing delay is shown as OFF and sent as "0", so the request always carries
         // hot_start_delay.
         String delay = hydroPlusDeviceJsonBean.getHot_start_delay();
-        if (delay == null) {
+        if (delay == null || delay.equals("0")) {
             tv_delay.setText("OFF");
             setMap.put("hot_start_delay", "0");
         } else {
