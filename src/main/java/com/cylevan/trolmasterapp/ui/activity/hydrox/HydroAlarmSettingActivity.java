@@ -338,8 +338,8 @@ public class HydroAlarmSettingActivity extends BaseActivity {
                         map.put("t_alm_min", Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10 + "");
                         map.put("t_alm_max", Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10 + "");
 
-                        if (hydroXJsonBean.getT_alm_min().equals(String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10)) &&
-                                hydroXJsonBean.getT_alm_max().equals(String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10))) {
+                        if (Float.parseFloat(hydroXJsonBean.getT_alm_min()) == Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10 &&
+                                Float.parseFloat(hydroXJsonBean.getT_alm_max()) == Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10) {
                             isTp = false;
                         }
 
