@@ -65,7 +65,7 @@ public class HydroDeviceHumidActivity extends BaseActivity {
 
     //更新数据
     private HashMap<String, Object> map = new HashMap<>();
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
