@@ -225,7 +225,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                     cl_power.setVisibility(View.VISIBLE);
                     cl_auto.setVisibility(View.GONE);
                 } else {
-                    switch (data.getL_1_mode()) {
+                    switch (ToolUtils.isNull(data.getL_1_mode(), "")) {
                         case "AUTO":
                             rb_auto.setChecked(true);
                             break;
@@ -288,7 +288,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                     cl_power.setVisibility(View.VISIBLE);
                     cl_auto.setVisibility(View.GONE);
                 } else {
-                    switch (data.getL_2_mode()) {
+                    switch (ToolUtils.isNull(data.getL_2_mode(), "")) {
                         case "AUTO":
                             rb_auto.setChecked(true);
                             break;
@@ -308,7 +308,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                     sb_auto.setProgress(Integer.parseInt(data.getL_2_ppf()));
                     tv_auto.setText(data.getL_2_ppf());
                 }
-                switch (data.getTp_t()) {
+                switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
                         tv_start_unit.setText("℃");
                         tv_turn_unit.setText("℃");
@@ -532,7 +532,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                 hydroDeviceLightLightOnOrOffPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.ll_start_dimming:
-                switch (data.getTp_t()) {
+                switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
                         // The bounds keep Start Dimming at least 3 ℃ (5 ℉) below the current Turn
                         // off Ballast value, with a floor of 10 ℃ / 50 ℉ and a step of 1. The
@@ -546,7 +546,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                 hydroDeviceLightSettingPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.ll_turn_off:
-                switch (data.getTp_t()) {
+                switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
                         // This is the mirror of Start Dimming. Turn off Ballast stays at least 3 ℃
                         // (5 ℉) above the start value and is capped at 48 ℃ / 120 ℉.
@@ -637,7 +637,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                         break;
                 }
                 map.put("l_1_ppf", tv_auto.getText().toString());
-                switch (data.getTp_t()) {
+                switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
                         // The ℃ branch multiplies a float, so it writes text such as "850.0". The
                         // ℉ branch writes integer text such as "850". Both are tenths of a degree
@@ -678,7 +678,7 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                 } else {
                     map.put("l_2_ppf", tv_auto.getText().toString());
                 }
-                switch (data.getTp_t()) {
+                switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
                         map.put("l_2_di", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(tv_start_number.getText().toString())) * 10));
                         map.put("l_2_st", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(tv_turn_number.getText().toString())) * 10));
