@@ -579,7 +579,7 @@ public class HydroDeviceProgramActivity extends BaseActivity implements View.OnC
         // Rebuilds the "MM:SS" and "HH:MM" forms that initData split apart.
         map.put("p_" + string + "_on_t", btn_duration_m.getText().toString().trim() + ":" + btn_duration_s.getText().toString().trim());
         map.put("p_" + string + "_off_t", btn_pause_h.getText().toString().trim() + ":" + btn_pause_m.getText().toString().trim());
-        map.put("p_" + string + "_times", btn_repeat.getText().toString().trim());
+        map.put("p_" + string + "_times", btn_repeat.getText().toString().trim().equals("INF") ? "IN" : btn_repeat.getText().toString().trim());
         LogUtil.d("====" + map.toString());
     }
 
