@@ -379,14 +379,14 @@ public class HydroHistoryActivity extends BaseActivity {
     private void setHistoryData(HydroHistoryJsonBean hydroHistoryJsonBean, int t, long startTimeStamp, long endTimeStamp) {
 
         List<HydroHistoryJsonBean.ItemsDTO> items = hydroHistoryJsonBean.getItems();
-        // An empty result leaves the chart blank and returns before the dialog is dismissed.
+        // An empty result leaves the chart blank and dismisses the dialog before returning.
         if (items.size() == 0) {
+            loaddingDialog.dismiss();
             return;
         }
 
         // Sentinel cleanup and gap filling run only when fewer than 288 items arrive and not in
-        // demo mode. Otherwise the raw values, including any 65535-style readings, go to the chart
-        // unchanged.
+        // demo mode. Otherwise only the sentinel cleanup runs, and no gaps are filled.
         if (items.size() < 288 && !isDemo) {
             //每小时300秒、每周1800秒、每月3小时10800秒
             int interval;
@@ -510,6 +510,24 @@ public class HydroHistoryActivity extends BaseActivity {
                     }
                     // The next gap is measured from this real reading, not from the last filler.
                     preObject = nextObject;
+                }
+            }
+        } else {
+            for (HydroHistoryJsonBean.ItemsDTO item : items) {
+                if (item.getCo2() == null || item.getCo2() == 65535|| item.getCo2() == 65535.0|| item.getCo2() == 6553.5) {
+                    item.setCo2(0);
+                }
+                if (item.getHy() == null || item.getHy() == 65535.0f|| item.getHy() == 65535.0|| item.getHy() == 6553.5) {
+                    item.setHy(0.0f);
+                }
+                if (item.getLp() == null || item.getLp() == 65535|| item.getLp() == 65535.0|| item.getLp() == 6553.5) {
+                    item.setLp(0);
+                }
+                if (item.getTp() == null || item.getTp() == 65535.0f|| item.getTp() == 65535.0|| item.getTp() == 6553.5) {
+                    item.setTp(0.0f);
+                }
+                if (item.getVpd() == null || item.getVpd() == 65535.0f|| item.getVpd() == 65535.0|| item.getVpd() == 6553.5|| item.getVpd() == 65.53f) {
+                    item.setVpd(0.0f);
                 }
             }
         }
