@@ -649,7 +649,7 @@ public class HydroProActivity extends BaseActivity {
                 LogUtil.e("sessionStatus = " + status);
                 // While cameraP2P is null the listener does nothing, so a status change that
                 // arrives before the camera object is set is dropped.
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
@@ -1743,7 +1743,7 @@ public class HydroProActivity extends BaseActivity {
         cl_medium_temp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!cb_medium_temp.isPressed()) {
+                if (!cl_medium_temp.isPressed()) {
                     return;
                 }
                 if (cb_medium_temp.isChecked()) {
@@ -1824,7 +1824,7 @@ public class HydroProActivity extends BaseActivity {
                                                 break;
 
                                             case "2":
-                                                hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine2_Manual_LED(), "%", 0, 100, 1, "-1");
+                                                hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine1_Manual_LED(), "%", 0, 100, 1, "-1");
                                                 break;
                                         }
                                     }
@@ -1903,7 +1903,7 @@ public class HydroProActivity extends BaseActivity {
                                     break;
 
                                 case "2":
-                                    hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine2_Manual_LED(), "%", 0, 100, 1, "-1");
+                                    hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine1_Manual_LED(), "%", 0, 100, 1, "-1");
                                     break;
                             }
                         }
@@ -1972,7 +1972,7 @@ public class HydroProActivity extends BaseActivity {
                                     } else {
                                         switch (hydroProAlarmSettingJsonBean.getDli_line()) {
                                             case "1":
-                                                hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine1_Manual_LED(), "%", 1, 100, 1, "-2");
+                                                hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine2_Manual_LED(), "%", 1, 100, 1, "-2");
                                                 break;
 
                                             case "2":
@@ -2046,7 +2046,7 @@ public class HydroProActivity extends BaseActivity {
                         } else {
                             switch (hydroProAlarmSettingJsonBean.getDli_line()) {
                                 case "1":
-                                    hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine1_Manual_LED(), "%", 1, 100, 1, "-2");
+                                    hydroProManualSwitchPopuWindow.setData("ON", hydroProAlarmSettingJsonBean.getLine2_Manual_LED(), "%", 1, 100, 1, "-2");
                                     break;
 
                                 case "2":
