@@ -96,6 +96,7 @@ public class HydroProAdvanceSettingActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             loaddingDialog.dismiss();
+                                            getData();
                                         }
                                     },2000);
                                 }
