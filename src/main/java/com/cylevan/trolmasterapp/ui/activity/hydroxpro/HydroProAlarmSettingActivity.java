@@ -90,8 +90,8 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
     private HydroProJsonBean hydroProJsonBean;
     /**
      * map carries only the mac for the read request. setMap gathers key/value pairs in device
-     * units and is sent whole on save. Nothing here ever removes entries, so everything recorded
-     * while this activity lives is sent again on every save.
+     * units and is sent whole on save. It is cleared on every start, so everything recorded
+     * since the last start is sent on every save.
      */
     private HashMap<String, Object> map = new HashMap<>(), setMap = new HashMap<>();
     /**
@@ -118,6 +118,7 @@ public class HydroProAlarmSettingActivity extends BaseActivity {
         super.onStart();
         // Runs on every start, so returning to the screen reloads the settings and resets the
         // wheels. Outside demo mode it also shows the loading dialog again.
+        setMap.clear();
         initData();
     }
 
