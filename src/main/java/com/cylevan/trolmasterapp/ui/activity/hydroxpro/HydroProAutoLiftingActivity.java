@@ -66,11 +66,11 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
     private boolean isConnect;//是否连接
     private boolean isDemo;
     private String mac;
-    private ArrayList<HydroProDeviceSettingJsonBean> deviceSettingList;
+    private ArrayList<HydroProDeviceSettingJsonBean> deviceSettingList = new ArrayList<>();
     private LoaddingDialog loaddingDialog;
-    private ArrayList<String> liftingList;
+    private ArrayList<String> liftingList = new ArrayList<>();
     private Button btn_save;
-    private boolean isSave;
+    private volatile boolean isSave;
 
     @Override
     protected void onCreate(Bundle saveInstanceState) {
@@ -199,6 +199,7 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
 
     private void initPopu() {
         hydroProAutoLiftingPopuWindow = new HydroProAutoLiftingPopuWindow(this);
+        hydroProAutoLiftingPopuWindow.setDeviceList(deviceSettingList);
     }
 
     private void initData() {
