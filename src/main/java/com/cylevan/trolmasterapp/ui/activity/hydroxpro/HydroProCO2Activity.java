@@ -118,9 +118,11 @@ public class HydroProCO2Activity extends BaseActivity {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Redraws from the last loaded bean, discarding unsaved chart edits. This needs a
-                // completed getData, since setData reads hydroProUtilitySettingJsonBean.
-                setData();
+                // Redraws from the last loaded bean, discarding unsaved chart edits. Before a
+                // completed getData there is no bean, and the chart is left as it is.
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
@@ -140,9 +142,10 @@ public class HydroProCO2Activity extends BaseActivity {
                     loaddingDialog.startCountDown();
                     setMapData();
                     // Sends only when the serialized chart differs from the loaded string. An
-                    // unchanged curve skips the request and shows success for 2 seconds. If the
-                    // loaded points were null, any non-null string counts as changed.
-                    if (map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
+                    // unchanged curve skips the request and shows success for 2 seconds. If nothing
+                    // was loaded, or the loaded points were null, any non-null string counts as
+                    // changed.
+                    if (map.get("points") != null && (hydroProUtilitySettingJsonBean == null || !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints()))) {
                         // Arms the handler set up in onResume; replies that arrive while isSave is
                         // false are ignored. After a Lambda error it is false again, so no reply is
                         // awaited.
