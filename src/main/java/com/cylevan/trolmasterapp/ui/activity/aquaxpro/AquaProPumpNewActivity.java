@@ -46,6 +46,7 @@ import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -310,7 +311,7 @@ public class AquaProPumpNewActivity extends BaseActivity {
                 // a_w_set is "top_bottom_watchdog" joined by '_': the top and bottom detector ids
                 // ("0" for none) and the watchdog time in seconds.
                 if (pumpData.getA_w_set().isEmpty()){
-                    wd_set = new String[]{"0","0","10"};
+                    wd_set = new String[]{"0","0","600"};
                 } else {
                     wd_set = pumpData.getA_w_set().split("_");
                 }
@@ -499,7 +500,7 @@ public class AquaProPumpNewActivity extends BaseActivity {
                         iv_mode.setImageResource(R.mipmap.icon_mode_auto_white);
                         tv_mode.setText("Auto-Filling");
                         if (pumpData.getA_w_set().equals("")){
-                            wd_set = new String[]{"0","0","10"};
+                            wd_set = new String[]{"0","0","600"};
                         } else {
                             wd_set = pumpData.getA_w_set().split("_");
                         }
@@ -769,6 +770,9 @@ public class AquaProPumpNewActivity extends BaseActivity {
                     case "Watchdog Timer":
                         btn_watchdog_timer.setText(data + "min");
                         // Converts minutes back to seconds: "15" becomes "900".
+                        if (wd_set.length < 3) {
+                            wd_set = Arrays.copyOf(wd_set, 3);
+                        }
                         wd_set[2] = String.valueOf(Integer.parseInt(data) * 60);
                         break;
                 }
