@@ -756,15 +756,18 @@ public class AquaProValveNewActivity extends BaseActivity {
                 switch (type) {
                     case "top":
                         btn_top_water_detector.setText(data);
+                        if (data.isEmpty()) {
+                            wd_set[0] = "0";
+                        }
                         if (data.contains("Float Switch")) {
                             btn_bottom_water_detector.setClickable(false);
                             btn_bottom_water_detector.setText("");
+                            wd_set[1] = "0";
                         } else {
                             btn_bottom_water_detector.setClickable(true);
                         }
                         // Maps the chosen name back to its index through the parallel wd/wdIdx
-                        // lists. A name that is not found, such as the blank entry, leaves wd_set
-                        // unchanged.
+                        // lists. The blank entry means none and gives "0".
                         for (int i = 0; i < wd.size(); i++) {
                             if (data.equals(wd.get(i))) {
                                 wd_set[0] = wdIdx.get(i);
@@ -775,6 +778,9 @@ public class AquaProValveNewActivity extends BaseActivity {
                         break;
                     case "bottom":
                         btn_bottom_water_detector.setText(data);
+                        if (data.isEmpty()) {
+                            wd_set[1] = "0";
+                        }
 
                         for (int i = 0; i < wd.size(); i++) {
                             if (data.equals(wd.get(i))) {
