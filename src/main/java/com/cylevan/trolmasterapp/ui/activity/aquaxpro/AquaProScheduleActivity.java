@@ -469,13 +469,13 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                 ArrayList<String> list = new ArrayList<>();
                 // Option count for the repeat picker, using integer division. For example, on 1 h
                 // plus pause 30 min is 5400 s, and 86400 / 5400 = 16, so the options are 1 to 16.
-                // When more than 99 cycles fit, the options are 1 to 99 plus "INF". On time plus
-                // pause must be above zero, otherwise the division throws ArithmeticException.
+                // When more than 99 cycles fit, the options are 1 to 99 plus "INF", as they are
+                // for a zero total.
                 int duration = Integer.parseInt(selectOnHour) * 3600 + Integer.parseInt(selectOnMin) * 60 + Integer.parseInt(selectOnSec);
                 int pause = Integer.parseInt(selectOffHour) * 3600 + Integer.parseInt(selectOffMin) * 60;
                 int timesDay = 24 * 3600;
                 int totalHz = duration + pause;
-                int timesInADay = timesDay / totalHz;
+                int timesInADay = totalHz == 0 ? Integer.MAX_VALUE : timesDay / totalHz;
                 if (timesInADay > 99) {
                     for (int i = 1; i < 100; i++) {
                         String s = i + "";
@@ -974,13 +974,16 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
 
                     scheduleLeftAdapter.setData(scheduleDTOList);
 
-                    // Only the adapter on screen receives the rebuilt list. minScheduleDataAdapter
-                    // is set whenever rb_min is checked, because every path that checks rb_min
-                    // runs switchAdapter first.
+                    // Only the adapter on screen receives the rebuilt list. A minute view restored
+                    // without minScheduleDataAdapter gets the current hour first.
                     int checkedId = rg_time.getCheckedRadioButtonId();
                     if (checkedId == R.id.rb_hour) {
                         hourScheduleDataAdapter.setData(scheduleDTOList);
                     } else if (checkedId == R.id.rb_min) {
+                        if (minScheduleDataAdapter == null) {
+                            String hour = TimeUtil.getHour();
+                            switchAdapter(TimeUtil.getIntervalTimeList(hour + ":00", hour + ":55", 5));
+                        }
                         minScheduleDataAdapter.setData(scheduleDTOList);
                     }
                     loaddingDialog.dismiss();
