@@ -68,6 +68,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -995,10 +996,16 @@ public class AquaProPumpActivity extends BaseActivity {
                 switch (title) {
                     case "Times":
                         btn_repeat.setText(data);
+                        if (recycle_set.length < 4) {
+                            recycle_set = Arrays.copyOf(recycle_set, 4);
+                        }
                         recycle_set[3] = data;
                         break;
                     case "Volume Times":
                         btn_v_repeat.setText(data);
+                        if (recycle_volume_set.length < 4) {
+                            recycle_volume_set = Arrays.copyOf(recycle_volume_set, 4);
+                        }
                         recycle_volume_set[3] = data;
                         break;
                 }
@@ -1106,9 +1113,9 @@ public class AquaProPumpActivity extends BaseActivity {
                     int durantion_s = Integer.parseInt(tv_duration_s.getText().toString());
                     int pause_h = Integer.parseInt(tv_pause_h.getText().toString());
                     int pause_m = Integer.parseInt(tv_pause_m.getText().toString());
-                    // This uses integer division. For example, a 25200 s cycle gives 3, and a 90 s
+                    // The division is rounded up. For example, a 25200 s cycle gives 4, and a 90 s
                     // cycle gives 960.
-                    max = 86400 / (durantion_h * 3600 + durantion_m * 60 + durantion_s + pause_h * 3600 + pause_m * 60);
+                    max = (int) Math.ceil(86400f / (durantion_h * 3600 + durantion_m * 60 + durantion_s + pause_h * 3600 + pause_m * 60));
                     if (max == 0) {
                         btn_repeat.setText("1");
                         recycle_set[3] = "1";
@@ -1441,6 +1448,9 @@ public class AquaProPumpActivity extends BaseActivity {
                     case "Watchdog Timer":
                         btn_watchdog_timer.setText(value + "min");
                         // Field 2 of wd_set holds the watchdog minutes, without the "min" suffix.
+                        if (wd_set.length < 3) {
+                            wd_set = Arrays.copyOf(wd_set, 3);
+                        }
                         wd_set[2]=value;
                         break;
                     case "top":
