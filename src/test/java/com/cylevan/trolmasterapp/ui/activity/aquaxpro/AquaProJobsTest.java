@@ -489,6 +489,16 @@ public class AquaProJobsTest {
     }
 
     @Test
+    public void olderValveRecycleStoredWithoutARepeatCountSavesTheCountPicked() throws Exception {
+        store("valve", "201", "mark", "0", "t_mode", "1", "t_r_set", "06:30 00:05:00 01:00:00");
+        AquaProValveActivity program = olderProgram(R.id.rb_valve, R.id.recycler_view_valve, 0, AquaProValveActivity.class);
+        pick(program.findViewById(R.id.btn_repeat), COUNT, "3");
+        program.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("06:30 00:05:00 01:00:00 3", output(OLDER, "valve", "201").get("t_r_set").getAsString());
+    }
+
+    @Test
     public void initialSetupOpenedFromThePumpGetsItsReplyAfterAPause() throws Exception {
         AquaProActivity main = main(controllerRow(OLDER));
         main.findViewById(R.id.rb_pump).performClick();
