@@ -499,6 +499,16 @@ public class AquaProJobsTest {
     }
 
     @Test
+    public void olderPumpWaterDetectorsStoredWithoutAWatchdogSaveTheMinutesPicked() throws Exception {
+        store("pump", "101", "mark", "2", "a_mode", "1", "a_w_set", "1 0");
+        AquaProPumpActivity program = olderProgram(R.id.rb_pump, R.id.recycler_view_pump, 0, AquaProPumpActivity.class);
+        pick(program.findViewById(R.id.btn_watchdog_timer), new int[]{R.id.wheel_view}, "15");
+        program.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("1 0 15", output(OLDER, "pump", "101").get("a_w_set").getAsString());
+    }
+
+    @Test
     public void initialSetupOpenedFromThePumpGetsItsReplyAfterAPause() throws Exception {
         AquaProActivity main = main(controllerRow(OLDER));
         main.findViewById(R.id.rb_pump).performClick();
