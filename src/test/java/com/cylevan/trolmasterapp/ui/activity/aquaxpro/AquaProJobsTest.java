@@ -509,6 +509,22 @@ public class AquaProJobsTest {
     }
 
     @Test
+    public void scheduleRecreatedInTheMinuteViewFillsTheMinuteGrid() throws Exception {
+        AquaProActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.btn_profile).performClick();
+        org.robolectric.android.controller.ActivityController<AquaProScheduleNewActivity> schedule = org.robolectric.Robolectric.buildActivity(AquaProScheduleNewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> count(schedule.get(), R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        press(schedule.get().findViewById(R.id.rb_min));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        int minutes = count(schedule.get(), R.id.recycler_data);
+        // Turned sideways: the screen is made again, and the minute view comes back checked.
+        schedule.recreate();
+        waitFor(() -> count(schedule.get(), R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((RadioButton) schedule.get().findViewById(R.id.rb_min)).isChecked());
+        assertEquals(minutes, count(schedule.get(), R.id.recycler_data));
+    }
+
+    @Test
     public void initialSetupOpenedFromThePumpGetsItsReplyAfterAPause() throws Exception {
         AquaProActivity main = main(controllerRow(OLDER));
         main.findViewById(R.id.rb_pump).performClick();
