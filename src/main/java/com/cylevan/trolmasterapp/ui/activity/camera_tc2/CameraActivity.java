@@ -190,7 +190,7 @@ public class CameraActivity extends BaseActivity {
         ptzInstance = ThingIPCSdk.getPTZInstance(deviceId);
         // The flip state is seeded from the device's current "basic_flip" value. The first ib_flip
         // tap then sends the opposite of what the camera reports.
-        isDirection = ptzInstance.getCurrentValue("basic_flip", Boolean.class);
+        isDirection = Boolean.TRUE.equals(ptzInstance.getCurrentValue("basic_flip", Boolean.class));
     }
 
     private void initCamera() {
