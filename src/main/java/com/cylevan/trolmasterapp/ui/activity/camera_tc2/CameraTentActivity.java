@@ -179,7 +179,7 @@ public class CameraTentActivity extends BaseActivity {
         ptzInstance = ThingIPCSdk.getPTZInstance(deviceId);
         // The starting flip state comes from the device's current "basic_flip" value, so the first
         // tap on ib_flip sends the opposite of it.
-        isDirection = ptzInstance.getCurrentValue("basic_flip", Boolean.class);
+        isDirection = Boolean.TRUE.equals(ptzInstance.getCurrentValue("basic_flip", Boolean.class));
 
     }
 
