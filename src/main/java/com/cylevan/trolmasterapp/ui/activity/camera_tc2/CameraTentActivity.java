@@ -202,14 +202,15 @@ public class CameraTentActivity extends BaseActivity {
 
     private void initListener() {
         absP2pCameraListener = new AbsP2pCameraListener() {
-            // Any session status change triggers a fresh connect followed by startPreview, so this
-            // listener keeps the stream alive. It is registered in onResume and removed in
-            // onPause, so this only happens while the activity is in the foreground.
+            // A session status change that finds no connection triggers a fresh connect followed
+            // by startPreview, so this listener keeps the stream alive. It is registered in
+            // onResume and removed in onPause, so this only happens while the activity is in the
+            // foreground.
             @Override
             public void onSessionStatusChanged(@Nullable Object o, int i, int i1) {
                 super.onSessionStatusChanged(o, i, i1);
                 LogUtil.e("sessionStatus = " + i1);
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceId, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
@@ -475,8 +476,8 @@ public class CameraTentActivity extends BaseActivity {
             }
 
             // Removed before disconnecting, because the listener reconnects and restarts preview
-            // on every session status change; left registered, the disconnect below could start a
-            // new session.
+            // on any session status change that finds no connection; left registered, the
+            // disconnect below could start a new session.
             cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
 
             cameraP2P.disconnect(new OperationDelegateCallBack() {
