@@ -175,11 +175,12 @@ public class CameraGreenHouseActivity extends AppCompatActivity {
         {
             @Override
             public void onSessionStatusChanged(Object o, int sessionId, int sessionStatus) {
-                // Every session status change starts a fresh connect followed by a preview. While
-                // registered, this listener therefore reconnects whenever the status changes.
+                // A session status change that finds no connection starts a fresh connect
+                // followed by a preview. While registered, this listener therefore reconnects
+                // whenever the connection is lost.
                 super.onSessionStatusChanged(o, sessionId, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceId, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
@@ -491,7 +492,7 @@ public class CameraGreenHouseActivity extends AppCompatActivity {
                 isPlay = false;
             }
             // The listener is removed before disconnecting so the resulting status change does not
-            // reach it, since it reconnects on every change.
+            // reach it, since it reconnects on any change that finds no connection.
             cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
             cameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
