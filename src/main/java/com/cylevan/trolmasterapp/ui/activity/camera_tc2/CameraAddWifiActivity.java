@@ -102,9 +102,8 @@ public class CameraAddWifiActivity extends BaseActivity {
                     et_password.setTransformationMethod(method);
                 }
                 // Switching the transformation method moves the cursor, so it is put back at the
-                // length of the trimmed text. For "abc  " the cursor lands at 3, before the
-                // trailing spaces.
-                et_password.setSelection(et_password.getText().toString().trim().equals("") ? 0 : et_password.getText().toString().trim().length());
+                // end of the text, after any trailing spaces.
+                et_password.setSelection(et_password.getText().length());
             }
         });
         cb_agreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
