@@ -232,6 +232,7 @@ public class CameraAddCompleteActivity extends BaseActivity {
             }
         } else if (resultCode == 96) {
             UCrop.getError(data);
+            ToastUtil.showShort(CameraAddCompleteActivity.this, "Crop failed, the cover was not set");
         }
 
     }
