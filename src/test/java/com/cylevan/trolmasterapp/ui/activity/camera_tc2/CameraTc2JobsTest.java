@@ -82,6 +82,7 @@ public class CameraTc2JobsTest {
     private ControllerListJsonBean.ItemsDTO hydro;
     private long homeId;
     private ActivityController<CameraActivity> liveScreen;
+    private ActivityController<CameraPlaybackActivity> playbackScreen;
 
     @Before
     public void signInToBothClouds() throws Exception {
@@ -334,7 +335,10 @@ public class CameraTc2JobsTest {
         live.findViewById(R.id.btn_playback).performClick();
         // The live view pauses (and leaves the camera) as the playback opens over it.
         liveScreen.pause();
-        CameraPlaybackActivity playback = next(live, CameraPlaybackActivity.class);
+        Intent intent = shadowOf(live).getNextStartedActivity();
+        assertEquals(CameraPlaybackActivity.class.getName(), intent.getComponent().getClassName());
+        playbackScreen = Robolectric.buildActivity(CameraPlaybackActivity.class, intent).setup();
+        CameraPlaybackActivity playback = playbackScreen.get();
         ThingTimelineView timeline = playback.findViewById(R.id.timeline);
         until(() -> !timeline.getRecordDataExistTimeClipsList().isEmpty() && session(playback).getPlayPosition() > 0);
         return playback;
@@ -366,6 +370,18 @@ public class CameraTc2JobsTest {
         startStop.setChecked(true);
         later(3000);
         assertTrue(timeline.getCurrentTimeInMillisecond() > paused);
+    }
+
+    @Test
+    public void talkWorksAfterComingBackFromPlayback() {
+        playback();
+        // Back: the live view resumes on the camera's connection before the playback closes.
+        playbackScreen.pause();
+        liveScreen.resume();
+        playbackScreen.stop().destroy();
+        CameraActivity live = liveScreen.get();
+        ((CheckBox) live.findViewById(R.id.cb_mirco)).setChecked(true);
+        until(session(live)::isTalking);
     }
 
     /** Picks a day in the playback screen's date popup and confirms it. */
