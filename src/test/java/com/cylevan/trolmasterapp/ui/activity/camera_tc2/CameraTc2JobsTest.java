@@ -83,6 +83,7 @@ public class CameraTc2JobsTest {
     private long homeId;
     private ActivityController<CameraActivity> liveScreen;
     private ActivityController<CameraPlaybackActivity> playbackScreen;
+    private ActivityController<CameraAddWifiBindActivity> bindScreen;
 
     @Before
     public void signInToBothClouds() throws Exception {
@@ -229,7 +230,10 @@ public class CameraTc2JobsTest {
         ((EditText) wifi.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) wifi.findViewById(R.id.cb_agreement)).setChecked(true);
         wifi.findViewById(R.id.btn_next).performClick();
-        return next(wifi, CameraAddWifiBindActivity.class);
+        Intent intent = shadowOf(wifi).getNextStartedActivity();
+        assertEquals(CameraAddWifiBindActivity.class.getName(), intent.getComponent().getClassName());
+        bindScreen = Robolectric.buildActivity(CameraAddWifiBindActivity.class, intent).setup();
+        return bindScreen.get();
     }
 
     @Test
@@ -490,6 +494,16 @@ public class CameraTc2JobsTest {
         timeOut.findViewById(R.id.btn_retry).performClick();
         assertTrue(timeOut.isFinishing());
         assertTrue(homeCameras().stream().noneMatch(c -> c.contains("tc2f0e1d2c3b4a5902")));
+    }
+
+    @Test
+    public void setUpTimerRunsOnWhenTheBindScreenComesBack() {
+        CameraAddWifiBindActivity bind = bindTheNearbyCamera("GrowRoom", "wrong password");
+        // The grower switches to another app and back; the count starts again and runs to the time-out.
+        bindScreen.pause().stop().restart().resume();
+        ReflectionHelpers.setField(bind, "currentMillis", System.currentTimeMillis() - 120000);
+        later(1000);
+        next(bind, CameraTimeOutActivity.class);
     }
 
     private String lambda(java.util.function.BiConsumer<HashMap<String, Object>, com.cylevan.trolmasterapp.datarequest.AsyncTaskCallBack> call,
