@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -213,6 +214,20 @@ public class CameraJobsTest {
         later(1000);
         next(bind, CameraTimeOutActivity.class);
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void setUpLeftInTheBackgroundTimesOutOnlyOnceBack() throws Exception {
+        ActivityController<CameraAddWifiBindActivity> bind = Robolectric.buildActivity(CameraAddWifiBindActivity.class,
+                new Intent().putExtra("deviceId", "CAMSDK000002").putExtra("name", "GrowRoom").putExtra("password", "greenleaf")).setup();
+        // The grower switches to another app while the camera pairs, and two minutes pass there.
+        bind.pause().stop();
+        startedAgo(bind.get(), 121000);
+        later(1000);
+        assertNull(shadowOf(bind.get()).peekNextStartedActivity());
+        bind.restart().resume();
+        later(1000);
+        next(bind.get(), CameraTimeOutActivity.class);
     }
 
     @Test
