@@ -226,7 +226,11 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
             case "C":
                 // This is the inverse of the Celsius mapping. Selected 3 gives 3 / 8 * 15 = 5.625,
                 // which rounds to 6 and is sent as "60"; that reads back as 3.
-                map.put("f_t_db", String.valueOf(Math.round(Float.parseFloat(wv_temp.getSelectedText()) / 8 * 15) * 10));
+                if (data.getF_t_db() != null && Math.round(Float.parseFloat(data.getF_t_db()) / 10 / 15 * 8) == Math.round(Float.parseFloat(wv_temp.getSelectedText()))) {
+                    map.put("f_t_db", data.getF_t_db());
+                } else {
+                    map.put("f_t_db", String.valueOf(Math.round(Float.parseFloat(wv_temp.getSelectedText()) / 8 * 15) * 10));
+                }
                 break;
             case "F":
                 map.put("f_t_db", String.valueOf(Integer.parseInt(wv_temp.getSelectedText()) * 10));
