@@ -295,10 +295,10 @@ public class GreenHouseFansActivity extends BaseActivity {
         map.put("groupKey", data.getGroupKey());
         if (!data.getDevice_type().equals("255")) {
             // An empty editor falls back to the label. The label reads "Name" when the device had
-            // no name, so that text is sent.
+            // no name, so then no name is sent.
             if (!et_name.getText().toString().equals("")) {
                 map.put("name", et_name.getText().toString());
-            } else {
+            } else if (data.getName() != null) {
                 map.put("name", tv_name.getText().toString());
             }
         }
