@@ -358,7 +358,7 @@ public class GreenHouseHumidActivity extends BaseActivity {
         // An empty edit field means the name was not edited, so the shown name is sent.
         if (!et_name.getText().toString().equals("")) {
             map.put("name", et_name.getText().toString());
-        } else {
+        } else if (data.getName() != null) {
             map.put("name", tv_name.getText().toString());
         }
         if (wv_day.getSelectedText().equals("OFF")) {
