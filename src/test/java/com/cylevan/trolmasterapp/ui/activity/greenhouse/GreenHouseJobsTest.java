@@ -20,6 +20,7 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseGeneralSettingJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseListJsonBean;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
@@ -413,6 +414,20 @@ public class GreenHouseJobsTest {
         assertEquals("Leak Sensor", text(water, R.id.tv_type_1));
         saveAndAwaitReply(water);
         assertEquals("0", device("wd&1").get("link_pos").getAsString());
+    }
+
+    @Test
+    public void unchangedTemperatureDeadBandSavedInCelsiusKeepsItsValue() throws Exception {
+        GreenHouseGeneralSettingJsonBean setting = new Gson().fromJson(call("generalSetting", new HashMap<>()), GreenHouseGeneralSettingJsonBean.class);
+        GreenHouseDeadBandActivity fahrenheit = open(GreenHouseDeadBandActivity.class, extras("data", setting));
+        ((WheelView) fahrenheit.findViewById(R.id.wv_temp)).setDefaultText("3");
+        saveAndAwaitReply(fahrenheit);
+        setting = new Gson().fromJson(call("generalSetting", new HashMap<>()), GreenHouseGeneralSettingJsonBean.class);
+        setting.setTp_t("C");
+        GreenHouseDeadBandActivity celsius = open(GreenHouseDeadBandActivity.class, extras("data", setting));
+        assertEquals("2", ((WheelView) celsius.findViewById(R.id.wv_temp)).getSelectedText());
+        saveAndAwaitReply(celsius);
+        assertEquals("30", call("generalSetting", new HashMap<>()).get("t_db").getAsString());
     }
 
     // ---- job 16: VPD ----
