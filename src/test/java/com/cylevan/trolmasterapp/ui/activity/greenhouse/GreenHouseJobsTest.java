@@ -487,4 +487,13 @@ public class GreenHouseJobsTest {
         waitFor(() -> dialogText().startsWith("An error occurred!"));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_timer)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void motorRulesThatFailedToLoadOpenAndSaveNothing() throws Exception {
+        GreenHouseAdvanceSettingActivity advance = open(GreenHouseAdvanceSettingActivity.class, extras("groupKey", "m&9", "mac", MAC, "unit", "F", "version", "5520"));
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        advance.findViewById(R.id.cl_temp).performClick();
+        advance.findViewById(R.id.btn_save).performClick();
+        assertEquals(null, shadowOf(advance).getNextStartedActivity());
+    }
 }
