@@ -496,4 +496,12 @@ public class GreenHouseJobsTest {
         advance.findViewById(R.id.btn_save).performClick();
         assertEquals(null, shadowOf(advance).getNextStartedActivity());
     }
+
+    @Test
+    public void irrigationVolumeTypedInTheDemo() throws Exception {
+        GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&12", "mac", MAC, "flowUnit", "L", "isDemo", true));
+        TextView volume = screen.findViewById(R.id.et_v_duration_h);
+        volume.setText("2.5");
+        assertEquals("2.5", volume.getText().toString());
+    }
 }
