@@ -412,9 +412,9 @@ public class GreenHouseTempActivity extends BaseActivity {
                 } else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) < 40) {
                     map.put("day_setpoint", "40");
                 } else {
-                    // Celsius is converted to °F and scaled by 10; if the conversion gives 68, the
-                    // value sent is "680.0".
-                    map.put("day_setpoint", String.valueOf(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) * 10));
+                    // Celsius is converted to °F, scaled by 10 and rounded; if the conversion gives
+                    // 68, the value sent is "680".
+                    map.put("day_setpoint", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) * 10)));
                 }
                 if (wv_night.getSelectedText().equals("OFF")) {
                     map.put("night_setpoint", "0");
@@ -423,7 +423,7 @@ public class GreenHouseTempActivity extends BaseActivity {
                 } else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) < 40) {
                     map.put("night_setpoint", "40");
                 } else {
-                    map.put("night_setpoint", String.valueOf(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) * 10));
+                    map.put("night_setpoint", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) * 10)));
                 }
                 break;
             case "F":
