@@ -488,6 +488,9 @@ public class GreenHouseSpectrumSettingActivity extends BaseActivity implements V
                     ToastUtil.showShort(GreenHouseSpectrumSettingActivity.this, "Disconnected");
                     return;
                 }
+                if (data == null) {
+                    return;
+                }
                 loaddingDialog.startCountDown();
                 HashMap<String, Object> map = setMapData();
                 // Sends only when at least one field differs from the loaded data. Values are
