@@ -460,6 +460,23 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void motorTimerRunningPastMidnightAloneIsSaved() throws Exception {
+        // 23:58 for 05:30 runs past midnight and meets no other timer; then back to the seed's 08:00.
+        for (String on : new String[]{"23:58", "08:00"}) {
+            GreenHouseMotorActivity screen = open(GreenHouseMotorActivity.class, extras("groupKey", "m&1", "mac", MAC, "version", "5520", "unit", "F"));
+            RecyclerView timers = screen.findViewById(R.id.recycler_timer);
+            waitFor(() -> timers.getAdapter().getItemCount() == 2);
+            clickRow(timers, 0, 0);
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((WheelView) popup.findViewById(R.id.wv_on_at_hour)).setDefaultText(on.substring(0, 2));
+            ((WheelView) popup.findViewById(R.id.wv_on_at_min)).setDefaultText(on.substring(3));
+            popup.findViewById(R.id.btn_confirm).performClick();
+            saveAndAwaitReply(screen);
+            assertEquals(on, device("m&1").getAsJsonArray("schedule_timer").get(0).getAsJsonObject().get("on").getAsString());
+        }
+    }
+
+    @Test
     public void irrigationVolumeAboveTheLimitIsCutAndAnEmptyOneIsZero() throws Exception {
         GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&21", "mac", MAC, "flowUnit", "L", "isControl", true));
         waitFor(() -> text(screen, R.id.tv_number).equals("B1"));
