@@ -289,6 +289,19 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void celsiusSetPointsSentInWholeTenthsOfAFahrenheitDegree() throws Exception {
+        GreenHouseTempARS2Activity ac = open(GreenHouseTempARS2Activity.class, extras("data", listed("t&2"), "unit", "C"));
+        ((WheelView) ac.findViewById(R.id.wv_night)).setDefaultTextString("20");
+        saveAndAwaitReply(ac);
+        assertEquals("680", device("t&2").get("night_setpoint").getAsString());
+
+        GreenHouseTempActivity heater = open(GreenHouseTempActivity.class, extras("data", listed("t&1"), "unit", "C"));
+        ((WheelView) heater.findViewById(R.id.wv_night)).setDefaultTextString("20");
+        saveAndAwaitReply(heater);
+        assertEquals("680", device("t&1").get("night_setpoint").getAsString());
+    }
+
+    @Test
     public void fanDayModeTurnedOffAndItsSpeedsKept() throws Exception {
         GreenHouseFansActivity fan = open(GreenHouseFansActivity.class, extras("data", listed("f&1"), "unit", "F", "version", "5520"));
         assertEquals("F1", text(fan, R.id.tv_number));
