@@ -335,6 +335,13 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void lineTappedBeforeTheLinesAreLoadedOpensNothing() throws Exception {
+        GreenHouseLineControlActivity lines = open(GreenHouseLineControlActivity.class, extras("Mac", MAC, "unit", "F", "line1Key", "l&1", "line2Key", "l&2", "isDemo", true));
+        lines.findViewById(R.id.rl_light_2).performClick();
+        assertEquals(null, shadowOf(lines).getNextStartedActivity());
+    }
+
+    @Test
     public void spectrumChannelPowerSent() throws Exception {
         GreenHouseSpectrumControlActivity spectrum = open(GreenHouseSpectrumControlActivity.class, extras("Mac", MAC, "unit", "F",
                 "whiteKey", "l&3", "farKey", "l&4", "deepKey", "l&5", "UVKey", "l&6"));
