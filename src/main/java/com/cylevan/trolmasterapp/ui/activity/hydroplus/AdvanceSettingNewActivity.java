@@ -344,7 +344,12 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                     if (!isDemo) {
                         if (isConnect) {
                             // DLI does not send a fixed code. It sends the DLI line value stored
-                            // in the last loaded data.
+                            // in the last loaded data. Without loaded data the switch goes back
+                            // off and nothing is sent.
+                            if (b && hydroPlusJsonBean == null) {
+                                switch_dli.setChecked(false);
+                                return;
+                            }
                             setLineMode(b ? hydroPlusJsonBean.getLine3_detail().getDli_line() : "0");
                         } else {
                             ToastUtil.showShort(AdvanceSettingNewActivity.this, "Disconnected");
