@@ -1083,21 +1083,6 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         lineChartMarkView.setItemsVisibility("CO2", true);
         lineChartMarkView.setItemsVisibility("Humid", true);
         lineChartMarkView.setItemsVisibility("Temp", true);
-        if (tempLineDataSet != null) {
-            lineChartManager.removeLine(tempLineDataSet);
-        }
-        if (humidLineDataSet != null) {
-            lineChartManager.removeLine(humidLineDataSet);
-        }
-        if (co2LineDataSet != null) {
-            lineChartManager.removeLine(co2LineDataSet);
-        }
-        if (vpdLineDataSet != null) {
-            lineChartManager.removeLine(vpdLineDataSet);
-        }
-        if (lightLineDataSet != null) {
-            lineChartManager.removeLine(lightLineDataSet);
-        }
         if (isDemo) {
             String demo_json = "{\"Items\":[{\"hy\":\"39.6\",\"d_n\":\"1\",\"co2\":\"1488\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"1\",\"ct_tm\":\"2022-09-14 15:05:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663139100\",\"tp\":\"78.9\",\"mst\":\"0.0\"},{\"hy\":\"39.4\",\"d_n\":\"1\",\"co2\":\"1498\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"1\",\"ct_tm\":\"2022-09-14 15:10:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663139400\",\"tp\":\"78.8\",\"mst\":\"0.0\"},{\"hy\":\"40.0\",\"d_n\":\"1\",\"co2\":\"1491\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 15:50:00\",\"vpd\":\"2.04\",\"mac\":\"Mac\",\"t_stamp\":\"1663141800\",\"tp\":\"78.9\",\"mst\":\"0.0\"},{\"hy\":\"39.6\",\"d_n\":\"1\",\"co2\":\"1500\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"1\",\"ct_tm\":\"2022-09-14 15:55:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663142100\",\"tp\":\"79.0\",\"mst\":\"0.0\"},{\"hy\":\"39.5\",\"d_n\":\"1\",\"co2\":\"1510\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 16:05:00\",\"vpd\":\"2.04\",\"mac\":\"Mac\",\"t_stamp\":\"1663142700\",\"tp\":\"78.8\",\"mst\":\"0.0\"},{\"hy\":\"39.3\",\"d_n\":\"1\",\"co2\":\"1509\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"1\",\"ct_tm\":\"2022-09-14 16:10:00\",\"vpd\":\"2.06\",\"mac\":\"Mac\",\"t_stamp\":\"1663143000\",\"tp\":\"78.9\",\"mst\":\"0.0\"},{\"hy\":\"39.6\",\"d_n\":\"1\",\"co2\":\"1532\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 16:15:00\",\"vpd\":\"2.04\",\"mac\":\"Mac\",\"t_stamp\":\"1663143300\",\"tp\":\"78.8\",\"mst\":\"0.0\"},{\"hy\":\"39.4\",\"d_n\":\"1\",\"co2\":\"1536\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 16:20:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663143600\",\"tp\":\"78.8\",\"mst\":\"0.0\"},{\"hy\":\"39.1\",\"d_n\":\"1\",\"co2\":\"1550\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 16:35:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663144500\",\"tp\":\"78.7\",\"mst\":\"0.0\"},{\"hy\":\"39.1\",\"d_n\":\"1\",\"co2\":\"1541\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 16:40:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663144800\",\"tp\":\"78.7\",\"mst\":\"0.0\"},{\"hy\":\"39.2\",\"d_n\":\"1\",\"co2\":\"1528\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:1 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"2\",\"ct_tm\":\"2022-09-14 16:50:00\",\"vpd\":\"2.05\",\"mac\":\"Mac\",\"t_stamp\":\"1663145400\",\"tp\":\"78.7\",\"mst\":\"0.0\"},{\"hy\":\"39.4\",\"d_n\":\"1\",\"co2\":\"1255\",\"dev\":\"H1:0 H2:0 H3:0 H4:0 T1:0 T2:0 T3:0 T4:1 T5:0 T6:0 H5:0 H6:0 H7:0 H8:0 C1:1 C2:1 C3:1 C4:1 P1:0 P2:0 P3:0 P4:0 P5:0 P6:0 P7:0 P8:0 P9:0 P10:0 P11:0 P12:0 T7:0 T8:0 \",\"lp\":\"1\",\"ct_tm\":\"2022-09-15 15:00:00\",\"vpd\":\"2.06\",\"mac\":\"Mac\",\"t_stamp\":\"1663225200\",\"tp\":\"79.0\",\"mst\":\"0.0\"}]}";
             HydroPlusHistoryJsonBean historyJsonBean = new Gson().fromJson(demo_json, HydroPlusHistoryJsonBean.class);
@@ -1133,6 +1118,21 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
 
 
     private void setHistoryData(HydroPlusHistoryJsonBean hydroHistoryJsonBean, long begin_timestamp, long end_timstamp) {
+        if (tempLineDataSet != null) {
+            lineChartManager.removeLine(tempLineDataSet);
+        }
+        if (humidLineDataSet != null) {
+            lineChartManager.removeLine(humidLineDataSet);
+        }
+        if (co2LineDataSet != null) {
+            lineChartManager.removeLine(co2LineDataSet);
+        }
+        if (vpdLineDataSet != null) {
+            lineChartManager.removeLine(vpdLineDataSet);
+        }
+        if (lightLineDataSet != null) {
+            lineChartManager.removeLine(lightLineDataSet);
+        }
         lineChartMarkView.setItemsVisibility("Light", true);
         lineChartMarkView.setItemsVisibility("VPD", true);
         lineChartMarkView.setItemsVisibility("CO2", true);
