@@ -555,6 +555,9 @@ public class CloudLightSettingActivity extends BaseActivity {
                     finish();
                 } else {
                     if (isConnect) {
+                        if (cloudLightSettingJsonBean == null) {
+                            return;
+                        }
                         loaddingDialog.startCountDown();
                         // The map still holds the "type" entry from loading, so that key is sent
                         // with the save as well.
