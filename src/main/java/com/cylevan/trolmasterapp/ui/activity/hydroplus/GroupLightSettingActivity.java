@@ -384,6 +384,9 @@ public class GroupLightSettingActivity extends BaseActivity implements View.OnCl
                     finish();
                 } else {
                     if (isConnect) {
+                        if (groupLightSettingJsonBean == null) {
+                            return;
+                        }
                         // The countdown starts before the post. The subscription reply stops it,
                         // or lambdaError takes over on failure.
                         loaddingDialog.startCountDown();
