@@ -82,6 +82,28 @@ public class HawkeyeJobsTest {
     }
 
     @Test
+    public void aSeriesTileHidesItsLineBeforeAndAfterTheTimedReload() {
+        HawkeyeActivity screen = dashboard();
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        screen.findViewById(R.id.cl_temp).performClick();
+        assertEquals(0, lines(chart, "Temp"));
+        // the timer's reload draws all four lines again, and the tile hides it again
+        later(10_000);
+        waitFor(() -> lines(chart, "Temp") == 1);
+        screen.findViewById(R.id.cl_temp).performClick();
+        assertEquals(0, lines(chart, "Temp"));
+    }
+
+    /** How many of the chart's lines carry this label. */
+    private static int lines(LineChart chart, String label) {
+        int n = 0;
+        for (Object set : chart.getData().getDataSets()) {
+            if (((com.github.mikephil.charting.data.LineDataSet) set).getLabel().equals(label)) n++;
+        }
+        return n;
+    }
+
+    @Test
     public void alarmsListedFilteredAndTheirLimitsChanged() {
         HawkeyeActivity screen = dashboard();
         screen.findViewById(R.id.ib_alarm).performClick();
