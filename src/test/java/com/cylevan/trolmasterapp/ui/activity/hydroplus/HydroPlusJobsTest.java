@@ -9,6 +9,7 @@ import static com.cylevan.trolmasterapp.ui.activity.ScreenSteps.settle;
 import static com.cylevan.trolmasterapp.ui.activity.ScreenSteps.text;
 import static com.cylevan.trolmasterapp.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,5 +233,13 @@ public class HydroPlusJobsTest {
     public void anErrorAnswerOfTheCloudIsShown() throws Exception {
         open(HydroPlusDeviceCO2Activity.class, deviceExtras("99"));
         assertEquals("An error occurred!\nPlease try again", dialogText());
+    }
+
+    @Test
+    public void aSaveAfterTheDeviceWasNotReadSendsNothing() throws Exception {
+        HydroPlusDeviceCO2Activity a = open(HydroPlusDeviceCO2Activity.class, deviceExtras("99"));
+        a.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertFalse(a.isFinishing());
     }
 }
