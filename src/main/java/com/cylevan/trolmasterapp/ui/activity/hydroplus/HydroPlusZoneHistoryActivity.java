@@ -138,7 +138,7 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
                 // The code itself calls setChecked in getHistoryData and in the spinner handler,
                 // and those calls also reach this listener. Only a user touch should add or remove
                 // the line here.
-                if (!cb_avg.isPressed()) {
+                if (!cb_avg.isPressed() || avgLineDataSet == null) {
                     return;
                 }
                 if (isChecked) {
@@ -156,7 +156,7 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This follows the same rule as cb_avg: only a user touch toggles the line.
-                if (!cb_zone.isPressed()) {
+                if (!cb_zone.isPressed() || zoneLineDataSet == null) {
                     return;
                 }
                 if (isChecked) {
@@ -317,6 +317,8 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
             lineChartManager.removeLine(avgLineDataSet);
         if (zoneLineDataSet != null)
             lineChartManager.removeLine(zoneLineDataSet);
+        avgLineDataSet = null;
+        zoneLineDataSet = null;
         loaddingDialog.show();
         new Thread(new Runnable() {
             @Override
