@@ -249,7 +249,7 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
         if (version>=37&&hydroPlusDeviceJsonBean.getDevice_type().equals("10")){
             // A missing value is shown as OFF and sent as "0". "0" is also what choosing OFF
             // stores.
-            if (hydroPlusDeviceJsonBean.getHot_start_delay()==null){
+            if (hydroPlusDeviceJsonBean.getHot_start_delay()==null||hydroPlusDeviceJsonBean.getHot_start_delay().equals("0")){
                 tv_shutdown.setText("OFF");
                 setMap.put("hot_start_delay","0");
             }else {
@@ -267,7 +267,7 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
                 setMap.put("hot_start_delay",hydroPlusDeviceJsonBean.getHot_start_delay());
             }
         }else {
-            if (hydroPlusDeviceJsonBean.getHot_start_delay()==null){
+            if (hydroPlusDeviceJsonBean.getHot_start_delay()==null||hydroPlusDeviceJsonBean.getHot_start_delay().equals("0")){
                 tv_delay.setText("OFF");
                 setMap.put("hot_start_delay","0");
             }else {
