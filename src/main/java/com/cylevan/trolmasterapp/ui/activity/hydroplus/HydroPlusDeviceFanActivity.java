@@ -991,6 +991,10 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String name) {
+                if (isDemo){
+                    tv_name.setText(name);
+                    return;
+                }
                 // This local map shadows the field, so a rename posts only the name entry and
                 // leaves the pending fan edits untouched.
                 HashMap<String, Object> map = new HashMap<>();
@@ -1034,10 +1038,12 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                     ToastUtil.showShort(HydroPlusDeviceFanActivity.this,"Disconnected");
                     return;
                 }
+                if (hydroPlusDeviceJsonBean == null) return;
                 // The countdown ends only when a device reply arrives on the subscription or
                 // lambdaError runs.
                 loaddingDialog.startCountDown();
                 setMapData();
+                isSetName =false;
                 isSave =true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
