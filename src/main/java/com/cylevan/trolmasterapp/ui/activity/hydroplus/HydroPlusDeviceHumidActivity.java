@@ -295,6 +295,10 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String n_name) {
+                if (isDemo){
+                    tv_name.setText(n_name);
+                    return;
+                }
                 // A rename sends its own payload with a one-entry deviceDetail list, separate from
                 // setMap. isSetName keeps the activity open when the reply arrives.
                 HashMap<String, Object> map = new HashMap<String, Object>();
@@ -332,6 +336,7 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
         ll_state_choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hydroPlusDeviceJsonBean == null) return;
                 if (hydroPlusDeviceJsonBean.getDevice_type().equals("6")||hydroPlusDeviceJsonBean.getDevice_type().equals("7")||hydroPlusDeviceJsonBean.getDevice_type().equals("10")||hydroPlusDeviceJsonBean.getDevice_type().equals("27")){
                     hydroDeviceHumidPopuWindow.setData(tv_state.getText().toString(),getString(R.string.auto),getString(R.string.off),getString(R.string.dehumidifier_only));
                 }else {
@@ -411,6 +416,7 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
         aquaDeviceSettingDurationPopuWindow.setOnConfirmClickListener(new AquaDeviceSettingDurationPopuWindow.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String title,String result, int activationTime, int offTime, boolean isCheck) {
+                if (hydroPlusDeviceJsonBean == null) return;
                 // One duration pop-up serves both the shutdown-temperature and hot-start-delay
                 // rows. This is the same condition as in setData, so a result is always applied to
                 // the row that is visible.
@@ -457,8 +463,10 @@ public class HydroPlusDeviceHumidActivity extends BaseActivity{
                 }else {
                     // When not connected nothing is sent and the dialog is not started.
                     if (isConnect){
+                        if (hydroPlusDeviceJsonBean == null) return;
                         loaddingDialog.startCountDown();
                         setMapData();
+                        isSetName = false;
                         isSave = true;
                         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                             @Override
