@@ -363,6 +363,10 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(final String name) {
+                if (isDemo) {
+                    tv_name.setText(name);
+                    return;
+                }
                 // A rename sends only position and name inside a one-item deviceDetail list,
                 // leaving the program fields untouched.
                 HashMap<String, Object> map = new HashMap<>();
@@ -836,10 +840,12 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                 if (isDemo) {
                     finish();
                 } else if (isConnect) {
+                    if (hydroPlusDeviceJsonBean == null) break;
                     // The countdown starts before the post; isSave is set as the post is sent
                     // and cleared if it fails, and the dialog is closed by the subscription reply.
                     loaddingDialog.startCountDown();
                     setMapData();
+                    isSetName = false;
                     isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                         @Override
