@@ -319,6 +319,10 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String name) {
+                if (isDemo) {
+                    tv_name.setText(name);
+                    return;
+                }
 
                 // The rename uses its own payload so pending setpoint or mode edits in setMap are
                 // not sent with it. deviceDetail is a list holding this one position.
@@ -357,6 +361,7 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
         ll_state_choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hydroPlusDeviceJsonBean == null) return;
 
                 if (hydroPlusDeviceJsonBean.getDevice_type().equals("6") || hydroPlusDeviceJsonBean.getDevice_type().equals("7")
                         || hydroPlusDeviceJsonBean.getDevice_type().equals("10") || hydroPlusDeviceJsonBean.getDevice_type().equals("27")) {
@@ -456,9 +461,11 @@ public class HydroPlusDeviceTempActivity extends BaseActivity {
                 } else if (!isConnect) {
                     ToastUtil.showShort(HydroPlusDeviceTempActivity.this, "Disconnect");
                 } else {
+                    if (hydroPlusDeviceJsonBean == null) return;
 
                     loaddingDialog.startCountDown();
                     setMapData();
+                    isSetName = false;
                     isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                         @Override
