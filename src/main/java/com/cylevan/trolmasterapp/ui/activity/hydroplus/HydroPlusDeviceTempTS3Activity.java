@@ -296,6 +296,10 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick(String name) {
+                if (isDemo) {
+                    tv_name.setText(name);
+                    return;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 //platform
                 map.put("platform", "app");
@@ -430,6 +434,7 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
                     setMapData();
                     // The screen closes when the device reply arrives through the subscription,
                     // not in the callback.
+                    isSetName = false;
                     isSave = true;
                     LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                         @Override
