@@ -165,6 +165,10 @@ public class HydroPlusJobsTest {
         ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2020-4-12 00:00:00"));
         settle();
         assertEquals(0, chart.getData().getDataSetCount());
+        // Hiding and showing a series again brings back nothing of the day before.
+        press(a.getWindow().getDecorView(), R.id.cb_temp);
+        press(a.getWindow().getDecorView(), R.id.cb_temp);
+        assertEquals(0, chart.getData().getDataSetCount());
     }
 
     @Test
