@@ -223,6 +223,19 @@ public class HydroPlusJobsTest {
     }
 
     @Test
+    public void aFanSettingWithoutItsCo2GroupIsSavedWithOne() throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("position_", "35");
+        map.put("fan_setpoint", "20 100 800 30,20 100 600 50,30 60 1");
+        call(cb -> LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, cb));
+        HydroPlusDeviceFanActivity a = open(HydroPlusDeviceFanActivity.class, deviceExtras("35").putExtra("version", "55"));
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("20 100 800 30,20 100 600 50,30 60 1,20 80 300 50", device("35").getFan_setpoint());
+    }
+
+    @Test
     public void aDisconnectedControllerIsToldAndNothingIsSent() throws Exception {
         String before = device("1").getNight_setpoint();
         HydroPlusDeviceHumidActivity a = open(HydroPlusDeviceHumidActivity.class, deviceExtras("1").putExtra("isConnect", false));
