@@ -236,6 +236,19 @@ public class HydroPlusJobsTest {
     }
 
     @Test
+    public void aZoneIsChosenAfterAPeriodWithoutRecords() throws Exception {
+        HydroPlusZoneActivity zones = open(HydroPlusZoneActivity.class, new Intent().putExtra("mac", MAC).putExtra("HydroPlusJsonBean", detail()).putExtra("DefItem", 0));
+        zones.findViewById(R.id.btn_history).performClick();
+        HydroPlusZoneHistoryActivity a = open(HydroPlusZoneHistoryActivity.class, shadowOf(zones).getNextStartedActivity());
+        a.findViewById(R.id.btn_date).performClick();
+        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2020-4-12 00:00:00"));
+        settle();
+        ((Spinner) a.findViewById(R.id.spinner)).setSelection(1);
+        settle();
+        assertEquals(0, ((LineChart) a.findViewById(R.id.line_chart)).getData().getDataSetCount());
+    }
+
+    @Test
     public void aDisconnectedControllerIsToldAndNothingIsSent() throws Exception {
         String before = device("1").getNight_setpoint();
         HydroPlusDeviceHumidActivity a = open(HydroPlusDeviceHumidActivity.class, deviceExtras("1").putExtra("isConnect", false));
