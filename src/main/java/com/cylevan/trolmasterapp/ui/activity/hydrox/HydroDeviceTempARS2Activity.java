@@ -419,11 +419,10 @@ public class HydroDeviceTempARS2Activity extends BaseActivity {
         String S_n = wv_night.getSelectedText().toString().trim();
         switch (data.getUnit()) {
             case "C":
-                // The °C wheel value is converted back to °F and then scaled to tenths. Because
-                // the float product is formatted with String.valueOf, the result has a ".0"
-                // suffix.
-                map.put("t_" + number + "_s_d", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(S_d)) * 10));
-                map.put("t_" + number + "_s_n", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(S_n)) * 10));
+                // The °C wheel value is converted back to °F and then scaled to tenths. The
+                // product is rounded, so the text is a whole number like the ℉ branch writes.
+                map.put("t_" + number + "_s_d", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(S_d)) * 10)));
+                map.put("t_" + number + "_s_n", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(S_n)) * 10)));
                 break;
             case "F":
                 // °F 77 is sent as "770", the same tenths scale the device data uses.
