@@ -362,12 +362,11 @@ public class HydroDeviceTempTS3Activity extends BaseActivity {
         String night = wv_night.getSelectedText().toString().trim();
 
         // Values go back in tenths of °F: "77" in F becomes "770". The C case converts back to
-        // Fahrenheit and multiplies as a float, so its string carries a decimal part, e.g.
-        // "770.0".
+        // Fahrenheit and rounds the product, so its string is a whole number too, e.g. "770".
         switch (data.getUnit()) {
             case "C":
-                map.put("t_" + number + "_s_d", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(day)) * 10));
-                map.put("t_" + number + "_s_n", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(night)) * 10));
+                map.put("t_" + number + "_s_d", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(day)) * 10)));
+                map.put("t_" + number + "_s_n", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(night)) * 10)));
                 break;
             case "F":
                 map.put("t_" + number + "_s_d", String.valueOf(Integer.parseInt(day) * 10));
