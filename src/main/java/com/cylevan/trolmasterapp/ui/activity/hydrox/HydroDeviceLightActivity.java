@@ -639,11 +639,10 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                 map.put("l_1_ppf", tv_auto.getText().toString());
                 switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
-                        // The ℃ branch multiplies a float, so it writes text such as "850.0". The
-                        // ℉ branch writes integer text such as "850". Both are tenths of a degree
-                        // ℉.
-                        map.put("l_1_di", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(tv_start_number.getText().toString())) * 10));
-                        map.put("l_1_st", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(tv_turn_number.getText().toString())) * 10));
+                        // Both branches write integer text such as "850", tenths of a degree ℉.
+                        // The ℃ branch rounds the float product.
+                        map.put("l_1_di", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(tv_start_number.getText().toString())) * 10)));
+                        map.put("l_1_st", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(tv_turn_number.getText().toString())) * 10)));
                         break;
                     case "F":
                         // ℉ values are whole degrees times ten. For example, 85 is written as
@@ -680,8 +679,8 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
                 }
                 switch (ToolUtils.isNull(data.getTp_t(), "F")) {
                     case "C":
-                        map.put("l_2_di", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(tv_start_number.getText().toString())) * 10));
-                        map.put("l_2_st", String.valueOf(Float.parseFloat(ToolUtils.CToFForFloor(tv_turn_number.getText().toString())) * 10));
+                        map.put("l_2_di", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(tv_start_number.getText().toString())) * 10)));
+                        map.put("l_2_st", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(tv_turn_number.getText().toString())) * 10)));
                         break;
                     case "F":
                         map.put("l_2_di", String.valueOf(Integer.parseInt(tv_start_number.getText().toString()) * 10));
