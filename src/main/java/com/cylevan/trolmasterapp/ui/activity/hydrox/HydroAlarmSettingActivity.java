@@ -335,16 +335,16 @@ public class HydroAlarmSettingActivity extends BaseActivity {
                         hydroXJsonBean.setT_alm_max((Integer.parseInt(wv_max_temp.getSelectedText().trim()) * 10) + "");
                         break;
                     case "C":
-                        map.put("t_alm_min", Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10 + "");
-                        map.put("t_alm_max", Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10 + "");
+                        map.put("t_alm_min", Math.round(Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10) + "");
+                        map.put("t_alm_max", Math.round(Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10) + "");
 
                         if (Float.parseFloat(hydroXJsonBean.getT_alm_min()) == Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10 &&
                                 Float.parseFloat(hydroXJsonBean.getT_alm_max()) == Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10) {
                             isTp = false;
                         }
 
-                        hydroXJsonBean.setT_alm_min((Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10) + "");
-                        hydroXJsonBean.setT_alm_max((Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10) + "");
+                        hydroXJsonBean.setT_alm_min(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(wv_min_temp.getSelectedText().trim())) * 10) + "");
+                        hydroXJsonBean.setT_alm_max(Math.round(Float.parseFloat(ToolUtils.CToFForFloor(wv_max_temp.getSelectedText().trim())) * 10) + "");
                         break;
                 }
 
