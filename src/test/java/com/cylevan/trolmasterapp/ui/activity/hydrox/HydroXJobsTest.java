@@ -196,6 +196,16 @@ public class HydroXJobsTest {
     }
 
     @Test
+    public void celsiusSetpointSentInWholeTenths() {
+        HydroDeviceData t1 = output("T1");
+        t1.setUnit("C");
+        HydroDeviceTempActivity screen = device(HydroDeviceTempActivity.class, t1, null);
+        ((WheelView) screen.findViewById(R.id.wv_day)).setDefaultText("30");
+        saveAndWaitForTheReply(screen);
+        assertEquals("860", detail().get("t_1_s_d").getAsString());
+    }
+
+    @Test
     public void outputRenamed() {
         HydroDeviceTempActivity screen = device(HydroDeviceTempActivity.class, output("T1"), null);
         screen.findViewById(R.id.ib_edit).performClick();
