@@ -206,6 +206,16 @@ public class HydroXJobsTest {
     }
 
     @Test
+    public void lightLineWithoutAModeOpensAndSaves() {
+        HydroXJsonBean data = bean();
+        data.setL_1_mode(null);
+        HydroDeviceLightActivity screen = device(HydroDeviceLightActivity.class, data, "Line 1");
+        screen.findViewById(R.id.ib_reduce_power).performClick();
+        saveAndWaitForTheReply(screen);
+        assertEquals("1100", detail().get("l_1_o").getAsString());
+    }
+
+    @Test
     public void outputRenamed() {
         HydroDeviceTempActivity screen = device(HydroDeviceTempActivity.class, output("T1"), null);
         screen.findViewById(R.id.ib_edit).performClick();
