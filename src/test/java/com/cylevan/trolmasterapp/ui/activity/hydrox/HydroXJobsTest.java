@@ -216,6 +216,16 @@ public class HydroXJobsTest {
     }
 
     @Test
+    public void unlimitedRepeatsSentAsTheDevicesToken() {
+        HydroDeviceProgramActivity screen = device(HydroDeviceProgramActivity.class, output("P8"), null);
+        assertEquals("INF", text(screen, R.id.btn_repeat));
+        screen.findViewById(R.id.rb_schedule).performClick();
+        saveAndWaitForTheReply(screen);
+        assertEquals("SCH", detail().get("p_8_m").getAsString());
+        assertEquals("IN", detail().get("p_8_times").getAsString());
+    }
+
+    @Test
     public void outputRenamed() {
         HydroDeviceTempActivity screen = device(HydroDeviceTempActivity.class, output("T1"), null);
         screen.findViewById(R.id.ib_edit).performClick();
