@@ -222,7 +222,7 @@ public class HydroProLightActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i) {
                     case R.id.rb_line_1:
-                        if (dli_on.equals("1") && (dli_line.equals("1") || dli_line.equals("3"))) {
+                        if ("1".equals(dli_on) && ("1".equals(dli_line) || "3".equals(dli_line))) {
                             ToastUtil.showLong(HydroProLightActivity.this, "It cannot be edited.Please modify the advanced Settings and try again.");
                             rb_line_2.setChecked(true);
                         } else {
@@ -231,7 +231,7 @@ public class HydroProLightActivity extends BaseActivity {
                         }
                         break;
                     case R.id.rb_line_2:
-                        if (dli_on.equals("1") && (dli_line.equals("2") || dli_line.equals("3"))) {
+                        if ("1".equals(dli_on) && ("2".equals(dli_line) || "3".equals(dli_line))) {
                             ToastUtil.showLong(HydroProLightActivity.this, "It cannot be edited.Please modify the advanced Settings and try again.");
                             rb_line_1.setChecked(true);
                         } else {
