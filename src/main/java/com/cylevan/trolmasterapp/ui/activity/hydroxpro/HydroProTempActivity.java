@@ -189,7 +189,9 @@ public class HydroProTempActivity extends BaseActivity {
             public void onClick(View v) {
                 // Cancel redraws from the last loaded bean, which drops any unsaved edits to the
                 // line.
-                setData();
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
@@ -207,7 +209,7 @@ public class HydroProTempActivity extends BaseActivity {
                         loaddingDialog.startCountDown();
                         setMapData();
                         // Only send to the device when the line actually changed
-                        if (map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
+                        if (map.get("points") != null && (hydroProUtilitySettingJsonBean == null || !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints()))) {
                             // isSave is set as the request is sent. The device's own result then
                             // arrives through the subscription opened in onResume.
                             isSave = true;
