@@ -193,7 +193,9 @@ public class HydroProHumidActivity extends BaseActivity {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setData();
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
@@ -215,7 +217,7 @@ public class HydroProHumidActivity extends BaseActivity {
 
                     // Nothing is sent when the serialized curve equals the loaded one; success is
                     // shown at once, and no device reply is awaited.
-                    if (map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
+                    if (map.get("points") != null && (hydroProUtilitySettingJsonBean == null || !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints()))) {
 
                         // From now on the subscription treats the next reply as the answer to
                         // this save.
