@@ -247,7 +247,9 @@ public class HydroProLightActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //刷新数据
-                setData();
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
