@@ -259,7 +259,9 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // Cancel reapplies the last loaded settings, which throws away unsaved edits to
                 // the wheels and the curve.
-                setData();
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
