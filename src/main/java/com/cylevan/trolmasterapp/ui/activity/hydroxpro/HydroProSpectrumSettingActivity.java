@@ -203,7 +203,9 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // Reapplies the last loaded settings, discarding edits, and leaves both add and
                 // delete modes off.
-                setData();
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
