@@ -200,9 +200,10 @@ public class HydroProControlDLIActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Cancel restores the wheels from the last fetched settings, not from the device.
-                // It needs hydroProUtilitySettingJsonBean to be non-null, meaning a getData that
-                // succeeded.
-                setData();
+                // Before a getData that succeeded there are none, and nothing is restored.
+                if (hydroProUtilitySettingJsonBean != null) {
+                    setData();
+                }
                 cb_add.setChecked(false);
                 cb_delete.setChecked(false);
             }
