@@ -215,6 +215,23 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void alarmLimitLeftBeforeGoingAwayIsNotSentOnReturn() throws Exception {
+        org.robolectric.android.controller.ActivityController<HydroProAlarmSettingActivity> screen = Robolectric.buildActivity(HydroProAlarmSettingActivity.class,
+                new Intent().putExtra("HydroProJsonBean", detail()).putExtra("IsController", true).putExtra("isConnected", true)).setup();
+        WheelView min = screen.get().findViewById(R.id.wv_day_co2_min), max = screen.get().findViewById(R.id.wv_day_co2_max);
+        TestAccounts.waitFor(() -> "350".equals(min.getSelectedText()));
+        ScreenSteps.spin(min, "1500");
+        screen.pause().stop();
+        screen.restart().resume();
+        TestAccounts.waitFor(() -> "350".equals(min.getSelectedText()));
+        ScreenSteps.spin(max, "1700");
+        screen.get().findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("350", general().get("d_iCO2Min").getAsString());
+        assertEquals("1700", general().get("d_iCO2Max").getAsString());
+    }
+
+    @Test
     public void temperatureUnitIsSet() throws Exception {
         HydroProSettingActivity screen = open(HydroProSettingActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
                 .putExtra("ControllerList", controller()).putExtra("IsController", true).putExtra("isConnect", true));
