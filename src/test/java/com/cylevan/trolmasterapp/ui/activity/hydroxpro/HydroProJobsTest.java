@@ -309,6 +309,14 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void advancedRowOpensWhenTheSettingsFailedToLoad() throws Exception {
+        HydroProAdvanceActivity menu = open(HydroProAdvanceActivity.class, withMac().putExtra("mac", "0000000000FF"));
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+        menu.findViewById(R.id.ll_temp).performClick();
+        assertEquals(HydroProTempActivity.class.getName(), next(menu).getComponent().getClassName());
+    }
+
+    @Test
     public void mediumSensorsAndZonesShowTheReadings() throws Exception {
         HydroProParameterMediumSensorActivity sensors = open(HydroProParameterMediumSensorActivity.class,
                 new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()));
