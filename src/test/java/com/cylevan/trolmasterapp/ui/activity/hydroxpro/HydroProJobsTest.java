@@ -385,6 +385,15 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void liftingEntryIsAddedAfterAFailedLoad() throws Exception {
+        HydroProAutoLiftingActivity screen = open(HydroProAutoLiftingActivity.class, withMac().putExtra("mac", "0000000000FF"));
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+        screen.findViewById(R.id.ib_add).performClick();
+        popup().getContentView().findViewById(R.id.btn_save).performClick();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_data)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void historyDrawsTheRecordsOfThePeriod() throws Exception {
         HydroProHistoryActivity screen = open(HydroProHistoryActivity.class, new Intent().putExtra("HydroProJsonBean", detail()));
         ((RadioButton) screen.findViewById(R.id.rb_week)).setChecked(true);
