@@ -1485,8 +1485,8 @@ public class GreenHouseActivity extends BaseActivity {
     }
 
     /**
-     * isTiming chains the history load, which then closes the dialog itself. Without it the dialog
-     * is closed here. Errors come back as strings starting with "LambdaUtilsError:".
+     * isTiming chains the history load, which then closes the dialog itself. A timer poll leaves
+     * the dialog alone. Errors come back as strings starting with "LambdaUtilsError:".
      */
     private void getData(boolean isTiming) {
         HashMap<String, Object> mapJson = new HashMap<>();
@@ -1522,8 +1522,6 @@ public class GreenHouseActivity extends BaseActivity {
 
                     if (isTiming) {
                         getHistoryData(TimeUtil.getCurrentMillis(), 5);
-                    } else {
-                        loaddingDialog.dismiss();
                     }
                 }
             }
