@@ -660,14 +660,14 @@ public class GreenHouseActivity extends BaseActivity {
     }
 
     private void initListener() {
-        // Any session status change triggers a reconnect and a new preview. A failed reconnect is
-        // ignored, so recovery waits for the next status change.
+        // A session status change while not connected triggers a reconnect and a new preview. A
+        // failed reconnect is ignored, so recovery waits for the next status change.
         absP2pCameraListener = new AbsP2pCameraListener() {
             @Override
             public void onSessionStatusChanged(Object o, int i, int i1) {
                 super.onSessionStatusChanged(o, i, i1);
                 LogUtil.e("sessionStatus = " + i1);
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
