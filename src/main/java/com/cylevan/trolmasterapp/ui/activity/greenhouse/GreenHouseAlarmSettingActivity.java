@@ -496,6 +496,7 @@ public class GreenHouseAlarmSettingActivity extends BaseActivity {
                 if (!isConnect) {
                     ToastUtil.showShort(GreenHouseAlarmSettingActivity.this, "Disconnected");
                 } else {
+                    if (greenHouseGeneralSettingJsonBean == null) return;
                     // The countdown starts before the comparison. Both paths end it through
                     // stopCountDown, or through lambdaError on a request error.
                     loaddingDialog.startCountDown();
