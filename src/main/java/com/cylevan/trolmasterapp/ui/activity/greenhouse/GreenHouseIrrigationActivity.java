@@ -1181,6 +1181,9 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                     return;
                 }
                 if (isConnect) {
+                    if (data == null) {
+                        return;
+                    }
                     // The countdown starts before validation. A failed check ends it with a
                     // message and dismisses it after 2 s, and nothing is sent.
                     loaddingDialog.startCountDown();
