@@ -90,9 +90,9 @@ public class GreenHouseParameterIndoorVPDActivity extends BaseActivity {
         // 0.955, get the fourth image.
         if (vpd >= 0.8 && vpd <= 0.95) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon01);
-        } else if (vpd >= 0.96 && vpd <= 1.15) {
+        } else if (vpd >= 0.96f && vpd <= 1.15f) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon02);
-        } else if (vpd >= 1.16 && vpd <= 1.35) {
+        } else if (vpd >= 1.16f && vpd <= 1.35f) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon03);
         } else {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon04);
