@@ -149,12 +149,10 @@ public class GreenHouseAlarmActivity extends BaseActivity {
                             data = alarmJsonBean.getAlarm();
                             greenHouseAlarmAdapter.setList(data);
                             loaddingDialog.dismiss();
+                            readStatus();
                         }
                     }
                 });
-                // Issued from this background thread whatever the outcome of the alarm request;
-                // its reply is only logged.
-                readStatus();
             }
         }).start();
     }
