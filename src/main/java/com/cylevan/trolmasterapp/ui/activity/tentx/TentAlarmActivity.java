@@ -77,10 +77,10 @@ public class TentAlarmActivity extends BaseActivity {
                             data = new Gson().fromJson(result, TentAlarmJsonBean.class).getBody();
                             tentAlarmAdapter.setList(data);
                             loaddingDialog.dismiss();
+                            readStatus();
                         }
                     }
                 });
-                readStatus();
             }
         }).start();
     }
