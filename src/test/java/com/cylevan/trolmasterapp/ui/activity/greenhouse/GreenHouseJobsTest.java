@@ -535,6 +535,14 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void alarmLimitsThatFailedToLoadSaveNothing() throws Exception {
+        GreenHouseAlarmSettingActivity limits = open(GreenHouseAlarmSettingActivity.class, extras("mac", "000000000000"));
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        limits.findViewById(R.id.btn_save).performClick();
+        assertEquals(false, limits.isFinishing());
+    }
+
+    @Test
     public void irrigationVolumeTypedInTheDemo() throws Exception {
         GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&12", "mac", MAC, "flowUnit", "L", "isDemo", true));
         TextView volume = screen.findViewById(R.id.et_v_duration_h);
