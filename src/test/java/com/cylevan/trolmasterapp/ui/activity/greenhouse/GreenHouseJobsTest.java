@@ -543,6 +543,15 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void irrigationThatFailedToLoadSavesNothing() throws Exception {
+        GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&9", "mac", MAC, "flowUnit", "L", "isControl", true));
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        ((RadioButton) screen.findViewById(R.id.rb_time)).setChecked(true);
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals(false, screen.isFinishing());
+    }
+
+    @Test
     public void irrigationVolumeTypedInTheDemo() throws Exception {
         GreenHouseIrrigationActivity screen = open(GreenHouseIrrigationActivity.class, extras("groupKey", "i&12", "mac", MAC, "flowUnit", "L", "isDemo", true));
         TextView volume = screen.findViewById(R.id.et_v_duration_h);
