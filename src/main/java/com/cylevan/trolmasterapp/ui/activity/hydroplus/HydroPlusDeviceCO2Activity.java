@@ -373,6 +373,7 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
 
                         loaddingDialog.startCountDown();
                         setMapData();
+                        isSetName=false;
                         isSave=true;
                         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
                             @Override
