@@ -73,9 +73,9 @@ public class HydroPlusParameterVPDActivity extends BaseActivity implements View.
         // icon04.
         if (vpdValue >= 0.8 && vpdValue <= 0.95) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon01);
-        } else if (vpdValue >= 0.96 && vpdValue <= 1.15) {
+        } else if (vpdValue >= 0.96f && vpdValue <= 1.15f) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon02);
-        } else if (vpdValue >= 1.16 && vpdValue <= 1.35) {
+        } else if (vpdValue >= 1.16f && vpdValue <= 1.35f) {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon03);
         } else {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon04);
