@@ -86,9 +86,9 @@ public class TentParameterVPDActivity extends BaseActivity implements View.OnCli
         //根据VPD的值，显示不同的背景图
         if(vpdValue>=0.80 && vpdValue<=0.95){
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon01);
-        }else if(vpdValue>=0.96 && vpdValue<=1.15){
+        }else if(vpdValue>=0.96f && vpdValue<=1.15f){
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon02);
-        }else if(vpdValue>=1.16 && vpdValue<=1.35){
+        }else if(vpdValue>=1.16f && vpdValue<=1.35f){
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon03);
         }else {
             iv_background.setImageResource(R.mipmap.vpdcolor_change_icon04);
