@@ -311,28 +311,6 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         lineChartMarkView.setItemsVisibility("Humid",true);
         lineChartMarkView.setItemsVisibility("Temp",true);
         loaddingDialog.show();
-        // Old data sets are removed before the request, so an empty or failed response leaves the
-        // chart without lines. The fields are null until a successful response sets them again.
-        if (tempLineDataSet != null) {
-            lineChartManager.removeLine(tempLineDataSet);
-            tempLineDataSet = null;
-        }
-        if (humidLineDataSet != null) {
-            lineChartManager.removeLine(humidLineDataSet);
-            humidLineDataSet = null;
-        }
-        if (co2LineDataSet != null) {
-            lineChartManager.removeLine(co2LineDataSet);
-            co2LineDataSet = null;
-        }
-        if (vpdLineDataSet != null) {
-            lineChartManager.removeLine(vpdLineDataSet);
-            vpdLineDataSet = null;
-        }
-        if (lightLineDataSet != null) {
-            lineChartManager.removeLine(lightLineDataSet);
-            lightLineDataSet = null;
-        }
         // End of the requested range in milliseconds
         long currentTimeMillis = timestamp;
 
@@ -358,6 +336,29 @@ public class HydroPlusHistoryActivity extends BaseActivity {
         LambdaUtils.getInstance().plus_hydro_query_history_record(requestMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
+                // Old data sets are removed when the response arrives, not before the request, so
+                // overlapping loads leave no orphan lines. An empty or failed response leaves the chart
+                // without lines. The fields are null until a successful response sets them again.
+                if (tempLineDataSet != null) {
+                    lineChartManager.removeLine(tempLineDataSet);
+                    tempLineDataSet = null;
+                }
+                if (humidLineDataSet != null) {
+                    lineChartManager.removeLine(humidLineDataSet);
+                    humidLineDataSet = null;
+                }
+                if (co2LineDataSet != null) {
+                    lineChartManager.removeLine(co2LineDataSet);
+                    co2LineDataSet = null;
+                }
+                if (vpdLineDataSet != null) {
+                    lineChartManager.removeLine(vpdLineDataSet);
+                    vpdLineDataSet = null;
+                }
+                if (lightLineDataSet != null) {
+                    lineChartManager.removeLine(lightLineDataSet);
+                    lightLineDataSet = null;
+                }
                 // Check if the result starts with a specific error message
                 if (result.startsWith("LambdaUtilsError:")) {
                     // Notify the user about lambda error and return
