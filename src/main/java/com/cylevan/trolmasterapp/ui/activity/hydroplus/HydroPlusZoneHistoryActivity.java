@@ -313,12 +313,6 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
             setHistoryData(hydroPlusZoneJsonBean.getItems(), str);
             return;
         }
-        if (avgLineDataSet != null)
-            lineChartManager.removeLine(avgLineDataSet);
-        if (zoneLineDataSet != null)
-            lineChartManager.removeLine(zoneLineDataSet);
-        avgLineDataSet = null;
-        zoneLineDataSet = null;
         loaddingDialog.show();
         new Thread(new Runnable() {
             @Override
@@ -337,6 +331,14 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
                 LambdaUtils.getInstance().plus_hydro_query_history_record(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
+                        // The old lines are removed when the answer arrives, not before the
+                        // request, so overlapping loads leave no orphan lines.
+                        if (avgLineDataSet != null)
+                            lineChartManager.removeLine(avgLineDataSet);
+                        if (zoneLineDataSet != null)
+                            lineChartManager.removeLine(zoneLineDataSet);
+                        avgLineDataSet = null;
+                        zoneLineDataSet = null;
                         // Failures come back as a string with this prefix, not as JSON. The old
                         // lines were already removed, so the chart shows neither line after an
                         // error.
