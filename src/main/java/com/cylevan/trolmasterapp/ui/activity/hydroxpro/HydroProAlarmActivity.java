@@ -699,8 +699,7 @@ public class HydroProAlarmActivity extends BaseActivity implements View.OnClickL
             HashMap setMap = new HashMap();
             setMap.put("mac", hydroProJsonBean.getMac());
             setMap.put("lasttimestamp", 0);
-            // The query and the read-status update are started from a worker thread, so neither
-            // call is made from the main thread.
+            // The query is started from a worker thread, so it is not made from the main thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -721,17 +720,17 @@ public class HydroProAlarmActivity extends BaseActivity implements View.OnClickL
                             // follow one rule.
                             for (Iterator<AlarmListJsonBean> iterator = data.iterator(); iterator.hasNext(); ) {
                                 AlarmListJsonBean item = iterator.next();
-                                if (item.getAlarm().equals("")) {
+                                if (item.getAlarm() == null || item.getAlarm().equals("")) {
                                     iterator.remove();
                                 }
                             }
                             hydroAlarmAdapter.setList(data);
                             loaddingDialog.dismiss();
+                            // The alarms are marked read only once the list has arrived and is
+                            // shown.
+                            readStatus();
                         }
                     });
-                    // readStatus sits outside the query callback. It is therefore issued whether
-                    // or not the list query succeeds.
-                    readStatus();
                 }
             }).start();
         }
