@@ -372,7 +372,7 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
             public void onSessionStatusChanged(Object o, int i, final int i1) {
                 super.onSessionStatusChanged(o, i, i1);
                 LogUtil.e("sessionStatus = " + i1);
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
 
                         @Override
