@@ -753,7 +753,7 @@ public class TentActivity extends BaseActivity {
             public void onSessionStatusChanged(Object o, int sessionId, int sessionStatus) {
                 super.onSessionStatusChanged(o, sessionId, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
-                if (cameraP2P != null) {
+                if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
