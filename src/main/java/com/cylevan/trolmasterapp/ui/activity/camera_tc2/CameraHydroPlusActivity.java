@@ -430,7 +430,7 @@ public class CameraHydroPlusActivity extends BaseActivity {
     private void setVPD() {
         String vpd = ToolUtils.segmentationString(hydroXJsonBean.getVpd(), " ");
         tv_vpd_number.setText(vpd);
-        if (hydroXJsonBean.getLp_alm().equals("1")) {
+        if (ToolUtils.segmentationString(hydroXJsonBean.getVpd_alm(), " ").equals("1")) {
             setTwinkle(tv_vpd_number, "#49e5b6", "#8049e5b6", 3);
         }
     }
