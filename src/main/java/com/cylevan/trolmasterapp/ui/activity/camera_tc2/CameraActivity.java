@@ -732,7 +732,7 @@ public class CameraActivity extends BaseActivity {
                 // Plus readings.
                 String VpdSegment = ToolUtils.segmentationString(hydroPlusJsonBean.getVpd(), " ");
                 tv_vpd_number.setText(VpdSegment);
-                if (hydroPlusJsonBean.getLp_alm().equals("1")) {
+                if (ToolUtils.segmentationString(hydroPlusJsonBean.getVpd_alm(), " ").equals("1")) {
                     setTwinkle(tv_vpd_number, R.color.vpd, "#8049e5b6", 3);
                 }
                 break;
