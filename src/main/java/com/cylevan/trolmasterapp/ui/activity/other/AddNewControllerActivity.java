@@ -34,11 +34,12 @@ import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.other.HttpUtils;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.yalantis.ucrop.UCrop;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -202,7 +203,10 @@ public class AddNewControllerActivity extends BaseActivity {
                 resultUri = UCrop.getOutput(data);
                 // If the cropped file cannot be opened, the catch below logs the error and the
                 // preview stays unchanged.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                Bitmap bitmap;
+                try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 mBitmap = bitmap;
                 ib_add_pic.setImageBitmap(bitmap);
 
@@ -245,13 +249,14 @@ public class AddNewControllerActivity extends BaseActivity {
                 });
                 // Returns so that the RESULT_ERROR check below is skipped for handled crops.
                 return;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
         }
         if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
+            LogUtil.e("UCrop error: " + UCrop.getError(data));
+            ToastUtil.showShort(AddNewControllerActivity.this, "Crop failed, the cover was not set");
         }
     }
 }
