@@ -74,8 +74,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -651,7 +651,10 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
 
                 resultUri = UCrop.getOutput(intent);
 
-                Bitmap mBitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(resultUri));
+                Bitmap mBitmap;
+                try (InputStream inputStream = getContext().getContentResolver().openInputStream(resultUri)) {
+                    mBitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 // Asks for one presigned upload. For each returned entry the popup cover is set to
                 // the decoded bitmap and key, then the cropped file at resultUri's path is sent by
                 // PUT.
@@ -693,12 +696,13 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
 
                     }
                 });
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(intent);
+            LogUtil.e("UCrop error: " + UCrop.getError(intent));
+            Toast.makeText(getContext(), "Crop failed, the cover was not set", Toast.LENGTH_LONG).show();
         }
     }
 
