@@ -44,6 +44,7 @@ import com.cylevan.trolmasterapp.utils.other.HttpUtils;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
 import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
+import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -221,7 +222,8 @@ public class LogbookFragment extends Fragment implements View.OnClickListener {
             });
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            LogUtil.e("UCrop error: " + UCrop.getError(data));
+            ToastUtil.showShort(getContext(), "Crop failed, the cover was not set");
         }
     }
 
