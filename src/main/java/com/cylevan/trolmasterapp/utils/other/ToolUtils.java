@@ -1236,6 +1236,18 @@ public class ToolUtils {
     }
 
     /**
+     * Takes one member out of a room string such as "1:3 5,2:7", matching whole members only: a
+     * member followed by a space, one that ends an entry before the next comma, the sole member
+     * of the final entry ("2:5" becomes "2:0") and the last member of the final entry after a
+     * space. An entry emptied before a comma is left as "1:,".
+     */
+    public static String removeRoomMember(String rooms, String member) {
+        String quoted = Pattern.quote(member);
+        return rooms.replaceAll("(?<=[: ])" + quoted + " ", "").replaceAll("(?<=[: ])" + quoted + ",", ",")
+                .replaceAll(":" + quoted + "$", ":0").replaceAll(" " + quoted + "$", "");
+    }
+
+    /**
      * regex is inserted literally as the separator and is not treated as a pattern: {"a","b"} with
      * "," gives "a,b". Null elements appear as the text "null".
      */

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Shows the pumps or valves assigned to one room of an AquaPro controller, as chosen by the
@@ -597,8 +596,7 @@ public class AquaProPumpValveRoomActivity extends AppCompatActivity {
             for (String member : listMembers) {
                 // Example: "1:3 5,2:7" with member "3" gives "1:5,2:7". Then member "5" gives
                 // "1:,2:7".
-                room_detail = room_detail.replaceAll("(?<=[: ])" + Pattern.quote(member) + " ", "").replaceAll("(?<=[: ])" + Pattern.quote(member) + ",", ",")
-                        .replaceAll(":" + Pattern.quote(member) + "$", ":0").replaceAll(" " + Pattern.quote(member) + "$", "");
+                room_detail = ToolUtils.removeRoomMember(room_detail, member);
             }
             // A room left with no members gets the "0" placeholder, so "1:,2:7" becomes "1:0,2:7".
             if (room_detail.contains(":,"))

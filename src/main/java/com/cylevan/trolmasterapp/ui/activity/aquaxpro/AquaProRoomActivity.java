@@ -35,7 +35,6 @@ import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
 /**
  * Shows the members of one room of one sensor kind (medium, flow or reservoir) on the device given
@@ -1265,15 +1264,7 @@ public class AquaProRoomActivity extends BaseActivity {
                     String aquaStr = aquaProJsonBean.getCt_room_medium();
                     ArrayList<String> listValue = ToolUtils.getStringArrayList(value, " ");
                     for (String rs : listValue) {
-                        // The four rewrites match whole members only. The first is a member followed by
-                        // a space. The second is a member that ends a room entry before the next
-                        // comma. The third is a member still right after the colon, such as the
-                        // sole member of the final entry: "2:5" becomes "2:0". The fourth is the
-                        // last member of the final entry after a space.
-                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + " ", "");
-                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + ",", ",");
-                        aquaStr = aquaStr.replaceAll(":" + Pattern.quote(rs) + "$", ":0");
-                        aquaStr = aquaStr.replaceAll(" " + Pattern.quote(rs) + "$", "");
+                        aquaStr = ToolUtils.removeRoomMember(aquaStr, rs);
                     }
                     // A room whose only member went through the comma rewrite is left as "room:,".
                     // This restores the "0" marker that getMediumList reads as an empty room.
@@ -1303,10 +1294,7 @@ public class AquaProRoomActivity extends BaseActivity {
                     String aquaStr = aquaProJsonBean.getCt_room_flow();
                     ArrayList<String> listValue = ToolUtils.getStringArrayList(value, " ");
                     for (String rs : listValue) {
-                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + " ", "");
-                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + ",", ",");
-                        aquaStr = aquaStr.replaceAll(":" + Pattern.quote(rs) + "$", ":0");
-                        aquaStr = aquaStr.replaceAll(" " + Pattern.quote(rs) + "$", "");
+                        aquaStr = ToolUtils.removeRoomMember(aquaStr, rs);
                     }
                     if (aquaStr.contains(":,")) {
                         aquaStr = aquaStr.replace(":,", ":0,");
@@ -1331,10 +1319,7 @@ public class AquaProRoomActivity extends BaseActivity {
                     String aquaStr = aquaProJsonBean.getCt_room_reservoir();
                     ArrayList<String> listValue = ToolUtils.getStringArrayList(value, " ");
                     for (String rs : listValue) {
-                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + " ", "");
-                        aquaStr = aquaStr.replaceAll("(?<=[: ])" + Pattern.quote(rs) + ",", ",");
-                        aquaStr = aquaStr.replaceAll(":" + Pattern.quote(rs) + "$", ":0");
-                        aquaStr = aquaStr.replaceAll(" " + Pattern.quote(rs) + "$", "");
+                        aquaStr = ToolUtils.removeRoomMember(aquaStr, rs);
                     }
                     if (aquaStr.contains(":,")) {
                         aquaStr = aquaStr.replace(":,", ":0,");
