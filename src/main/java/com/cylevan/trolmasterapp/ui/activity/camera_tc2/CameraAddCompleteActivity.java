@@ -32,7 +32,6 @@ import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.yalantis.ucrop.UCrop;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -221,12 +220,10 @@ public class CameraAddCompleteActivity extends BaseActivity {
                 String[] path = new String[]{ToolUtils.NEED_COMPRESS_FILE + "android_" + TimeUtil.getCurrentMillis() + ".jpg"};
                 // decodeStream returns null for data it cannot decode, and that null is passed on
                 // to setCover.
-                InputStream in = this.getContentResolver().openInputStream(resultUri);
-                Bitmap bm = BitmapFactory.decodeStream(in);
-                if (in != null) {
-                    in.close();
+                try (InputStream in = this.getContentResolver().openInputStream(resultUri)) {
+                    Bitmap bm = BitmapFactory.decodeStream(in);
+                    this.cameraProfilePopuWindow.setCover(bm, path[0]);
                 }
-                this.cameraProfilePopuWindow.setCover(bm, path[0]);
             } catch (IOException e) {
                 e.printStackTrace();
             }
