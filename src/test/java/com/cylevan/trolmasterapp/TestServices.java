@@ -38,7 +38,10 @@ public final class TestServices {
                 AWSApiPlugin.deliver(appDeviceReply.builder().mac(mac)
                         .tReply(json.get("tReply").getAsString()).id(json.get("id").getAsString()).build());
             });
-            CloudServer.start();
+            // A test in a sandbox of its own (another class loader) may already serve the cloud in this JVM.
+            if (!listening(Integer.getInteger("cloudstub.port", 443))) {
+                CloudServer.start();
+            }
             if (!listening(1883)) {
                 String broker = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
                 Process process = new ProcessBuilder(broker, "-p", "1883").redirectErrorStream(true)
