@@ -480,7 +480,7 @@ public class HydroProGroupSpectrumActivity extends BaseActivity {
         Float maxY = Collections.max(xList);
 
         for(int i = 0; i < xList.size(); i++){
-            lineChartDataList.add(xList.get(i)/maxY);
+            lineChartDataList.add(maxY == 0 ? 0f : xList.get(i)/maxY);
         }
 
         lineChartManager.createSpectrumXYFormatter(lineChartDataList);
