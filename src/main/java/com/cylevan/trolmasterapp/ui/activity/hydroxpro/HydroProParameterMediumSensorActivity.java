@@ -90,8 +90,11 @@ public class HydroProParameterMediumSensorActivity extends BaseActivity {
                 intent.putExtra("zone_name", hydroProParameterMediumSensorAdapter.getZoneNameArray());
                 intent.putExtra("TempUnit", hydroProJsonBean.getTp_t());
                 intent.putExtra("ECUnit", hydroProJsonBean.getTick_ec_ppm());
-                // The first zone name is sent as the starting zone, so the adapter must hold at
-                // least one zone when History is tapped.
+                // The first zone name is sent as the starting zone, so History opens only when
+                // the adapter holds at least one zone.
+                if (hydroProParameterMediumSensorAdapter.getZoneNameArray().isEmpty()) {
+                    return;
+                }
                 intent.putExtra("zoneIndex", hydroProParameterMediumSensorAdapter.getZoneNameArray().get(0));
                 intent.putExtra("data", hydroProParameterMediumSensorAdapter.getDataMap());
 
