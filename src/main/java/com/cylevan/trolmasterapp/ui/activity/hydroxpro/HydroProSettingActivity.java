@@ -137,9 +137,12 @@ public class HydroProSettingActivity extends BaseActivity implements View.OnClic
         // Defaults to true, so a caller that omits the extra can still save.
         isConnect = getIntent().getBooleanExtra("isConnect", true);
 
-        // Upper-cases the first letter only, e.g. "abc" becomes "Abc". substring(0, 1) throws on
-        // an empty manufacture string.
-        device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
+        // Upper-cases the first letter only, e.g. "abc" becomes "Abc". An empty manufacture
+        // string gets the default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
         firmware_version.setText("v" + controllerList.getVersion());
 
@@ -153,7 +156,7 @@ public class HydroProSettingActivity extends BaseActivity implements View.OnClic
         // Seeded from the current bean so that saving without changes resends the current values.
         map.put("mac", hydroProJsonBean.getMac());
         map.put("tp_t", hydroProJsonBean.getTp_t());
-        map.put("ec_t", hydroProJsonBean.getTick_ec_ppm());
+        map.put("tick_ec_ppm", hydroProJsonBean.getTick_ec_ppm());
         // A switch on a String throws NullPointerException when tp_t is null. Values other than
         // "F" and "C" leave both buttons unchecked.
         switch (hydroProJsonBean.getTp_t()) {
