@@ -500,7 +500,7 @@ public class HydroProSpectrumControlActivity extends BaseActivity {
         // Every point is divided by the largest one, so the peak plots at 1.0. For example, a peak
         // of 40 and a point of 10 plots at 0.25.
         for (int i = 0;i < floatArrayList.size(); i++) {
-            lineChartDataList.add(floatArrayList.get(i) / maxValue);
+            lineChartDataList.add(maxValue == 0 ? 0f : floatArrayList.get(i) / maxValue);
         }
 
         // The axis formatter is built from the same list as the line, so the labels match the
