@@ -71,7 +71,7 @@ public class HydroProZoneHistoryActivity extends BaseActivity {
     private Button btn_date, btn_time;
     private boolean isDemo;
     /**
-     * This flag stays true until the first set of data has been parsed.
+     * This flag is true while arrayList holds no parsed set of data.
      */
     private boolean isfirst = true;
 
@@ -343,17 +343,18 @@ public class HydroProZoneHistoryActivity extends BaseActivity {
 
         loaddingDialog.show();
 
+        if (avgLineDataSet != null){
+            lineChartManager.removeLine(avgLineDataSet);
+        }
+        if (zoneLineDataSet!=null){
+            lineChartManager.removeLine(zoneLineDataSet);
+        }
+
         // The request is started off the UI thread, while the loading dialog stays up until the
         // result or error arrives.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (avgLineDataSet != null){
-                    lineChartManager.removeLine(avgLineDataSet);
-                }
-                if (zoneLineDataSet!=null){
-                    lineChartManager.removeLine(zoneLineDataSet);
-                }
                 // The window ends at the chosen date and time and starts one timeType unit
                 // earlier.
                 Date beginTime = TimeUtil.getDateAfterTime(date, -1,timeType);
@@ -388,9 +389,10 @@ public class HydroProZoneHistoryActivity extends BaseActivity {
     private void setHistoryData(List<HydroProZoneJsonBean.ItemsDTO> items,String json) {
         arrayList.clear();
 
-        // With no items, arrayList stays cleared and neither isfirst nor the chart is updated, so
-        // lines from the previous load stay on screen.
+        // With no items, arrayList stays cleared and the chart is not updated; isfirst is set
+        // again so spinner selections are ignored until data is parsed.
         if (items.size() == 0) {
+            isfirst = true;
             return;
         }
 
