@@ -148,6 +148,12 @@ public class LogbookDataActivity extends BaseActivity implements View.OnClickLis
                     logbookDateListData.setData(dataDTOList);
                     logbookDateListDataList.add(logbookDateListData);
                 }
+                if (data.isEmpty()) {
+                    logbookDateListWeekAdapter.setList(logbookDateListDataList);
+                    logbookDateListDayAdapter.setList(new ArrayList<>());
+                    dialogLoadding.closeDialog();
+                    return;
+                }
                 // The newest week and its newest day are chosen.
                 logbookDateListWeekAdapter.setList(logbookDateListDataList);
                 binding.recyclerWeek.scrollToPosition(logbookDateListWeekAdapter.getItemCount() - 1);
@@ -313,9 +319,12 @@ public class LogbookDataActivity extends BaseActivity implements View.OnClickLis
                             try {
                                 if (new JSONObject(result).getString("msg").equals("succeeded")) {
                                     finish();
+                                } else {
+                                    showError();
                                 }
                             } catch (JSONException e) {
                                 LogUtil.e(e.toString());
+                                showError();
                             }
                         }
                     });
