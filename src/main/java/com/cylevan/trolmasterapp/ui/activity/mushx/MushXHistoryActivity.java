@@ -171,6 +171,7 @@ public class MushXHistoryActivity extends AppCompatActivity {
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
+                    recyclerview.loadMoreFinish(false, lastKey != null);
                 } else {
                     //拿到控制器数据
                     Gson gson = new Gson();
