@@ -42,9 +42,9 @@ public class MushXSettingActivity extends AppCompatActivity {
         // next line throws.
         controllerList = (ControllerListJsonBean.ItemsDTO) getIntent().getSerializableExtra("ControllerList");
         // Uses a default brand when there is no manufacturer. Otherwise it capitalises the first
-        // letter, for example "cylevan" becomes "Cylevan". A non-null manufacturer must be
-        // non-empty, or substring(0, 1) throws.
-        if (controllerList.getManufacture() == null)
+        // letter, for example "cylevan" becomes "Cylevan". An empty manufacturer also gets the
+        // default brand.
+        if (controllerList.getManufacture() == null || controllerList.getManufacture().isEmpty())
             device_brand.setText("Cylevan");
         else
             device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
