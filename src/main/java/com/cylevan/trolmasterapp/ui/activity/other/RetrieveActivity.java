@@ -134,11 +134,11 @@ public class RetrieveActivity extends BaseActivity {
                         SharedPreferencesUtils.setParam(this, "isSigned", true);
                         SharedPreferencesUtils.setParam(this, "userName", ev_name.getText().toString());
                         SharedPreferencesUtils.setParam(this, "Password", ev_password.getText().toString());
-                        Looper.prepare();
-                        startActivity(new Intent(RetrieveActivity.this, MainActivity.class));
-                        finish();
-                        DestroyActivityUtil.destoryActivity("LoginActivity");
-                        Looper.loop();
+                        runOnUiThread(() -> {
+                            startActivity(new Intent(RetrieveActivity.this, MainActivity.class));
+                            finish();
+                            DestroyActivityUtil.destoryActivity("LoginActivity");
+                        });
                     } else {
                         ToastUtil.showLooperShort(RetrieveActivity.this, getString(R.string.login_failed));
                     }
