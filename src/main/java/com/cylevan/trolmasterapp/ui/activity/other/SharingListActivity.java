@@ -163,10 +163,8 @@ public class SharingListActivity extends BaseActivity implements View.OnClickLis
                 if (!result.startsWith("LambdaUtilsError:")) {
                     controllerShareListJsonBean = new Gson().fromJson(result, ControllerShareListJsonBean.class);
                     sharingListAdapter.setList(controllerShareListJsonBean.getItems());
-                    if (share_layout_refresh.isRefreshing()) {
-                        share_layout_refresh.setRefreshing(false);
-                    }
                 }
+                share_layout_refresh.setRefreshing(false);
                 dialogLoadding.closeDialog();
             }
         });
@@ -228,6 +226,7 @@ public class SharingListActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showLooperShort(SharingListActivity.this, "edit fail");
                         }
                     }
                 });
@@ -268,6 +267,7 @@ public class SharingListActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showLooperShort(SharingListActivity.this, "add fail");
                         }
                     }
                 });
