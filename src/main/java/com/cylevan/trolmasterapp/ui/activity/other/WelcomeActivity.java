@@ -9,6 +9,8 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
 
 public class WelcomeActivity extends BaseActivity  {
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,8 +18,14 @@ public class WelcomeActivity extends BaseActivity  {
         handle();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void handle() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             private Intent intent;
             @Override
