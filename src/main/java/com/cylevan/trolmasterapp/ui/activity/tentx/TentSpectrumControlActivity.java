@@ -466,7 +466,7 @@ public class TentSpectrumControlActivity extends BaseActivity {
         // Dividing by the peak puts the highest point at 1, so the curve's shape is plotted rather
         // than its absolute height.
         for (int i = 0; i < floats.size(); i++) {
-            float f1 = floats.get(i) / floatArrayList;
+            float f1 = floatArrayList != 0 ? floats.get(i) / floatArrayList : 0f;
             lineChartDataList.add(f1);
         }
 
