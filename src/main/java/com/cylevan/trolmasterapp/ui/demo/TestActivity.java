@@ -57,8 +57,8 @@ public class TestActivity extends BaseActivity {
         setContentView(R.layout.activity_test);
 
         map = new HashMap<>();
-        // One map is shared by all requests: the mac stays in it, and setRefresh overwrites
-        // update_seconds before each send.
+        // The mac stays in this map, and setRefresh sends a copy of it with update_seconds
+        // set for each send.
         map.put("mac", mac);
 
         initView();
@@ -119,8 +119,9 @@ public class TestActivity extends BaseActivity {
     }
 
     private void setRefresh(String sleep){
-        map.put("update_seconds", sleep);
-        LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
+        HashMap<String, Object> params = new HashMap<>(map);
+        params.put("update_seconds", sleep);
+        LambdaUtils.getInstance().update_iot_db(params, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 // A result counts as an error only if it has this prefix. Any other result is just
@@ -147,7 +148,7 @@ public class TestActivity extends BaseActivity {
         super.onPause();
         // Stops the repeating send when the activity leaves the foreground. isStrat stays true, so
         // the next tap on button1 takes the stop branch, which relies on the null check there.
-        if (isStrat){
+        if (isStrat && timer != null){
             timer.cancel();
             timer = null;
         }
