@@ -27,8 +27,8 @@ public class LoaddingDialog extends Dialog {
 
     public LoaddingDialog(Context context) {
         super(context);
-        // The context must be an Activity, or this cast throws; it is kept so show and dismiss can
-        // check whether the activity is finishing.
+        // The context must be an Activity, or this cast throws; it is kept so show can check
+        // whether the activity is finishing and dismiss whether it is destroyed.
         mParentActivity = (Activity) context;
 
         // Content is set in the constructor, not in onCreate, so the views below exist as soon as
@@ -85,6 +85,9 @@ public class LoaddingDialog extends Dialog {
 
     /** Operation succeeded */
     public void successDialog(){
+        if(countdownRunnable != null){
+            mHandler.removeCallbacks(countdownRunnable);
+        }
         progressBar1.setVisibility(View.GONE);
         tipTextView.setVisibility(View.VISIBLE);
         tipTextView.setText("Success");
@@ -151,11 +154,11 @@ public class LoaddingDialog extends Dialog {
     }
 
     /**
-     * Skipped while the activity is finishing, so a delayed dismiss that fires late does nothing.
+     * Skipped once the activity is destroyed, so a delayed dismiss that fires late does nothing.
      */
     @Override
     public void dismiss() {
-        if(mParentActivity != null && !mParentActivity.isFinishing()){
+        if(mParentActivity != null && !mParentActivity.isDestroyed()){
             super.dismiss();
         }
     }
