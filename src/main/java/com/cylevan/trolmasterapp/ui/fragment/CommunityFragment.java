@@ -191,13 +191,13 @@ public class CommunityFragment extends Fragment {
             @Override
             public void onRefresh() {
                 dialogLoadding.showDialog();
+                // The page is reset before the request, so the next load-more asks for
+                // page 2.
+                logbookPage = 1;
                 logbookRefreshThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is reset before the request, so the next load-more asks for
-                        // page 2.
-                        logbookPage = 1;
-                        getLogbookData(logbookPage, false);
+                        getLogbookData(1, false);
                     }
                 });
                 logbookRefreshThread.start();
@@ -208,11 +208,11 @@ public class CommunityFragment extends Fragment {
             @Override
             public void onRefresh() {
                 dialogLoadding.showDialog();
+                forumPage = 1;
                 forumRefreshThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        forumPage = 1;
-                        getForumData(forumPage, false);
+                        getForumData(1, false);
                     }
                 });
                 forumRefreshThread.start();
@@ -226,13 +226,14 @@ public class CommunityFragment extends Fragment {
         recyclerview_logbook.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // The page is raised before the request. After two load-mores the counter
+                // is 3 and page 3 is requested.
+                logbookPage++;
+                final int page = logbookPage;
                 logbookLoadMoreThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is raised before the request. After two load-mores the counter
-                        // is 3 and page 3 is requested.
-                        logbookPage++;
-                        getLogbookData(logbookPage, true);
+                        getLogbookData(page, true);
                     }
                 });
                 logbookLoadMoreThread.start();
@@ -244,11 +245,12 @@ public class CommunityFragment extends Fragment {
         recyclerview_forum.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                forumPage++;
+                final int page = forumPage;
                 forumLoadMoreThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        forumPage++;
-                        getForumData(forumPage, true);
+                        getForumData(page, true);
                     }
                 });
                 forumLoadMoreThread.start();
@@ -631,8 +633,19 @@ public class CommunityFragment extends Fragment {
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
+                // A load-more reply for a page other than the current one was sent before a
+                // refresh, so it is dropped.
+                if (isLoadMore && page != forumPage) {
+                    return;
+                }
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (isLoadMore) {
+                        forumPage--;
+                        recyclerview_forum.loadMoreFinish(false, true);
+                    } else if (layout_refresh_forum.isRefreshing()) {
+                        layout_refresh_forum.setRefreshing(false);
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -713,8 +726,19 @@ public class CommunityFragment extends Fragment {
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
+                // A load-more reply for a page other than the current one was sent before a
+                // refresh, so it is dropped.
+                if (isLoadMore && page != logbookPage) {
+                    return;
+                }
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (isLoadMore) {
+                        logbookPage--;
+                        recyclerview_logbook.loadMoreFinish(false, true);
+                    } else if (layout_refresh_logbook.isRefreshing()) {
+                        layout_refresh_logbook.setRefreshing(false);
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
