@@ -3,6 +3,8 @@ package com.cylevan.trolmasterapp.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +80,7 @@ public class SettingFragment extends Fragment {
     //Popu
     private TimePopuWindow timePopuWindow;
     private LanguagePopuWindow languagePopuWindow;
+    private CharSequence previousLanguageLabel;
 
 
     @Override
@@ -358,10 +361,12 @@ public class SettingFragment extends Fragment {
 
                     // The sign-out callback is not assumed to run on the main thread, so the
                     // screen switch is posted to it.
-                    requireActivity().runOnUiThread(() -> {
+                    new Handler(Looper.getMainLooper()).post(() -> {
                         Intent intent = new Intent(context, LoginActivity.class);
-                        startActivity(intent);
-                        getActivity().finish();
+                        context.startActivity(intent);
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     });
                 });
             }
@@ -388,6 +393,7 @@ public class SettingFragment extends Fragment {
         languagePopuWindow.setOnRadioGroupCheckListener(new LanguagePopuWindow.OnRadioGroupCheckListener() {
             @Override
             public void onRadioGroupClick(int checkId) {
+                previousLanguageLabel = tv_language.getText();
                 switch (checkId) {
                     case R.id.rb_en:
                         tv_language.setText(LanguageType.EN.getLanguage());
@@ -482,6 +488,7 @@ public class SettingFragment extends Fragment {
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.lambdaError();
+                    tv_language.setText(previousLanguageLabel);
                 } else {
                     // The preference is written only after the update succeeds, so the device and
                     // the server stay in step.
@@ -491,10 +498,12 @@ public class SettingFragment extends Fragment {
                     // CLEAR_TASK with NEW_TASK rebuilds the task from a fresh MainActivity, so
                     // every screen reloads with the new language.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    context.startActivity(intent);
                     // A zero transition makes the restart look like an in-place refresh.
-                    getActivity().overridePendingTransition(0, 0);
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().overridePendingTransition(0, 0);
+                        getActivity().finish();
+                    }
                 }
             }
         });
