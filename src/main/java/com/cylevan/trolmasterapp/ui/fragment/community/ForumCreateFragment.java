@@ -352,6 +352,18 @@ public class ForumCreateFragment extends Fragment {
                 .forResult(launcherResult);
     }
 
+    private void showPhotoUploadError() {
+        forumCreatePhotoAdapter.setData(new ArrayList<>());
+        LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Photo upload failed! Please select the photos again");
+        lambdaErrorDialog.showDialog();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                lambdaErrorDialog.closeDialog();
+            }
+        }, 3000);
+    }
+
     /**
      * Registered in a field initializer so registration happens during construction, before the
      * fragment is created, as registerForActivityResult requires.
@@ -404,7 +416,11 @@ public class ForumCreateFragment extends Fragment {
                                     }
 
 
+                                } else {
+                                    showPhotoUploadError();
                                 }
+                            } else {
+                                showPhotoUploadError();
                             }
                         }
                     });
