@@ -368,6 +368,7 @@ public class ForumInfoFragment extends Fragment {
                                         if (commentBean.getLike_id()!=null){
                                             setLikeOrNo(2, commentBean.getLike_id(), false, "comment", position,1);
                                         }else {
+                                            finalHolder.cb_zan.setPressed(false);
                                             finalHolder.cb_zan.setChecked(true);
                                         }
                                     }
@@ -445,6 +446,7 @@ public class ForumInfoFragment extends Fragment {
                                     if (replyBean.getLike_id()!=null){
                                         setLikeOrNo(2, replyBean.getLike_id(), false, "reply", parentPosition,position);
                                     }else {
+                                        finalHolder.cb_zan.setPressed(false);
                                         finalHolder.cb_zan.setChecked(true);
                                     }
                                 }
@@ -500,6 +502,7 @@ public class ForumInfoFragment extends Fragment {
                     if (productLearningJsonBean.getColl_id()!=null){
                         setCollectionOrNo(0,productLearningJsonBean.getColl_id(), false);
                     }else {
+                        cb_collect.setPressed(false);
                         cb_collect.setChecked(true);
                     }
                 }
@@ -527,6 +530,7 @@ public class ForumInfoFragment extends Fragment {
                         setLikeOrNo(0, productLearningJsonBean.getLike_id(), false, "forum", -1, -1);
                         tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim())-1));
                     }else {
+                        cb_zan.setPressed(false);
                         cb_zan.setChecked(true);
                     }
                 }
@@ -619,6 +623,7 @@ public class ForumInfoFragment extends Fragment {
                 // The error dialog closes itself after 3000 ms.
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    layout_refresh.setRefreshing(false);
 
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -697,6 +702,9 @@ public class ForumInfoFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    if (setType == 0 && status) {
+                        undoForumLike();
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     Handler handler = new Handler();
@@ -709,6 +717,9 @@ public class ForumInfoFragment extends Fragment {
                 } else {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
+                        if (setType == 0 && status && !jsonObject.getString("msg").contains("success")) {
+                            undoForumLike();
+                        }
                         // Only a successful like returns data.like_id. It is stored so that a
                         // later unlike can send it; a successful unlike changes no local state.
                         if (jsonObject.getString("msg").contains("success") && status){
@@ -742,6 +753,11 @@ public class ForumInfoFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void undoForumLike() {
+        cb_zan.setChecked(false);
+        tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim()) - 1));
     }
 
     private void setCollectionOrNo(int setType,int id,boolean status){
@@ -786,7 +802,7 @@ public class ForumInfoFragment extends Fragment {
 
                             productLearningJsonBean.setColl_id(coll_id);
                         }
-                        else {
+                        else if (!jsonObject.getString("msg").contains("success")) {
                             cb_collect.setChecked(!status);
                         }
                     } catch (JSONException e) {
@@ -862,6 +878,7 @@ public class ForumInfoFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    dialogLoadding.closeDialog();
 
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -912,6 +929,7 @@ public class ForumInfoFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    dialogLoadding.closeDialog();
 
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -960,6 +978,7 @@ public class ForumInfoFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    dialogLoadding.closeDialog();
 
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
