@@ -183,6 +183,7 @@ public class ForumReportFragment extends Fragment {
                                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigateUp();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showShort(context, "Data exception! Please refresh and try again");
                             }
                         }
                     }
