@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,14 +137,16 @@ public class LogbookDataBlackFragment extends Fragment implements View.OnClickLi
         logbookDateListWeekAdapter = new LogbookDateListWeekAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recycler_week.setLayoutManager(linearLayoutManager);
-        recycler_week.addItemDecoration(new SpaceItemDecoration(6, false, false, true));
+        if (recycler_week.getItemDecorationCount() == 0)
+            recycler_week.addItemDecoration(new SpaceItemDecoration(6, false, false, true));
         recycler_week.setAdapter(logbookDateListWeekAdapter);
 
         logbookDateListDayAdapter = new LogbookDateListDayBlackAdapter(getActivity());
         // Seven columns, one row per week, matching the seven-day groups built in initData.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 7);
         recycler_day.setLayoutManager(gridLayoutManager);
-        recycler_day.addItemDecoration(new SpaceItemDecoration(7, 6, false, true));
+        if (recycler_day.getItemDecorationCount() == 0)
+            recycler_day.addItemDecoration(new SpaceItemDecoration(7, 6, false, true));
         recycler_day.setAdapter(logbookDateListDayAdapter);
 
     }
@@ -222,10 +225,13 @@ public class LogbookDataBlackFragment extends Fragment implements View.OnClickLi
                         }
                     }
 
-                    // Opens on the last week in the list and that week's last day. This assumes at
-                    // least one date matched a stored stage; otherwise the get(size - 1) calls
-                    // throw.
+                    // Opens on the last week in the list and that week's last day. With no week,
+                    // because no date matched a stored stage, there is nothing to open.
                     logbookDateListWeekAdapter.setList(logbookDateListDataList);
+                    if (logbookDateListDataList.isEmpty()) {
+                        dialogLoadding.closeDialog();
+                        return;
+                    }
                     recycler_week.scrollToPosition(logbookDateListWeekAdapter.getItemCount() - 1);
                     logbookDateListWeekAdapter.setDefItem(logbookDateListWeekAdapter.getItemCount() - 1);
                     LogUtil.d(logbookDateListDataList.size() + "__________");
@@ -284,9 +290,15 @@ public class LogbookDataBlackFragment extends Fragment implements View.OnClickLi
                     // most recently loaded log. It is null until the first load succeeds.
                     bundle = new Bundle();
                     bundle.putSerializable("LogbookDataJsonBean", logbookDataJsonBean);
-                    if (isFirst)
-                        Navigation.findNavController(getActivity(), R.id.nav_logbook_data_black_main).setGraph(R.navigation.logbook_data_black_nav, bundle);
-                    else
+                    if (isFirst) {
+                        NavController navController = Navigation.findNavController(getActivity(), R.id.nav_logbook_data_black_main);
+                        navController.setGraph(R.navigation.logbook_data_black_nav, bundle);
+                        // Keep the shown page on the tab that is still checked.
+                        int checkedDestination = rb_plants.isChecked() ? R.id.logbookDataPlantsBlackFragment
+                                : rb_room.isChecked() ? R.id.logbookDataRoomBlackFragment : R.id.logbookDataParametersBlackFragment;
+                        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != checkedDestination)
+                            navController.navigate(checkedDestination, bundle);
+                    } else
                         switch (rg_logbook_data.getCheckedRadioButtonId()) {
                             case R.id.rb_parameters:
                                 Navigation.findNavController(getActivity(), R.id.nav_logbook_data_black_main)
