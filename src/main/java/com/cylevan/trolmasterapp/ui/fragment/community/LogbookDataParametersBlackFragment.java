@@ -146,17 +146,17 @@ public class LogbookDataParametersBlackFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
         // initView must run first because initData and initClick use every view field it assigns.
         // initData runs before initClick, so the texts it loads reach no watcher yet. The ratio
         // views keep the values taken from the analysis list, and loading adds nothing to setMap.
         initView();
         initData();
         initClick();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -187,6 +187,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     tv_dry_grow.setText("");
                     tv_no_grow.setText("");
                 } else {
+                    try {
                     // Each ratio is recomputed only when its other operand is filled in. Example:
                     // dry 12 and grow 4 give tv_dry_grow "3.0", and 10 over 3 gives "3.3333333".
                     // Float division does not throw, so a grow of 0 shows "Infinity", or "NaN"
@@ -198,6 +199,8 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     if (!et_no.getText().toString().equals(""))
                         tv_no_grow.setText(String.valueOf(Float.parseFloat(et_no.getText().toString()) /
                                 Float.parseFloat(s.toString())));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         });
@@ -220,6 +223,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     tv_no_grow.setText("");
                     tv_dry_no.setText("");
                 } else {
+                    try {
                     // Operand order differs here. The plant count is the divisor of dry/no but the
                     // dividend of no/grow.
                     if (!et_dry.getText().toString().equals(""))
@@ -228,6 +232,8 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     if (!et_grow.getText().toString().equals(""))
                         tv_no_grow.setText(String.valueOf(Float.parseFloat(s.toString()) /
                                 Float.parseFloat(et_grow.getText().toString())));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         });
@@ -250,6 +256,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     tv_dry_grow.setText("");
                     tv_dry_no.setText("");
                 } else {
+                    try {
                     // Example: dry 7.5 and plants 3 give tv_dry_no "2.5". Dry 7.5 and grow 2.5
                     // give tv_dry_grow "3.0".
                     if (!et_grow.getText().toString().equals(""))
@@ -258,6 +265,8 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     if (!et_no.getText().toString().equals(""))
                         tv_dry_no.setText(String.valueOf(Float.parseFloat(s.toString()) /
                                 Float.parseFloat(et_no.getText().toString())));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         });
@@ -810,7 +819,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
     }
 
     /**
-     * Runs from onStart, after onCreateView, so getView() is non-null here. Every id must exist in
+     * Runs from onViewCreated, after onCreateView, so getView() is non-null here. Every id must exist in
      * fragment_logbook_data_parameters_black, or the later calls on these fields fail.
      */
     private void initView() {
@@ -939,7 +948,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
 
             // Cases must match the growList order, so "m²" is position 0 and "ft²" is position 1.
             // An unmatched unit leaves the spinner where setAdapter put it.
-            switch (logbookDataJsonBean.getData().getOutCome().get(0).getUnit()) {
+            switch (String.valueOf(logbookDataJsonBean.getData().getOutCome().get(0).getUnit())) {
                 case "m²":
                     spinner_grow.setSelection(0);
                     break;
@@ -948,7 +957,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     break;
             }
             // The wet unit is restored from outcome 2, but it feeds no label.
-            switch (logbookDataJsonBean.getData().getOutCome().get(2).getUnit()) {
+            switch (String.valueOf(logbookDataJsonBean.getData().getOutCome().get(2).getUnit())) {
                 case "oz":
                     spinner_wet.setSelection(0);
                     break;
@@ -956,7 +965,7 @@ public class LogbookDataParametersBlackFragment extends Fragment {
                     spinner_wet.setSelection(1);
                     break;
             }
-            switch (logbookDataJsonBean.getData().getOutCome().get(3).getUnit()) {
+            switch (String.valueOf(logbookDataJsonBean.getData().getOutCome().get(3).getUnit())) {
                 case "oz":
                     spinner_dry.setSelection(0);
                     break;
