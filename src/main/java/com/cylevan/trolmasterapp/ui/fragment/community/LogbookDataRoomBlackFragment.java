@@ -62,18 +62,18 @@ public class LogbookDataRoomBlackFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // initView must run first because the other two steps use the view fields it binds.
+        // getView() is set by this point because onViewCreated follows onCreateView.
+        initView();
+        // initData runs before initClick so the loaded values go into the fields before this call
+        // adds the watchers. Loading therefore puts nothing into setMap.
+        initData();
+        initClick();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // initView must run first because the other two steps use the view fields it binds.
-        // getView() is set by this point because onStart follows onCreateView.
-        initView();
-        // initData runs before initClick so the loaded values go into the fields before this call
-        // adds the watchers. On the first start, loading therefore puts nothing into setMap.
-        initData();
-        initClick();
     }
 
 
@@ -115,7 +115,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_temp_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_temp_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_temp_quantity);
                 if (currentValue != 0) {
                     et_temp_quantity.setText(String.valueOf(currentValue - 1));
                     setTempControl();
@@ -125,7 +125,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_temp_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_temp_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_temp_quantity);
                 et_temp_quantity.setText(String.valueOf(currentValue + 1));
                 setTempControl();
             }
@@ -135,7 +135,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_humid_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_humid_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_humid_quantity);
                 if (currentValue != 0) {
                     et_humid_quantity.setText(String.valueOf(currentValue - 1));
                     setHumidControl();
@@ -145,7 +145,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_humid_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_humid_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_humid_quantity);
                 et_humid_quantity.setText(String.valueOf(currentValue + 1));
                 setHumidControl();
             }
@@ -155,7 +155,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_co2_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_co2_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_co2_quantity);
                 if (currentValue != 0) {
                     et_co2_quantity.setText(String.valueOf(currentValue - 1));
                     setCo2Control();
@@ -165,7 +165,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_co2_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_co2_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_co2_quantity);
                 et_co2_quantity.setText(String.valueOf(currentValue + 1));
                 setCo2Control();
             }
@@ -175,7 +175,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_exin_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_exin_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_exin_quantity);
                 if (currentValue != 0) {
                     et_exin_quantity.setText(String.valueOf(currentValue - 1));
                     setExhaustIntakes();
@@ -186,7 +186,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_exin_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_exin_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_exin_quantity);
                 et_exin_quantity.setText(String.valueOf(currentValue + 1));
                 setExhaustIntakes();
             }
@@ -196,7 +196,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_pump_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_pump_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_pump_quantity);
                 if (currentValue != 0) {
                     et_pump_quantity.setText(String.valueOf(currentValue - 1));
                     setPump();
@@ -206,7 +206,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_pump_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_pump_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_pump_quantity);
                 et_pump_quantity.setText(String.valueOf(currentValue + 1));
                 setPump();
             }
@@ -216,7 +216,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_valve_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_valve_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_valve_quantity);
                 if (currentValue != 0) {
                     et_valve_quantity.setText(String.valueOf(currentValue - 1));
                     setValves();
@@ -227,7 +227,7 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         btn_valve_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentValue = Integer.parseInt(et_valve_quantity.getText().toString().trim());
+                int currentValue = parseQuantity(et_valve_quantity);
                 et_valve_quantity.setText(String.valueOf(currentValue + 1));
                 setValves();
             }
@@ -755,6 +755,14 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         List<LogbookDataJsonBean.DataDTO.RoomInfoDTO> list = new ArrayList<>();
         LogbookDataJsonBean.DataDTO.RoomInfoDTO room1 = new LogbookDataJsonBean.DataDTO.RoomInfoDTO();
 
+    }
+
+    /**
+     * Reads a quantity field, counting blank text as 0 like the lighting buttons do.
+     */
+    private int parseQuantity(TextView field) {
+        String text = field.getText().toString().trim();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     /**
