@@ -257,9 +257,10 @@ public class LogbookInfoFragment extends Fragment {
                                     setLikeOrNo(2, dataDTO.getLike_id(), false, "comment",
                                             groupPosition, 1);
                                 } else {
-                                    // This runs inside the listener, but isPressed is still true
-                                    // during the tap, so it goes back through the listener with
-                                    // isChecked true. That sends a like request for this item.
+                                    // This runs inside the listener while isPressed is still true
+                                    // during the tap, so the press is cleared first and the nested
+                                    // call returns without sending a request.
+                                    finalHolder.cb_zan.setPressed(false);
                                     finalHolder.cb_zan.setChecked(true);
                                 }
                             }
@@ -336,6 +337,7 @@ public class LogbookInfoFragment extends Fragment {
                                 setLikeOrNo(2, replyDTO.getLike_id(), false, "reply",
                                         groupPosition, replyPosition);
                             } else {
+                                finalHolder.cb_zan.setPressed(false);
                                 finalHolder.cb_zan.setChecked(true);
                             }
                         }
@@ -496,6 +498,7 @@ public class LogbookInfoFragment extends Fragment {
                         setCollectionOrNo(3,
                                 logbookInfoJsonBean.getData().get(0).getColl_id(), false);
                     } else {
+                        cb_collect.setPressed(false);
                         cb_collect.setChecked(true);
                     }
                 }
@@ -527,6 +530,7 @@ public class LogbookInfoFragment extends Fragment {
                                 false, "forum", -1, -1);
                         tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim()) - 1));
                     } else {
+                        cb_zan.setPressed(false);
                         cb_zan.setChecked(true);
                     }
                 }
@@ -659,6 +663,7 @@ public class LogbookInfoFragment extends Fragment {
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    layout_refresh.setRefreshing(false);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -721,6 +726,9 @@ public class LogbookInfoFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    if (type == 0 && select) {
+                        undoForumLike();
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -737,6 +745,9 @@ public class LogbookInfoFragment extends Fragment {
                     // Only a successful like stores anything locally. The returned like_id is what
                     // a later unlike must send. After an unlike, the stored like_id is left as it
                     // was.
+                    if (type == 0 && select && !result_jsonObject.getString("msg").contains("success")) {
+                        undoForumLike();
+                    }
                     if (result_jsonObject.getString("msg").contains("success") && select) {
                         int like_id = result_jsonObject.getJSONObject("data").getInt("like_id");
                         switch (type) {
@@ -765,6 +776,11 @@ public class LogbookInfoFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void undoForumLike() {
+        cb_zan.setChecked(false);
+        tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim()) - 1));
     }
 
     /**
@@ -808,7 +824,7 @@ public class LogbookInfoFragment extends Fragment {
                         int coll_id = result_jsonObject.getJSONObject("data").getInt("coll_id");
                         // Kept so a later uncollect tap can send this coll_id rather than postId.
                         logbookInfoJsonBean.getData().get(0).setColl_id(coll_id);
-                    } else {
+                    } else if (!result_jsonObject.getString("msg").contains("success")) {
                         cb_collect.setChecked(!select);
                     }
                 } catch (JSONException e) {
