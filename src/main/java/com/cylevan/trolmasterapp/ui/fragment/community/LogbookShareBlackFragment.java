@@ -356,14 +356,16 @@ public class LogbookShareBlackFragment extends Fragment {
         logbookDateListWeekAdapter = new LogbookDateListWeekAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL,false);
         recycler_week.setLayoutManager(linearLayoutManager);
-        recycler_week.addItemDecoration(new SpaceItemDecoration(6,false,false,true));
+        if (recycler_week.getItemDecorationCount() == 0)
+            recycler_week.addItemDecoration(new SpaceItemDecoration(6,false,false,true));
         recycler_week.setAdapter(logbookDateListWeekAdapter);
 
         logbookDateListDayAdapter = new LogbookDateListDayBlackAdapter(getActivity());
         // Seven columns lay out one week of days per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),7);
         recycler_day.setLayoutManager(gridLayoutManager);
-        recycler_day.addItemDecoration(new SpaceItemDecoration(7,6,false,true));
+        if (recycler_day.getItemDecorationCount() == 0)
+            recycler_day.addItemDecoration(new SpaceItemDecoration(7,6,false,true));
         recycler_day.setAdapter(logbookDateListDayAdapter);
     }
 
@@ -763,6 +765,15 @@ public class LogbookShareBlackFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                String errortext = "Data exception! Please refresh and try again";
+                                LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), errortext);
+                                lambdaErrorDialog.showDialog();
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        lambdaErrorDialog.closeDialog();
+                                    }
+                                }, 3000);
                             }
                         }
                     }
@@ -1436,13 +1447,14 @@ public class LogbookShareBlackFragment extends Fragment {
                     }
 
                     logbookDateListWeekAdapter.setList(logbookDateListDataList);
+                    if (logbookDateListDataList.isEmpty())
+                        return;
                     // Scrolls to and selects the newest week, which is last because stages and
                     // dates are appended in order.
                     recycler_week.scrollToPosition(logbookDateListWeekAdapter.getItemCount()-1);
                     logbookDateListWeekAdapter.setDefItem(logbookDateListWeekAdapter.getItemCount()-1);
 
-                    // Assumes at least one week exists. If no date matched any stage, the get(size
-                    // - 1) here throws.
+                    // At least one week exists here, because an empty week list returned above.
                     logbookDateListDayAdapter.setList(logbookDateListDataList.get(logbookDateListDataList.size()-1).getData());
                     // With 7 grid columns, one week fills a single row, so position 0 shows the
                     // whole week.
@@ -1452,7 +1464,7 @@ public class LogbookShareBlackFragment extends Fragment {
                     logbookDateListDayAdapter.setDefItem(logbookDateListDataList.get(logbookDateListDataList.size()-1).getData().size()-1);
 
                     // The header and the share data use the last element of the server list as
-                    // given, not the last grouped date. With an empty list, get(size - 1) throws.
+                    // given, not the last grouped date. The list is not empty, as a week exists.
                     setDate(list.get(list.size()-1));
                     getShareLogByDate(list.get(list.size()-1).getDate());
                 }
