@@ -106,6 +106,9 @@ public class ShareLogbookFragment extends Fragment {
                 // Failures arrive as a result string with this prefix, not as an exception. The
                 // error dialog closes itself after 3000 ms.
                 if (result.startsWith("LambdaUtilsError:")) {
+                    if(layout_logbook_refresh.isRefreshing()){
+                        layout_logbook_refresh.setRefreshing(false);
+                    }
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
