@@ -76,6 +76,8 @@ public class UserInfoFragment extends Fragment {
     private String id;
     private DialogLoadding dialogLoadding;
     private GetUserInfoJsonBean getUserInfoJsonBean;
+    // The follow record id an unfollow sends, from the profile or from the last successful follow.
+    private Object focusId;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -197,7 +199,7 @@ public class UserInfoFragment extends Fragment {
                         // the profile loaded by getUserInfo or from the last successful setFocus.
                         // The value is read through its string form and rounded, so one printed as
                         // "17.0" still gives 17.
-                        setNoFocus((int) Math.round(Double.parseDouble(getUserInfoJsonBean.getData().get(0).getFocus_id().toString())));
+                        setNoFocus((int) Math.round(Double.parseDouble(focusId.toString())));
                     }
                 }
             }
@@ -632,8 +634,8 @@ public class UserInfoFragment extends Fragment {
 
     /**
      * Fetches the profile of the user in parents_id as seen by the viewer in user_id. Only the
-     * first element of data is used. The result is kept in getUserInfoJsonBean, which the unfollow
-     * action reads later.
+     * first element of data is used. Its follow id is kept in focusId, which the unfollow action
+     * reads later.
      */
     private void getUserInfo(String id) {
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -657,6 +659,7 @@ public class UserInfoFragment extends Fragment {
                     }, 3000);
                 } else {
                     getUserInfoJsonBean = new Gson().fromJson(s, GetUserInfoJsonBean.class);
+                    focusId = getUserInfoJsonBean.getData().get(0).getFocus_id();
                     tv_title_name.setText(getUserInfoJsonBean.getData().get(0).getNickname());
                     tv_user_name.setText(getUserInfoJsonBean.getData().get(0).getNickname());
                     tv_bio.setText(getUserInfoJsonBean.getData().get(0).getBio());
@@ -723,9 +726,9 @@ public class UserInfoFragment extends Fragment {
                     // other message turns the box back to unchecked.
                     if (focusJsonBean.getMsg().contains("成功关注")) {
                         cb_follow.setText(getString(R.string.following));
-                        // Storing the new follow id on the cached profile lets an unfollow right
-                        // after this work without reloading.
-                        getUserInfoJsonBean.getData().get(0).setFocus_id(focusJsonBean.getData().get(0).getFocus_id());
+                        // Storing the new follow id lets an unfollow right after this work without
+                        // reloading, even when the profile has not come.
+                        focusId = focusJsonBean.getData().get(0).getFocus_id();
                     } else {
                         cb_follow.setChecked(false);
                         cb_follow.setText(getString(R.string.follow));
