@@ -87,8 +87,8 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
                 // than 5 bits is not truncated.
                 environmentProject = String.format("%5s", Integer.toBinaryString(environmentProject_int)).replace(" ", "0");
             }
-            // 31 is 11111, all five environment bits. Only this branch fills environmentSelectMap;
-            // any other value goes to the adapter as a string.
+            // 31 is 11111, all five environment bits. Any other value goes to the adapter as a
+            // string, and its selected items are put in environmentSelectMap.
             if (environmentProject_int == 31) {
                 cb_environment_all.setChecked(true);
                 for (int i = 0; i < CreateContentItemData.ENVIRONMENT_NAME.length; i++) {
@@ -97,6 +97,7 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
                 environmentAdapter.selectAll(true);
             } else {
                 environmentAdapter.setSelect(environmentProject);
+                fillSelectMap(environmentSelectMap, environmentProject);
             }
         }
 
@@ -123,6 +124,7 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
                 feedingAdapter.selectAll(true);
             } else {
                 feedingAdapter.setSelect(feedingProject);
+                fillSelectMap(feedingSelectMap, feedingProject);
             }
         }
 
@@ -143,6 +145,7 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
                 growingAdapter.selectAll(true);
             } else {
                 growingAdapter.setSelect(growingDimensionProject);
+                fillSelectMap(growingSelectMap, growingDimensionProject);
             }
         }
 
@@ -163,6 +166,15 @@ public class LogbookCreateContentFragment extends Fragment implements CompoundBu
                 equipmentsAdapter.selectAll(true);
             } else {
                 equipmentsAdapter.setSelect(equipmentsProject);
+                fillSelectMap(equipmentsSelectMap, equipmentsProject);
+            }
+        }
+    }
+
+    private void fillSelectMap(HashMap<Integer, Boolean> map, String project) {
+        for (int i = 0; i < project.length(); i++) {
+            if (project.charAt(i) == '1') {
+                map.put(i, true);
             }
         }
     }
