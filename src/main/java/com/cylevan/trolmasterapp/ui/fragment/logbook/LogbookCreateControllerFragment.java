@@ -118,15 +118,21 @@ public class LogbookCreateControllerFragment extends Fragment {
                                 ControllerListJsonBean controllerListJsonBean = gson.fromJson(result,ControllerListJsonBean.class);
                                 List<ControllerListJsonBean.ItemsDTO> systemdata =  controllerListJsonBean.getItems();
                                 for (int i=0 ;i<systemdata.size();i++){
-                                    // Only "Hydro-X", "Hydro-X Plus", "Hydro-Pro" and "Aqua-X" are
-                                    // sorted here. Any other model from the fetched list goes into
-                                    // neither list.
+                                    // Models are sorted the same way as for the cached list.
                                     switch (systemdata.get(i).getModel()){
                                         case "Hydro-X":
                                         case "Hydro-X Plus":
                                         case "Hydro-Pro":
                                             hydrolist.add(systemdata.get(i));
                                             break;
+                                        case "Tent-X":
+                                        case "GCS-1":
+                                            hydrolist.add(systemdata.get(i));
+                                            aqualist.add(systemdata.get(i));
+                                            break;
+                                        case "Aqua-X Plus":
+                                        case "Aqua-Pro":
+                                        case "Aqua-Plus":
                                         case "Aqua-X":
                                             aqualist.add(systemdata.get(i));
                                             break;
@@ -134,6 +140,9 @@ public class LogbookCreateControllerFragment extends Fragment {
                                 }
                                 hydroAdapter.setList(hydrolist);
                                 aquaAdapter.setList(aqualist);
+                                if (isAdded()) {
+                                    restoreSelections();
+                                }
 
                             }
                         }
@@ -168,8 +177,12 @@ public class LogbookCreateControllerFragment extends Fragment {
             aquaAdapter.setList(aqualist);
 
         }
+        restoreSelections();
+    }
+
+    private void restoreSelections() {
         // Restores an earlier pick from the shared map. When the list is being fetched, this runs
-        // before the callback has filled hydrolist, so nothing is matched then. The loop does not
+        // again from the callback once hydrolist is filled. The loop does not
         // stop at the first match, so if MACs repeat, the last entry wins.
         if(logbookDataViewModel.getSetLogbookCreateMap().get("hydroxMac")!=null){
             String mac = (String) logbookDataViewModel.getSetLogbookCreateMap().get("hydroxMac");
