@@ -81,6 +81,7 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
 
         // setMap is assigned only here, so Next depends on the LiveData having delivered a map
         // after this observer is attached.
+        logbookDataViewModel.getLogbookCreateLiveData().removeObservers(getViewLifecycleOwner());
         logbookDataViewModel.getLogbookCreateLiveData().observe(getViewLifecycleOwner(), new Observer<HashMap<String, Object>>() {
             @Override
             public void onChanged(HashMap<String, Object> setLogbookCreateMap) {
@@ -96,11 +97,11 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-       // Every time this screen stops, the shared create map is cleared through the ViewModel, so
-       // entered values do not survive a stop.
-       logbookDataViewModel.clearLogbookCreateMap();
+    public void onDestroy() {
+        super.onDestroy();
+       // When this screen is destroyed, the shared create map is cleared through the ViewModel, so
+       // entered values do not outlive the screen.
+       if (logbookDataViewModel != null) logbookDataViewModel.clearLogbookCreateMap();
     }
 
     private void initClick() {
@@ -190,7 +191,8 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
                 // A checked content box means the last step is showing, so Next submits instead of
                 // advancing.
                 if (cb_content.isChecked()){
-                    dialogLoadding.showDialog();
+                    final DialogLoadding shownDialog = dialogLoadding;
+                    shownDialog.showDialog();
 
                     setMap.put("function", "createSetting");
                     // The user id is read from the stored "userName" preference, with "" as the
@@ -200,7 +202,7 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
                     LambdaUtils.getInstance().app_plus_main_entrance(setMap, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
-                            dialogLoadding.closeDialog();
+                            shownDialog.closeDialog();
                             // Failures come back as strings prefixed "LambdaUtilsError:". The
                             // error dialog closes itself after 3000 ms.
                             if (result.startsWith("LambdaUtilsError:")){
