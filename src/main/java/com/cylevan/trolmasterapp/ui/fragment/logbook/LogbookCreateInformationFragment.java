@@ -168,8 +168,8 @@ public class LogbookCreateInformationFragment extends Fragment{
             et_day.setText(String.valueOf(day));
         }
 
-        // This runs unconditionally, so both the week and day fields must already hold integers,
-        // either from the layout or from the restore above.
+        // This runs unconditionally; cycleDay is stored only when both the week and day fields
+        // hold integers, either from the layout or from the restore above.
         setCycleDay();
 
         if (logbookDataViewModel.getSetLogbookCreateMap().get("plantStagesId")!=null){
@@ -276,7 +276,7 @@ public class LogbookCreateInformationFragment extends Fragment{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text is skipped because setCycleDay would throw while parsing it.
+                // Empty text is skipped; setCycleDay also returns early if either field is empty.
                 if (!editable.toString().equals("")){
                     setCycleDay();
                 }
@@ -320,12 +320,17 @@ public class LogbookCreateInformationFragment extends Fragment{
     }
 
     /**
-     * Both fields must parse as integers, or the method throws before cycleDay is stored. The
+     * If either field is empty nothing is stored; otherwise both must parse as integers. The
      * stored cycleDay counts from day 1 of week 1: week 3, day 1 gives 15.
      */
     private void setCycleDay() {
-        int week = Integer.parseInt(et_week.getText().toString().trim());
-        int day = Integer.parseInt(et_day.getText().toString().trim());
+        String weekText = et_week.getText().toString().trim();
+        String dayText = et_day.getText().toString().trim();
+        if (weekText.isEmpty() || dayText.isEmpty()){
+            return;
+        }
+        int week = Integer.parseInt(weekText);
+        int day = Integer.parseInt(dayText);
 
         int cycleDay;
 
