@@ -129,6 +129,7 @@ public class LogbookDataFragment extends Fragment implements View.OnClickListene
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
         // setMap is the map delivered by the LiveData, so the keys added on save go into that same
         // object.
+        logbookDataViewModel.getLogbookDataLiveData().removeObservers(getViewLifecycleOwner());
         logbookDataViewModel.getLogbookDataLiveData().observe(getViewLifecycleOwner(), new Observer<HashMap<String, Object>>() {
             @Override
             public void onChanged(HashMap<String, Object> map) {
@@ -165,7 +166,9 @@ public class LogbookDataFragment extends Fragment implements View.OnClickListene
         // Week chips scroll horizontally, and the newest week is scrolled into view after loading.
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recycler_week.setLayoutManager(manager);
-        recycler_week.addItemDecoration(new SpaceItemDecoration(6, false, false, true));
+        if (recycler_week.getItemDecorationCount() == 0) {
+            recycler_week.addItemDecoration(new SpaceItemDecoration(6, false, false, true));
+        }
         recycler_week.setAdapter(logbookDateListWeekAdapter);
         //初始化adapter
         logbookDateListDayAdapter = new LogbookDateListDayAdapter(getActivity());
@@ -173,7 +176,9 @@ public class LogbookDataFragment extends Fragment implements View.OnClickListene
         // initData.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 7);
         recycler_day.setLayoutManager(gridLayoutManager);
-        recycler_day.addItemDecoration(new SpaceItemDecoration(7, 6, false, true));
+        if (recycler_day.getItemDecorationCount() == 0) {
+            recycler_day.addItemDecoration(new SpaceItemDecoration(7, 6, false, true));
+        }
         recycler_day.setAdapter(logbookDateListDayAdapter);
     }
 
@@ -267,9 +272,12 @@ public class LogbookDataFragment extends Fragment implements View.OnClickListene
                     }
 
                     logbookDateListWeekAdapter.setList(logbookDateListDataList);
-                    // By default the newest week and its newest day are selected. This assumes the
-                    // server returned at least one date, because the last row and the last element
-                    // of data are indexed directly.
+                    // With no dates there is no week to select, so nothing more is loaded.
+                    if (logbookDateListDataList.isEmpty()) {
+                        dialogLoadding.closeDialog();
+                        return;
+                    }
+                    // By default the newest week and its newest day are selected.
                     recycler_week.scrollToPosition(logbookDateListWeekAdapter.getItemCount() - 1);
                     logbookDateListWeekAdapter.setDefItem(logbookDateListWeekAdapter.getItemCount() - 1);
                     LogUtil.d(logbookDateListDataList.size() + "__________");
