@@ -125,7 +125,13 @@ public class LogbookDataParametersFragment extends Fragment {
     /**
      * The view model comes from the activity's ViewModelProvider, so every fragment of the same
      * activity works with one LogbookDataViewModel instance. It has to be obtained here, before
-     * onStart and onPause use it.
+     * onPause uses it.
+     *
+     * Then runs view lookup, data loading and listener wiring in this order, once per view, so
+     * edits survive a restart. initData fills the edit fields before initClick attaches the
+     * watchers. So the loaded values do not trigger any setX method, and setMap stays empty until
+     * the user edits a field. If initClick ran first, every loaded value would be pushed straight
+     * back through the unit conversions.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -133,21 +139,7 @@ public class LogbookDataParametersFragment extends Fragment {
 
         //获取数据监听
         logbookDataViewModel = new ViewModelProvider(requireActivity()).get(LogbookDataViewModel.class);
-
-    }
-
-    /**
-     * Runs view lookup, data loading and listener wiring in this order on every start. initData
-     * fills the edit fields before initClick attaches the watchers. So on the first start the
-     * loaded values do not trigger any setX method, and setMap stays empty until the user edits a
-     * field. If initClick ran first, every loaded value would be pushed straight back through the
-     * unit conversions.
-     */
-    @Override
-    public void onStart() {
-        super.onStart();
-        // initView uses getView(), which is non-null only once onCreateView has returned the
-        // layout; onStart comes after that.
+        // initView uses getView(), which is non-null once onCreateView has returned the layout.
         initView();
         // initData writes into the views just looked up and sets unitList, which the setX methods
         // read, so it must run after initView and before any watcher can fire.
@@ -188,6 +180,7 @@ public class LogbookDataParametersFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (!s.toString().equals("")) {
                     if (!et_dry.getText().toString().equals("")) {
                         //单位面积干重
@@ -203,6 +196,8 @@ public class LogbookDataParametersFragment extends Fragment {
                     tv_dry_grow.setText("");
                     tv_no_grow.setText("");
                 }
+                } catch (NumberFormatException e) {
+                }
             }
         });
 
@@ -217,6 +212,7 @@ public class LogbookDataParametersFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (!s.toString().equals("")) {
                     if (!et_dry.getText().toString().equals("")) {
                         //平均植株产量/植株（g/plant）
@@ -232,6 +228,8 @@ public class LogbookDataParametersFragment extends Fragment {
                     tv_dry_no.setText("");
                     tv_no_grow.setText("");
                 }
+                } catch (NumberFormatException e) {
+                }
             }
         });
 
@@ -246,6 +244,7 @@ public class LogbookDataParametersFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (!s.toString().equals("")) {
                     if (!et_grow.getText().toString().equals("")) {
                         //单位面积干重
@@ -260,6 +259,8 @@ public class LogbookDataParametersFragment extends Fragment {
                 }else {
                     tv_dry_grow.setText("");
                     tv_dry_no.setText("");
+                }
+                } catch (NumberFormatException e) {
                 }
             }
         });
@@ -1695,6 +1696,8 @@ public class LogbookDataParametersFragment extends Fragment {
         LogbookDataJsonBean logbookDataJsonBean = (LogbookDataJsonBean) getArguments().getSerializable("LogbookDataJsonBean");
         // The order of these entries is the spinner position order that setSelection below and
         // setUnit rely on.
+        growList.clear();
+        dryList.clear();
         growList.add("m²");
         growList.add("ft²");
         dryList.add("oz");
