@@ -138,6 +138,7 @@ public class LogbookSettingFragment extends Fragment {
         LambdaUtils.getInstance().app_plus_main_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
+                dialogLoadding.closeDialog();
                 // Failures come back as a string with this prefix instead of JSON, so Gson is only
                 // reached on the other branch.
                 if (result.startsWith("LambdaUtilsError:")) {
@@ -318,8 +319,10 @@ public class LogbookSettingFragment extends Fragment {
                                 //aqua控制器
                                 aqualist.add(alllist.get(i));
                                 break;
-                            // Tent-X can be picked on either side, so it is added to both lists.
+                            // Tent-X and GCS-1 can be picked on either side, so they are added
+                            // to both lists.
                             case "Tent-X":
+                            case "GCS-1":
                                 //hydro控制器
                                 hydrolist.add(alllist.get(i));
                                 //aqua控制器
@@ -337,9 +340,6 @@ public class LogbookSettingFragment extends Fragment {
             }
         });
 
-        // This runs as soon as both requests have been issued. It does not wait for either
-        // onResult.
-        dialogLoadding.closeDialog();
     }
 
     /**
@@ -736,6 +736,9 @@ public class LogbookSettingFragment extends Fragment {
         btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (logbookSettingJsonBean == null) {
+                    return;
+                }
                 LogbookDeleteDialog dialog = new LogbookDeleteDialog(getActivity(), logbookSettingJsonBean.getData().getLogName());
                 dialog.setOnDeleteClickListener(new LogbookDeleteDialog.OnDeleteClickListener() {
                     @Override
