@@ -475,14 +475,18 @@ public class LogbookShareFragment extends Fragment {
         logbookDateListWeekAdapter = new LogbookDateListWeekAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         recycler_week.setLayoutManager(layoutManager);
-        recycler_week.addItemDecoration(new SpaceItemDecoration(6, false, false, true));
+        if (recycler_week.getItemDecorationCount() == 0) {
+            recycler_week.addItemDecoration(new SpaceItemDecoration(6, false, false, true));
+        }
         recycler_week.setAdapter(logbookDateListWeekAdapter);
         //day
         logbookDateListDayAdapter = new LogbookDateListDayAdapter(getActivity());
         //Seven days per row
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 7);
         recycler_day.setLayoutManager(gridLayoutManager);
-        recycler_day.addItemDecoration(new SpaceItemDecoration(7, 6, false, true));
+        if (recycler_day.getItemDecorationCount() == 0) {
+            recycler_day.addItemDecoration(new SpaceItemDecoration(7, 6, false, true));
+        }
         recycler_day.setAdapter(logbookDateListDayAdapter);
     }
 
@@ -1631,6 +1635,9 @@ public class LogbookShareFragment extends Fragment {
                     // By default the last week is selected and the strip scrolls to it. The day
                     // grid scrolls back to its top, and the last day of that week is highlighted.
                     logbookDateListWeekAdapter.setList(logbookDateListDataList);
+                    if (logbookDateListDataList.isEmpty()) {
+                        return;
+                    }
                     recycler_week.scrollToPosition(logbookDateListWeekAdapter.getItemCount() - 1);
                     //Default selection of the last one
                     logbookDateListWeekAdapter.setDefItem(logbookDateListWeekAdapter.getItemCount() - 1);
