@@ -66,6 +66,7 @@ public class ActivityFragment extends Fragment {
     private ActivityJsonBean activityJsonBean;
     private SwipeRecyclerView.LoadMoreListener loadMoreListener;
     private DialogLoadding dialogLoadding;
+    private ActivityJsonBean.DataDTO headerData;
 
     public ActivityFragment() {
         // Required empty public constructor
@@ -110,6 +111,7 @@ public class ActivityFragment extends Fragment {
         // Each start shows the loading dialog and reloads the first page, replacing the list. This
         // relies on onViewCreated having created the dialog.
         dialogLoadding.showDialog();
+        page = 1;
         getData(1, false, limit);
     }
 
@@ -190,8 +192,8 @@ public class ActivityFragment extends Fragment {
         btn_following.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Acts on element 0 of activityJsonBean, the bean from the most recent reply.
-                setFocus(activityJsonBean.getData().get(0).getUser_id());
+                // Acts on the user of the entry shown in the header.
+                setFocus(headerData.getUser_id());
             }
         });
 
@@ -200,24 +202,24 @@ public class ActivityFragment extends Fragment {
             public void onClick(View view) {
                 // Type 0 entries carry like_info and type 1 carry comm_info; any other type does
                 // nothing on tap. The routing must match the adapter listener below.
-                int type = activityJsonBean.getData().get(0).getType();
+                int type = headerData.getType();
                 switch (type){
                     case 0:
                         // A like with like_type 2 always opens post detail. Otherwise only
                         // post_type 0 or 1 navigates, so a null like_type or any other post_type
                         // does nothing.
-                        if(activityJsonBean.getData().get(0).getLike_info().getLike_type() != null) {
-                            if(activityJsonBean.getData().get(0).getLike_info().getLike_type().intValue() == 2){
+                        if(headerData.getLike_info().getLike_type() != null) {
+                            if(headerData.getLike_info().getLike_type().intValue() == 2){
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("postId", activityJsonBean.getData().get(0).getLike_info().getPost_id());
+                                bundle.putInt("postId", headerData.getLike_info().getPost_id());
                                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.postInfoFragment,bundle);
-                            }else{
-                                int post_type = activityJsonBean.getData().get(0).getLike_info().getPost_type();
+                            }else if(headerData.getLike_info().getPost_type() != null){
+                                int post_type = headerData.getLike_info().getPost_type();
                                 switch (post_type){
                                     case 0:
                                     case 1:
                                         Bundle bundle = new Bundle();
-                                        bundle.putInt("postId", activityJsonBean.getData().get(0).getLike_info().getPost_id());
+                                        bundle.putInt("postId", headerData.getLike_info().getPost_id());
                                         Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.postInfoFragment,bundle);
                                         break;
                                 }
@@ -225,19 +227,19 @@ public class ActivityFragment extends Fragment {
                         }
                         break;
                     case 1:
-                        int post_type = activityJsonBean.getData().get(0).getComm_info().getPost_type();
+                        int post_type = headerData.getComm_info().getPost_type();
                         switch (post_type){
                             case 0:
                             case 1:
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("postId", activityJsonBean.getData().get(0).getComm_info().getPost_id());
+                                bundle.putInt("postId", headerData.getComm_info().getPost_id());
                                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.postInfoFragment,bundle);
                                 break;
                             // Comment post_type 2 opens the logbook detail, which takes the key
                             // "id" rather than "postId" and also gets new_time.
                             case 2:
                                 bundle = new Bundle();
-                                bundle.putInt("id", activityJsonBean.getData().get(0).getComm_info().getPost_id());
+                                bundle.putInt("id", headerData.getComm_info().getPost_id());
                                 bundle.putInt("new_time", activityJsonBean.getNew_time());
                                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.logbookInfoFragment, bundle);
                                 break;
@@ -260,7 +262,7 @@ public class ActivityFragment extends Fragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("postId", dto.getLike_info().getPost_id());
                                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.postInfoFragment,bundle);
-                            }else{
+                            }else if(dto.getLike_info().getPost_type() != null){
                                 int post_type = dto.getLike_info().getPost_type();
                                 switch (post_type){
                                     case 0:
@@ -323,6 +325,13 @@ public class ActivityFragment extends Fragment {
                 // an error dialog is shown for 3000 ms.
                 if (s.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (layout_refresh.isRefreshing()) {
+                        layout_refresh.setRefreshing(false);
+                    }
+                    if (_isAdd) {
+                        page--;
+                        recyclerview.loadMoreFinish(false, true);
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -351,6 +360,7 @@ public class ActivityFragment extends Fragment {
                         // Replace mode: the header shows the first entry. With an empty list it is
                         // made INVISIBLE, so it keeps its layout space.
                         if(activityJsonBean.getData().size() > 0){
+                            ll_new.setVisibility(View.VISIBLE);
                             setData(activityJsonBean.getData().get(0), activityJsonBean.getNew_time());
                         }else{
                             ll_new.setVisibility(View.INVISIBLE);
@@ -381,7 +391,8 @@ public class ActivityFragment extends Fragment {
                 .placeholder(R.drawable.defaulticon)
                 .into(ib_image);
         StringBuilder sb=new StringBuilder();
-        sb.append("<font color='#ffffff'><b>"+ _dataDTO.getNickname() + " </b></font>");
+        headerData = _dataDTO;
+        sb.append("<font color='#ffffff'><b>"+ Html.escapeHtml(String.valueOf(_dataDTO.getNickname())) + " </b></font>");
         switch (_dataDTO.getType()){
             case 0:
                 btn_following.setVisibility(View.GONE);
@@ -480,7 +491,7 @@ public class ActivityFragment extends Fragment {
                 }else{
                     iv_photo.setVisibility(View.GONE);
                 }
-                sb.append("<font color='#e2e2e2'>" + context.getString(R.string.commented) + _dataDTO.getComm_info().getContent() + "</font>");
+                sb.append("<font color='#e2e2e2'>" + context.getString(R.string.commented) + Html.escapeHtml(String.valueOf(_dataDTO.getComm_info().getContent())) + "</font>");
                 break;
             case 2:
                 // focus_type 0 shows the follow button; 1 hides it. Other values leave visibility
@@ -508,8 +519,8 @@ public class ActivityFragment extends Fragment {
     }
 
     private void setFocus(String _userId){
-        // On success the dialog is closed by getData's replace branch, which runs when the reply
-        // is recognised.
+        // On success the dialog is closed by getData's replace branch; any other reply closes it
+        // here.
         dialogLoadding.showDialog();
         HashMap<String, Object> map = new HashMap<>();
         HashMap<String, Object> map0 = new HashMap<>();
@@ -537,9 +548,10 @@ public class ActivityFragment extends Fragment {
                     if(s.contains("成功关注")){
                         // Reloads from page 1 with limit*page, so the list keeps as many rows as
                         // were loaded. For example, page 3 with limit 20 fetches 60 rows in one
-                        // request. The product is taken before page is reset to 1.
+                        // request. page is kept, so the next load-more continues after these rows.
                         getData(1, false, limit*page);
-                        page = 1;
+                    }else{
+                        dialogLoadding.closeDialog();
                     }
                 }
             }
