@@ -110,6 +110,7 @@ public class FollowFragment extends Fragment {
             // On the first start this check happens before initClick attaches the change listener,
             // so it does not start a second load. The call below does the loading.
             rg_follow.check(R.id.rb_following);
+            followAdapter.setModel(true);
             getFocusList(1, (String) SharedPreferencesUtils.getParam(getActivity(), "userName", ""), "", 1);
         } else {
             rg_follow.check(R.id.rb_followers);
@@ -171,6 +172,9 @@ public class FollowFragment extends Fragment {
                 // substring of the nickname, and an empty query keeps every entry. It relies on
                 // followJsonBean from a finished getFocusList response.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    if (followJsonBean == null) {
+                        return true;
+                    }
                     List<FollowJsonBean.DataDTO> list = new ArrayList<>();
                     for (int i1 = 0; i1 < followJsonBean.getData().size(); i1++) {
                         if (followJsonBean.getData().get(i1).getNickname().contains(textView.getText().toString())) {
@@ -201,6 +205,9 @@ public class FollowFragment extends Fragment {
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (data.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -235,6 +242,9 @@ public class FollowFragment extends Fragment {
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (data.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -275,6 +285,9 @@ public class FollowFragment extends Fragment {
             @Override
             public void onResult(String data) {
                 LogUtil.d(data);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (data.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
