@@ -460,6 +460,9 @@ public class PostInfoFragment extends Fragment {
     class MyOnItemClickCallback implements OnItemClickCallback<ForumCommentJsonBean.DataDTO, ForumCommentJsonBean.DataDTO.ChildrenDTO> {
         @Override
         public void commentItemOnClick(int groupPosition, ForumCommentJsonBean.DataDTO content, View view) {
+            if (content.getContent().equals("null")) {
+                return;
+            }
             if (content.getUser_id().equals((String) SharedPreferencesUtils.getParam(context, "userName", ""))) {
                 communityCommentItemPopuWindow.setData(true, content);
             } else {
@@ -638,6 +641,7 @@ public class PostInfoFragment extends Fragment {
                 // dialog closes itself after 3 s.
                 if (success.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    layout_refresh.setRefreshing(false);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -690,6 +694,7 @@ public class PostInfoFragment extends Fragment {
             public void onResult(String success) {
                 if (success.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    layout_refresh.setRefreshing(false);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -762,6 +767,9 @@ public class PostInfoFragment extends Fragment {
                             lambdaErrorDialog.closeDialog();
                         }
                     }, 3000L);
+                    if (type == 0) {
+                        revertPostLike(like);
+                    }
                     return;
                 }
                 //把like_id保存记录
@@ -798,6 +806,11 @@ public class PostInfoFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void revertPostLike(boolean like) {
+        cb_zan.setChecked(!like);
+        tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim()) + (like ? -1 : 1)));
     }
 
     /**
@@ -840,7 +853,7 @@ public class PostInfoFragment extends Fragment {
                         int coll_id = data.getInt("coll_id");
                         // The stored coll_id is what a later un-collect sends.
                         postInfoJsonBean.getData().get(0).setColl_id(coll_id);
-                    } else {
+                    } else if (!jsonObject.getString("msg").contains("success")) {
                         cb_collect.setChecked(!like);
                     }
                 } catch (JSONException e) {
