@@ -69,9 +69,8 @@ public class ProfileFragment extends Fragment {
     private SettingProfileAdapter settingProfileAdapter;
     private RecyclerView recyclerview;
     /**
-     * setMap and map are shared by getUserInfo and getLogbookOrPost and are never cleared, so keys
-     * written by one request stay in the payload of every later request; for example, "parents_id"
-     * is also sent with "select_post_list".
+     * setMap and map are used by getUserInfo and are never cleared, so keys written by one request
+     * stay in the payload of every later user-info request.
      */
     private HashMap<String, Object> setMap = new HashMap<>();
     private HashMap<String, Object> map = new HashMap<>();
@@ -480,6 +479,8 @@ public class ProfileFragment extends Fragment {
      * replaces the adapter's whole data set and closes the loading dialog.
      */
     private void getLogbookOrPost(int num) {
+        HashMap<String, Object> setMap = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         setMap.put("field", "select_post_list");
         map.put("type", num);
         // poster and user_id both carry the stored "userName" preference value.
