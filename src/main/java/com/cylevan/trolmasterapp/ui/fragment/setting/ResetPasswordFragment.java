@@ -1,6 +1,7 @@
 package com.cylevan.trolmasterapp.ui.fragment.setting;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,14 +83,12 @@ public class ResetPasswordFragment extends Fragment {
                             newPassword,
                             () -> {
                                 LogUtil.d("Password modified successfully.");
-                                // Gives the callback's thread a Looper so the toast can be created
-                                // on it. Looper.prepare throws if that thread already has one.
-                                Looper.prepare();
-                                ToastUtil.showShort(getContext(), "Password modified successfully.");
-                                Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigateUp();
-                                // Blocks this thread while it handles its messages, and does not
-                                // return until the looper quits.
-                                Looper.loop();
+                                // Posts the toast and navigation to the main thread, where
+                                // navigation is allowed, so the callback's thread is not blocked.
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    ToastUtil.showShort(getContext(), "Password modified successfully.");
+                                    Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigateUp();
+                                });
                             },
                             error -> {
                                 LogUtil.e("AuthQuickstart", error);
