@@ -92,7 +92,8 @@ public class SavedFaqFragment extends Fragment {
         super.onStart();
         // Each start reloads page 1 and replaces the contents of both lists.
         dialogLoadding.showDialog();
-        getData(1, false);
+        page = 1;
+        getData(page, false);
     }
 
     private void initView() {
@@ -289,6 +290,14 @@ public class SavedFaqFragment extends Fragment {
                 // The error dialog closes itself after 3000 ms.
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (isAdd) {
+                        SavedFaqFragment.this.page = page - 1;
+                        recycler_xiangqing.loadMoreFinish(false, true);
+                        recycler_suolue.loadMoreFinish(false, true);
+                    } else {
+                        layout_refresh_xiangqing.setRefreshing(false);
+                        layout_refresh_suolue.setRefreshing(false);
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     Handler handler = new Handler();
@@ -368,6 +377,8 @@ public class SavedFaqFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    savedFAQDetailsAdapter.setList(itemDTO);
+                    savedFAQAbbreviationAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     Handler handler = new Handler();
@@ -404,8 +415,10 @@ public class SavedFaqFragment extends Fragment {
                         savedFAQAbbreviationAdapter.setList(itemDTO);
                     }
                 } catch (JSONException e) {
-                    // A malformed reply is only logged, and the lists are not rebound.
+                    // A malformed reply is logged, and the lists are rebound unchanged.
                     e.printStackTrace();
+                    savedFAQDetailsAdapter.setList(itemDTO);
+                    savedFAQAbbreviationAdapter.setList(itemDTO);
                 }
             }
         });
@@ -431,6 +444,8 @@ public class SavedFaqFragment extends Fragment {
             public void onResult(String result) {
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")) {
+                    savedFAQDetailsAdapter.setList(itemDTO);
+                    savedFAQAbbreviationAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     Handler handler = new Handler();
