@@ -96,7 +96,8 @@ public class SavedLogbookFragment extends Fragment {
         // Each time the fragment starts it shows the loading dialog and reloads the first page,
         // replacing both lists.
         dialogLoadding.showDialog();
-        getData(1,false);
+        page=1;
+        getData(page,false);
     }
 
     /**
@@ -331,6 +332,13 @@ public class SavedLogbookFragment extends Fragment {
                 if (result.startsWith("LambdaUtilsError:")){
                     //请求出错，加载框关闭
                     dialogLoadding.closeDialog();
+                    if (isAdd){
+                        SavedLogbookFragment.this.page--;
+                        recycler_xiangqing.loadMoreFinish(false,true);
+                        recycler_suolue.loadMoreFinish(false,true);
+                    }
+                    layout_refresh_xiangqing.setRefreshing(false);
+                    layout_refresh_suolue.setRefreshing(false);
                     LambdaErrorDialog lambdaErrorDialog=new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     // The Handler binds to the looper of the thread that runs this callback, and
@@ -410,6 +418,8 @@ public class SavedLogbookFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")){
+                    savedLogbookDetailsAdapter.setList(itemDTO);
+                    savedLogbookAbbreviationAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog=new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -445,6 +455,8 @@ public class SavedLogbookFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        savedLogbookDetailsAdapter.setList(itemDTO);
+                        savedLogbookAbbreviationAdapter.setList(itemDTO);
                     }
                 }
             }
@@ -472,6 +484,8 @@ public class SavedLogbookFragment extends Fragment {
             public void onResult(String result) {
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")){
+                    savedLogbookDetailsAdapter.setList(itemDTO);
+                    savedLogbookAbbreviationAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog=new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
