@@ -98,7 +98,8 @@ public class SavedQuestionsFragment extends Fragment {
         // Reloads page 1 every time the fragment starts, including on return from a post's detail
         // screen. The dialog exists by now because onViewCreated runs before onStart.
         dialogLoadding.showDialog();
-        getData(1,false);
+        page=1;
+        getData(page,false);
 
     }
 
@@ -314,6 +315,13 @@ public class SavedQuestionsFragment extends Fragment {
                 // "LambdaUtilsError:". The error dialog closes itself after 3000 ms.
                 if(result.startsWith("LambdaUtilsError:")){
                     dialogLoadding.closeDialog();
+                    if (isAdd) {
+                        SavedQuestionsFragment.this.page = page - 1;
+                        recycler_xiangqing.loadMoreFinish(false, true);
+                        recycler_suolue.loadMoreFinish(false, true);
+                    }
+                    layout_refresh_xiangqing.setRefreshing(false);
+                    layout_refresh_suolue.setRefreshing(false);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -401,6 +409,8 @@ public class SavedQuestionsFragment extends Fragment {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    savedPostDetailsAdapter.setList(itemDTO);
+                    savedPostAbbreviationAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -436,6 +446,8 @@ public class SavedQuestionsFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        savedPostDetailsAdapter.setList(itemDTO);
+                        savedPostAbbreviationAdapter.setList(itemDTO);
                     }
 
                 }
@@ -471,6 +483,8 @@ public class SavedQuestionsFragment extends Fragment {
                 // Logs the raw reply before it is checked for an error.
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")) {
+                    savedPostDetailsAdapter.setList(itemDTO);
+                    savedPostAbbreviationAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
