@@ -63,6 +63,9 @@ public class HelpFragment extends Fragment {
      * Reset to 1 by refresh and search, and incremented by load-more before its request is sent.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
+    private boolean hasMore = true;
+    private String currentKeywords = "";
     private NestedScrollView nestedSV;
     private EditText et_search;
     private TextView tv_title;
@@ -104,7 +107,8 @@ public class HelpFragment extends Fragment {
         // getSenario never does.
         dialogLoadding.showDialog();
         getSenario();
-        getData(1, true, false, "");
+        page = 1;
+        getData(page, true, false, "");
 
     }
 
@@ -153,6 +157,9 @@ public class HelpFragment extends Fragment {
         map.put("mobile", true);
         map.put("product", "");
         map.put("keywords", keywords);
+        if (!isLoadMore) {
+            currentKeywords = keywords;
+        }
 
         setMap.put("payload", map);
 
@@ -165,6 +172,12 @@ public class HelpFragment extends Fragment {
                 // Looper, so this callback must run on a looper thread.
                 if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    layout_refresh.setRefreshing(false);
+                    if (isLoadMore) {
+                        isLoadingMore = false;
+                        HelpFragment.this.page--;
+                        recyclerview.loadMoreFinish(false, true);
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     final Handler handler = new Handler();
@@ -181,6 +194,8 @@ public class HelpFragment extends Fragment {
                 helpQuestionJsonBean = gson.fromJson(result, HelpQuestionJsonBean.class);
 
                 if (isLoadMore) {
+                    isLoadingMore = false;
+                    hasMore = helpQuestionJsonBean.getData().size() >= 10;
                     helpQuestionAdapter.addData(helpQuestionJsonBean.getData());
                     // With a limit of 10, 23 matches arrive as 10, 10 and 3. The short third page
                     // ends load-more, and an empty page marks the data as empty. A full page
@@ -194,6 +209,7 @@ public class HelpFragment extends Fragment {
                     }
                 } else {
                     helpQuestionAdapter.setData(helpQuestionJsonBean);
+                    hasMore = true;
                     // A fresh first page re-enables load-more even if an earlier page had ended
                     // it.
                     recyclerview.loadMoreFinish(false, true);
@@ -222,7 +238,7 @@ public class HelpFragment extends Fragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when scrollY equals exactly the content height minus the viewport
                 // height. For example, with 2400 px of content and a 1600 px viewport it fires at
-                // 800, and it requests the next page each time the bottom is reached.
+                // 800, and it asks for the next page unless one is pending or the last has come.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     loadMoreListener.onLoadMore();
                 }
@@ -347,9 +363,13 @@ public class HelpFragment extends Fragment {
         loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (isLoadingMore || !hasMore) {
+                    return;
+                }
+                isLoadingMore = true;
                 // Incremented before the request, so the first load-more asks for page 2.
                 page++;
-                getData(page, false, true, "");
+                getData(page, currentKeywords.equals(""), true, currentKeywords);
             }
         };
         recyclerview.setLoadMoreListener(loadMoreListener);
@@ -405,6 +425,7 @@ public class HelpFragment extends Fragment {
             public void onResult(String result) {
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")) {
+                    helpQuestionAdapter.setList(dataDTOList);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     final Handler handler = new Handler();
@@ -432,11 +453,10 @@ public class HelpFragment extends Fragment {
                         } else {
                             dataDTOList.get(position).setColl_id(0);
                         }
-                        // Redraws from helpQuestionJsonBean, the response kept from the latest
-                        // getData call.
-                        helpQuestionAdapter.setData(helpQuestionJsonBean);
+                        // Redraws from dataDTOList, the full list currently shown by the adapter.
+                        helpQuestionAdapter.setList(dataDTOList);
                     } else {
-                        helpQuestionAdapter.setData(helpQuestionJsonBean);
+                        helpQuestionAdapter.setList(dataDTOList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
