@@ -291,10 +291,10 @@ public class HelpInfoFragment extends Fragment {
                     // Example: product "3,7" with list ids 3 and 7 gives "<scenario> | <name of 3>
                     // / <name of 7>". An id with no matching device adds no name.
                     if (helpDeviceListJsonBean.getData().get(k).getId() == Integer.parseInt(group[j])) {
-                        builder.append(helpDeviceListJsonBean.getData().get(k).getDevice_name());
-                        if (j < group.length - 1) {
+                        if (!builder.toString().endsWith(" | ")) {
                             builder.append(" / ");
                         }
+                        builder.append(helpDeviceListJsonBean.getData().get(k).getDevice_name());
                         // Only the first device with a matching id is used.
                         break;
                     }
@@ -400,6 +400,7 @@ public class HelpInfoFragment extends Fragment {
             public void onResult(String result) {
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")) {
+                    cb_collect.setChecked(!isCollection);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
