@@ -94,7 +94,8 @@ public class HelpSenarioFragment extends Fragment {
         // This runs on every start, including on return from a question's detail page, so the
         // first page is reloaded and replaces the list shown.
         dialogLoadding.showDialog();
-        getData(1, true, false);
+        page = 1;
+        getData(page, true, false);
     }
 
     private void initLoadMore() {
@@ -105,8 +106,8 @@ public class HelpSenarioFragment extends Fragment {
         recyclerview.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The counter goes up before the request, and a failed request does not lower it,
-                // so the next load-more asks for the page after.
+                // The counter goes up before the request, and a failed request lowers it again,
+                // so the next load-more asks for the page after the last one loaded.
                 page++;
                 getData(page, false,true);
             }
@@ -204,6 +205,12 @@ public class HelpSenarioFragment extends Fragment {
                     // Closing the loading dialog here keeps it from staying open after a failed
                     // start or refresh.
                     dialogLoadding.closeDialog();
+                    if (clear){
+                        HelpSenarioFragment.this.page--;
+                        recyclerview.loadMoreFinish(false,true);
+                    }else if (layout_refresh.isRefreshing()){
+                        layout_refresh.setRefreshing(false);
+                    }
                     LambdaErrorDialog lambdaErrorDialog=new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     Handler handler=new Handler();
@@ -270,6 +277,7 @@ public class HelpSenarioFragment extends Fragment {
                 LogUtil.d(result);
                 if (result.startsWith("LambdaUtilsError:")){
                     dialogLoadding.closeDialog();
+                    helpQuestionAdapter.setList(dataDTOS);
                     LambdaErrorDialog lambdaErrorDialog=new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     Handler handler=new Handler();
@@ -295,11 +303,11 @@ public class HelpSenarioFragment extends Fragment {
                             dataDTOS.get(position).setColl_id(0);
 
                         }
-                        // Both branches redraw from the last response bean, which also puts the
+                        // Both branches redraw from the adapter's list, which also puts the
                         // checkbox back to the stored state when the request was refused.
-                        helpQuestionAdapter.setData(helpQuestionJsonBean);
+                        helpQuestionAdapter.setList(dataDTOS);
                     }else {
-                        helpQuestionAdapter.setData(helpQuestionJsonBean);//失败时恢复
+                        helpQuestionAdapter.setList(dataDTOS);//失败时恢复
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
