@@ -79,8 +79,8 @@ public class IrrigationFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        // This runs on every start, so returning to this page rebuilds the preselected answers
-        // from the arguments and sets the adapter's rows again.
+        // This runs on every start, so returning to this page sets the adapter's rows again. The
+        // preselected answers are built from the arguments only the first time, keeping later choices.
         initData();
     }
 
@@ -107,8 +107,12 @@ public class IrrigationFragment extends Fragment {
     private void initData() {
         // The "List" argument is required, and a missing one throws here.
         list=(ArrayList<SupportSystemJsonBean>) getArguments().getSerializable("List");
-        answerSparseArray=new SparseArray<>();
         answerList=new ArrayList<>();
+        if (answerSparseArray!=null){
+            systemAdapter.setList(list);
+            return;
+        }
+        answerSparseArray=new SparseArray<>();
         for (int i = 0; i < list.size(); i++) {
             // This local list hides the answerList field, which is only created just above.
             List<SupportSystemJsonBean.Answer> answerList = list.get(i).getAnswerList();
