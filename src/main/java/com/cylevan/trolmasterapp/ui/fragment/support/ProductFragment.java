@@ -58,6 +58,8 @@ public class ProductFragment extends Fragment {
     private HashMap<String, Object> setMap = new HashMap<>();
     private HashMap<String, Object> map = new HashMap<>();
     private int page = 1;
+    private boolean canLoadMore = true;
+    private String searchKeyWords = "";
     private ProductLearningAdapter productLearningAdapter;
     private ProductLearningJsonBean productLearningJsonBean;
     private ProductLearningTagsAdapter productLearningTagsAdapter;
@@ -107,6 +109,7 @@ public class ProductFragment extends Fragment {
         // or on an error.
         dialogLoadding.showDialog();
         getTags();
+        page = 1;
         getData(1, false, "");
     }
 
@@ -184,6 +187,9 @@ public class ProductFragment extends Fragment {
      * no value from an earlier page or keyword survives.
      */
     private void getData(int page, boolean isLoadMore, String keyWords) {
+        if (!isLoadMore) {
+            searchKeyWords = keyWords;
+        }
         setMap.put("field", "select_post_list");
         map.put("type", 0);
         map.put("poster", "");
@@ -207,6 +213,13 @@ public class ProductFragment extends Fragment {
             public void onResult(String jsonStr) {
                 if (jsonStr.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (isLoadMore) {
+                        ProductFragment.this.page--;
+                        recyclerview.loadMoreFinish(false, true);
+                        canLoadMore = true;
+                    } else if (layout_refresh.isRefreshing()) {
+                        layout_refresh.setRefreshing(false);
+                    }
                     LambdaErrorDialog dialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     dialog.showDialog();
                     Handler handler = new Handler();
@@ -222,6 +235,7 @@ public class ProductFragment extends Fragment {
                     productLearningJsonBean = new Gson().fromJson(jsonStr, ProductLearningJsonBean.class);
                     if (isLoadMore) {
                         productLearningAdapter.addList(productLearningJsonBean.getData().getItem());
+                        canLoadMore = productLearningJsonBean.getData().getItem().size() >= 20;
                         // loadMoreFinish(dataEmpty, hasMore). For example, 0 items means nothing
                         // more, 7 items means this was the last page, and 20 items means another
                         // page may exist.
@@ -238,6 +252,7 @@ public class ProductFragment extends Fragment {
                         productLearningAdapter.setTime(productLearningJsonBean.getData().getNew_time());
                         productLearningAdapter.setList(productLearningJsonBean.getData().getItem());
                         recyclerview.loadMoreFinish(false, true);
+                        canLoadMore = true;
                         if (layout_refresh.isRefreshing()) {
                             layout_refresh.setRefreshing(false);
                         }
@@ -277,8 +292,9 @@ public class ProductFragment extends Fragment {
             public void onLoadMore() {
                 // Incremented before the request. After the first page (page = 1), the first
                 // load-more asks for page 2.
+                canLoadMore = false;
                 page++;
-                getData(page, true, "");
+                getData(page, true, searchKeyWords);
             }
         };
         recyclerview.setLoadMoreListener(loadMoreListener);
@@ -297,7 +313,7 @@ public class ProductFragment extends Fragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires when the scroll view reaches its bottom: child height minus viewport
                 // height is the largest possible scrollY. For example, 3000 - 1800 = 1200.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (canLoadMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     loadMoreListener.onLoadMore();
                 }
             }
@@ -416,6 +432,7 @@ public class ProductFragment extends Fragment {
             @Override
             public void onResult(String jsonStr) {
                 if (jsonStr.startsWith("LambdaUtilsError:")) {
+                    productLearningAdapter.setList(dataDTOS);
                     LambdaErrorDialog dialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     dialog.showDialog();
                     Handler handler = new Handler();
@@ -483,6 +500,7 @@ public class ProductFragment extends Fragment {
             public void onResult(String jsonStr) {
                 LogUtil.d(jsonStr);
                 if (jsonStr.startsWith("LambdaUtilsError:")) {
+                    productLearningAdapter.setList(dataDTOS);
                     LambdaErrorDialog dialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     dialog.showDialog();
                     Handler handler = new Handler();
