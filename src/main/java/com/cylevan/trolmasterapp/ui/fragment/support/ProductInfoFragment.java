@@ -497,6 +497,9 @@ public class ProductInfoFragment extends Fragment {
                 // An error is reported by this prefix on the result string, not by an exception.
                 if (s.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (layout_refresh.isRefreshing()) {
+                        layout_refresh.setRefreshing(false);
+                    }
                     // The error dialog closes itself after 3 seconds.
                     final LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -546,6 +549,12 @@ public class ProductInfoFragment extends Fragment {
             @Override
             public void onResult(String s) {
                 if (s.startsWith("LambdaUtilsError:")) {
+                    if (type == 0) {
+                        cb_zan.setChecked(!islike);
+                        tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim()) + (islike ? -1 : 1)));
+                    } else if (type == 2) {
+                        commentView.loadComplete(forumCommentJsonBean);
+                    }
                     final LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -587,6 +596,18 @@ public class ProductInfoFragment extends Fragment {
                                         getData();
                                         break;
                                 }
+                            } else if (type == 0) {
+                                productLearningJsonBean.setLike_id(0);
+                            } else if (type == 2) {
+                                switch (model) {
+                                    case "comment":
+                                        forumCommentJsonBean.getComments().get(group_position).setLike_id(0);
+                                        break;
+                                    case "reply":
+                                        forumCommentJsonBean.getComments().get(group_position).getReplies().get(child_position).setLike_id(0);
+                                        break;
+                                }
+                                getData();
                             }
                         }
                     } catch (JSONException e) {
@@ -620,6 +641,7 @@ public class ProductInfoFragment extends Fragment {
             public void onResult(String s) {
                 LogUtil.d(s);
                 if (s.startsWith("LambdaUtilsError:")) {
+                    cb_collect.setChecked(!islike);
                     final LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
