@@ -108,6 +108,7 @@ public class ProductTagsFragment extends Fragment {
         dialogLoadding.showDialog();
         // onStart runs on every return to this screen, for example after the detail page, so the
         // first page is fetched again and replaces the list.
+        page = 1;
         getData(1,false);
     }
 
@@ -162,6 +163,12 @@ public class ProductTagsFragment extends Fragment {
                 // closes itself after 3000 ms.
                 if (s.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
+                    if (isAdd) {
+                        page--;
+                        recyclerview.loadMoreFinish(false,true);
+                    } else if (layout_refresh.isRefreshing()) {
+                        layout_refresh.setRefreshing(false);
+                    }
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -334,6 +341,7 @@ public class ProductTagsFragment extends Fragment {
             @Override
             public void onResult(String s) {
                 if (s.startsWith("LambdaUtilsError:")) {
+                    productLearningAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -398,6 +406,7 @@ public class ProductTagsFragment extends Fragment {
             public void onResult(String s) {
                 LogUtil.d(s);
                 if (s.startsWith("LambdaUtilsError:")) {
+                    productLearningAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
