@@ -98,6 +98,7 @@ public class SystemFragment extends Fragment {
             @Override
             public void onResult(String s) {
                 if (s.startsWith("LambdaUtilsError:")) {
+                    dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -138,6 +139,7 @@ public class SystemFragment extends Fragment {
             @Override
             public void onResult(String s) {
                 if (s.startsWith("LambdaUtilsError:")) {
+                    dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -167,12 +169,14 @@ public class SystemFragment extends Fragment {
                                     answer1.setValue(null);
                                 }else {
                                     String content = answer.get(4).toString();
-                                    // The content must hold a "(" before a ")", otherwise
-                                    // substring throws. The link is the text inside the first pair
+                                    // Without a "(" before a ")" in the content, the link is
+                                    // null. The link is the text inside the first pair
                                     // of parentheses, and the value removes every parenthesised
                                     // part, e.g. "Check wiring(guide)" gives link "guide" and
                                     // value "Check wiring".
-                                    String str = content.substring(content.indexOf("(") + 1, content.indexOf(")"));
+                                    int open = content.indexOf("(");
+                                    int close = content.indexOf(")");
+                                    String str = (open >= 0 && close > open) ? content.substring(open + 1, close) : null;
                                     String str1 = content.replaceAll("(\\()(.*?)(\\))", "");
                                     answer1.setContent(content);
                                     answer1.setLink(str);
