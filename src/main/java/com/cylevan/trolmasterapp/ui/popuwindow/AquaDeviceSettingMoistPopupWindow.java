@@ -232,7 +232,7 @@ public class AquaDeviceSettingMoistPopupWindow extends PopupWindow {
                         break;
                     }
                     case R.id.rb_interval_vwc: {
-                        rb_interval_vwc.setText(text);
+                        rb_interval_vwc.setText(text + "%");
                         break;
                     }
                     case R.id.rb_repeat_time: {
@@ -566,6 +566,14 @@ public class AquaDeviceSettingMoistPopupWindow extends PopupWindow {
         }
         if (dryBackSeconds < MIN_DURATION_SECONDS) {
             Toast.makeText(context, "Dry Back最小为1秒", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (onTimeSeconds > getMode2MaxOnTimeSeconds()) {
+            Toast.makeText(context, "On Time超出允许的最大值", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (dryBackSeconds > getMode2MaxDryBackSeconds()) {
+            Toast.makeText(context, "Dry Back超出允许的最大值", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
