@@ -52,7 +52,7 @@ public class AquaDeviceSettingStartAtPopuWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 // Produces "HHMM" with no separator; hour 7 and minute 5 give "0705".
-                String time = String.format("%02d", Integer.parseInt(wv_hour.getSelectedText())) + String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_min.getSelectedText()));
+                String time = String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_hour.getSelectedText())) + String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_min.getSelectedText()));
                 if (onConfirmClickListener != null)
                     onConfirmClickListener.onConfirmClick(name, time, position, isRecycle);
 
@@ -94,7 +94,7 @@ public class AquaDeviceSettingStartAtPopuWindow extends PopupWindow {
                     } else {
                         // With 605, minute 3 falls before 10:05, so hours start at 11; minute 5
                         // lets hours start at 10.
-                        wv_hour.setDate(Integer.parseInt(text) < timeMinMax % 60 ? timeMinMax / 60 + 1 : timeMinMax / 60, 23, 1);
+                        wv_hour.setDate(Math.min(Integer.parseInt(text) < timeMinMax % 60 ? timeMinMax / 60 + 1 : timeMinMax / 60, 23), 23, 1);
                     }
                 }
             }
@@ -135,13 +135,16 @@ public class AquaDeviceSettingStartAtPopuWindow extends PopupWindow {
     }
 
     public void setMinMax(String interval, boolean isMin) {
-        // "-1" means no bound and restores the full wheel ranges. A real bound only narrows a
-        // wheel after the other wheel finishes a selection.
+        // "-1" means no bound and restores the full wheel ranges. A real bound restores the full
+        // ranges, caps the hour wheel at the bound's hour for an upper bound, and otherwise narrows
+        // a wheel after the other wheel finishes a selection.
         isMinMax = !interval.equals("-1");
         if (isMinMax) {
             this.isMin = isMin;
             // interval is "HH:MM", converted to minutes of the day
             this.timeMinMax = Integer.parseInt(interval.substring(0, 2)) * 60 + Integer.parseInt(interval.substring(3, 5));
+            wv_hour.setDate(0, isMin ? timeMinMax / 60 : 23, 1);
+            wv_min.setDate(0, 59, 1);
         } else {
             wv_hour.setDate(0, 23, 1);
             wv_min.setDate(0, 59, 1);
