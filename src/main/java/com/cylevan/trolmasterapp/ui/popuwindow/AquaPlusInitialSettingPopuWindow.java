@@ -472,10 +472,10 @@ public class AquaPlusInitialSettingPopuWindow extends PopupWindow {
                                     if (interval7 == 60) {
                                         btn_feeding_time.setText("00m01s");
                                     } else {
-                                        // Feeding is set from the interval in whole minutes, e.g.
-                                        // 00hr15m (900 s) gives 15m00s. The seconds part is always
+                                        // Feeding is set one minute shorter than the interval, e.g.
+                                        // 00hr15m (900 s) gives 14m00s. The seconds part is always
                                         // 00, because interval7 is a multiple of 60.
-                                        btn_feeding_time.setText(String.format("%02d", interval7 / 60) + "m" + String.format("%02d", interval7 % 60) + "s");
+                                        btn_feeding_time.setText(String.format("%02d", interval7 / 60 - 1) + "m" + String.format("%02d", interval7 % 60) + "s");
                                     }
                                 }
                             }
