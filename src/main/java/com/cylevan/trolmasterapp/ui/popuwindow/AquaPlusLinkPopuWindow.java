@@ -21,7 +21,7 @@ import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import java.util.ArrayList;
 
 /**
- * Popup for linking one valve. Save reports the position and valve set the adapter last gave, then
+ * Popup for linking one valve. Save reports the position and valve set last given by setData or the adapter, then
  * dismisses.
  */
 public class AquaPlusLinkPopuWindow extends PopupWindow {
@@ -30,8 +30,9 @@ public class AquaPlusLinkPopuWindow extends PopupWindow {
     private final TextView tv_title;
     private final RecyclerView recycler_members;
     /**
-     * These defaults are sent if nothing is checked. setData never resets them, so after
-     * reopening, an untouched save repeats the previous selection.
+     * These defaults are sent if nothing is checked. setData sets them to the passed values, so
+     * an untouched save repeats the values passed in; a group without a link (null) is sent as
+     * "0", no valve linked, as the adapter shows it.
      */
     private String linkSet ="";
     private int item_position;
@@ -95,6 +96,8 @@ public class AquaPlusLinkPopuWindow extends PopupWindow {
      */
     public void setData(int item_position,ArrayList<ArrayList<AquaPlusJsonBean.PumpDTO>> mPumpList,String linkSet) {
 
+        this.item_position = item_position;
+        this.linkSet = linkSet != null ? linkSet : "0";
         aquaPlusCopyItemAdapter.setData(item_position,mPumpList,linkSet);
 
 
