@@ -23,6 +23,7 @@ import com.cylevan.trolmasterapp.utils.other.TimeUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -599,8 +600,10 @@ public class AquaPlusPumpValveSchedulePopupWindow extends PopupWindow {
                         rb_start_at.setText(TimeUtil.sec2Time(arrayList.get(1), "HM", "%02d:%02d"));
                         switch (flow_unit) {
                             case "0":
-                                rb_feeding_volume_end.setText(String.format(Locale.CHINA, "%.1f L", Float.parseFloat(arrayList.get(2)) / 1000));
-                                et_volume.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(arrayList.get(2)) / 1000));
+                                BigDecimal litres = new BigDecimal(arrayList.get(2)).movePointLeft(3).stripTrailingZeros();
+                                if (litres.scale() < 1) litres = litres.setScale(1);
+                                rb_feeding_volume_end.setText(litres.toPlainString() + " L");
+                                et_volume.setText(litres.toPlainString());
                                 break;
                             case "1":
                                 rb_feeding_volume_end.setText(String.format(Locale.CHINA, "%.1f Gal(US)", Float.parseFloat(ToolUtils.lToGALUS(Float.parseFloat(arrayList.get(2)))) ));
