@@ -69,7 +69,7 @@ public class AquaPlusRoomSettingPopuWindow extends PopupWindow {
         et_name.setKeyListener(new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
-                final String charList = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ`¬!\"£$%^*()~=#{}[];'./?/*-_+&#060;&#062;&#064;&#038";
+                final String charList = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ`¬!\"£$%^*()~=#{}[];'./?/*-_+<>@&";
                 char[] chars = charList.toCharArray();
                 return chars;
             }
