@@ -210,10 +210,13 @@ public class AquaPlusScheduleSchedulePopuWindow extends PopupWindow {
             public void onResult(String resultStr) {
                 Gson gson = new Gson();
                 pumpData = gson.fromJson(resultStr, AquaPlusJsonBean.PumpDTO.class);
-                // An empty t_s_set leaves scheduleSet and the list as they were. Otherwise entries
+                // An empty t_s_set clears scheduleSet and empties the list. Otherwise entries
                 // are comma-separated, so "a b 1,c d 0" gives two entries.
                 if (!pumpData.getT_s_set().equals("")) {
                     scheduleSet = pumpData.getT_s_set().split(",");
+                    aquaPlusPumpScheduleAdapter.setData(scheduleSet);
+                } else {
+                    scheduleSet = new String[0];
                     aquaPlusPumpScheduleAdapter.setData(scheduleSet);
                 }
                 // Closed whether or not any entries were parsed.
