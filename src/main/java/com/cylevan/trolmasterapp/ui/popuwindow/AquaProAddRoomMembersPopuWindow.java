@@ -32,8 +32,8 @@ public class AquaProAddRoomMembersPopuWindow extends PopupWindow {
     private final AquaProAddRoomMembersAdapter aquaProAddRoomMembersAdapter;
 
     /**
-     * Holds the adapter's latest selection and is set only through onCheckClick. Until the first
-     * check it stays null.
+     * Holds the adapter's latest selection. It starts from the list passed to setData and is then
+     * updated through onCheckClick.
      */
     private ArrayList<String> membersList;
     private boolean isPump;
@@ -82,13 +82,15 @@ public class AquaProAddRoomMembersPopuWindow extends PopupWindow {
 
     /**
      * This overload leaves isPump and the title unchanged, so save reports whatever flag an
-     * earlier call set.
+     * earlier call set. selectedList holds the ids in allList's order, and otherSelectedList the
+     * members already chosen, which an untouched save sends back.
      */
     public void setData(boolean isEdit,
                         ArrayList<String> selectedList,
                         ArrayList<String> allList,
                         ArrayList<String> otherSelectedList) {
 
+        membersList = otherSelectedList;
         aquaProAddRoomMembersAdapter.setData(isEdit, allList, selectedList, otherSelectedList);
     }
 
@@ -103,6 +105,7 @@ public class AquaProAddRoomMembersPopuWindow extends PopupWindow {
         } else {
             tv_title.setText("Add Valve");
         }
+        membersList = selectedList;
         aquaProAddRoomMembersAdapter.setData(isEdit, allPump, selectedList);
     }
 
