@@ -81,6 +81,7 @@ public class AquaProManualSwitchPopuWindow extends PopupWindow {
     public void setData(String title, String defalutText, String unit, int start,
                         int end, int step) {
         this.title = title;
+        tv_title.setText(title);
         wv_number.setData(start, end, step);
         wv_number.setDefaultText(defalutText);
         wv_number.setTextUnit(unit);
@@ -88,6 +89,7 @@ public class AquaProManualSwitchPopuWindow extends PopupWindow {
 
     public void setData(String title, AquaProPumpValveJsonBean data, String realTime) {
         this.title = title;
+        tv_title.setText(title);
         this.data = data;
 
         boolean timeVolume = false;
