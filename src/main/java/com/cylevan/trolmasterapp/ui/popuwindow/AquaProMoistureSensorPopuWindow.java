@@ -75,12 +75,12 @@ public class AquaProMoistureSensorPopuWindow extends PopupWindow {
     }
 
     public void setData(List<String> memberNames, List<String> memberValues, ArrayList<String> checkSensorValues) {
-        // With null, the adapter shows no checks, but sensorList keeps its previous contents and
-        // save still sends them.
+        // With null, the adapter shows no checks and sensorList starts empty.
         if (checkSensorValues != null) {
             this.sensorList = checkSensorValues;
             aquaPlusAddRoomMembersAdapter.setData(true, memberNames, memberValues, checkSensorValues);
         } else {
+            this.sensorList = new ArrayList<>();
             aquaPlusAddRoomMembersAdapter.setData(true, memberNames, memberValues, null);
         }
     }
