@@ -83,12 +83,15 @@ public class AquaProNewPumpValveSelectSensorPopuWindow extends PopupWindow {
     }
 
     /**
-     * Sets type and sensor but not name, so name stays "AVG" or keeps the last value the adapter
-     * reported.
+     * Sets type, sensor and the name listed for that sensor; name falls back to "AVG" when the
+     * sensor has no listed name. As the adapter takes them, sensorList holds the names shown and
+     * nameList the sensor ids in the same order.
      */
     public void setData(String type, ArrayList<String> sensorList, ArrayList<String> nameList, String sensor) {
         this.type = type;
         this.sensor = sensor;
+        int index = nameList != null ? nameList.indexOf(sensor) : -1;
+        this.name = (sensorList != null && index >= 0 && index < sensorList.size()) ? sensorList.get(index) : "AVG";
 
         aquaPlusNewPumpValveSelectSensorAdapter.setData(type, sensorList, nameList, sensor);
     }
