@@ -54,6 +54,7 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
     private boolean isController;
     private boolean isConnect;
     private boolean isSave;
+    private boolean isReloading;
 
     private HydroProTemplatesJsonBean data;
 
@@ -266,11 +267,13 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
         });
 
         // CompoundButton also calls this listener when setChecked changes the state in code. A
-        // reload that flips the switch therefore sends another save.
+        // reload sets isReloading around its setChecked, so it sends no save.
         switch_dli.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setData(isChecked);
+                if (!isReloading) {
+                    setData(isChecked);
+                }
             }
         });
     }
@@ -318,11 +321,13 @@ public class HydroProCalendarPresetGroupActivity extends BaseActivity {
                     }.getType());
                     // The request is filtered by templateId, so only the first entry is used.
                     data = dataList.get(0);
+                    isReloading = true;
                     if (data != null) {
                         switch_dli.setChecked(data.getDli_on().equals("1"));
                     } else {
                         switch_dli.setChecked(false);
                     }
+                    isReloading = false;
                     loaddingDialog.dismiss();
                 }
             }
