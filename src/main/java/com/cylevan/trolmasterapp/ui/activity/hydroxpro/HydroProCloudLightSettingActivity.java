@@ -270,7 +270,7 @@ public class HydroProCloudLightSettingActivity extends BaseActivity {
                 }
                 btn_start_at.setText(data.getCloud_Line2_StartAt());
                 btn_end_at.setText(data.getCloud_Line2_EndAt());
-                wv_dimming_range.setData(0, Integer.parseInt(data.getCloud_Line2_Power()), 1);
+                wv_dimming_range.setData(0, Integer.parseInt(ToolUtils.isNull(data.getCloud_Line2_Power(), "50")), 1);
                 wv_dimming_range.setDefaultText(data.getCloud_Line2_Dimming_Range());
                 wv_sunrise.setDefaultText(data.getCloud_Line2_Sun());
                 wv_dimming_time.setDefaultText(data.getCloud_Line2_Dimming_Time().equals("empty") ? "0" : data.getCloud_Line2_Dimming_Time());
