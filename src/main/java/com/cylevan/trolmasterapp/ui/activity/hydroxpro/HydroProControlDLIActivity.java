@@ -222,6 +222,11 @@ public class HydroProControlDLIActivity extends BaseActivity {
                     ToastUtil.showShort(HydroProControlDLIActivity.this, "Disconnected");
                     return;
                 }
+                // Without loaded settings there is nothing to compare with, so they are loaded again.
+                if (hydroProUtilitySettingJsonBean == null) {
+                    getData();
+                    return;
+                }
                 // The countdown starts before the comparison, and the unchanged path below ends it
                 // as a success.
                 loaddingDialog.startCountDown();
@@ -235,7 +240,7 @@ public class HydroProControlDLIActivity extends BaseActivity {
                     if (map.get("dli_line") == null || map.get("dli_line").equals(hydroProUtilitySettingJsonBean.getDli_line())) {
                         if (map.get("shutdown") == null || map.get("shutdown").equals(hydroProUtilitySettingJsonBean.getShutdown())) {
                             if (map.get("points") == null || map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
-                                if (map.get("sensor") == null || map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor())) {
+                                if (isSameSensor(map.get("sensor"), hydroProUtilitySettingJsonBean.getSensor())) {
                                     // isModelChange becomes true only when both range values for
                                     // the model shown in tv_model match the loaded ones. The other
                                     // model's range keys are never put in the map, so they are not
@@ -255,7 +260,7 @@ public class HydroProControlDLIActivity extends BaseActivity {
                                         }
                                     }
                                     if (isModelChange) {
-                                        if (map.get("sensor_par") == null || map.get("sensor_par").equals(hydroProUtilitySettingJsonBean.getSensor_par())) {
+                                        if (isSameSensor(map.get("sensor_par"), hydroProUtilitySettingJsonBean.getSensor_par())) {
                                             if (map.get("utility") == null || map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())) {
                                                 // Nothing differs, so success is shown and the
                                                 // dialog closes after 2 s without calling the
@@ -591,9 +596,11 @@ public class HydroProControlDLIActivity extends BaseActivity {
                 break;
         }
 
-        // Both "255" and "0" select position 0. Saving writes position 0 as "255", so a loaded "0"
-        // never equals the saved value and always causes a send.
+        // Both "255" and "0" select position 0. Saving writes position 0 as "255", which the save
+        // check counts as equal to a loaded "0".
         if ("255".equals(hydroProUtilitySettingJsonBean.getSensor()) || "0".equals(hydroProUtilitySettingJsonBean.getSensor())) {
+            spinner_sensor.setSelection(0);
+        } else if (Integer.parseInt(hydroProUtilitySettingJsonBean.getSensor()) >= hydroProSensorSpinnerAdapter.getCount()) {
             spinner_sensor.setSelection(0);
         } else {
             spinner_sensor.setSelection(Integer.parseInt(hydroProUtilitySettingJsonBean.getSensor()));
@@ -602,8 +609,8 @@ public class HydroProControlDLIActivity extends BaseActivity {
         if ("255".equals(hydroProUtilitySettingJsonBean.getSensor_par()) || "0".equals(hydroProUtilitySettingJsonBean.getSensor_par())) {
             spinner_par.setSelection(0);
         } else {
-            // An index past the adapter's count falls back to position 0. The sensor spinner above
-            // has no such check.
+            // An index past the adapter's count falls back to position 0, as for the sensor spinner
+            // above.
             if (Integer.parseInt(hydroProUtilitySettingJsonBean.getSensor_par()) >= hydroProParSpinnerAdapter.getCount()) {
                 spinner_par.setSelection(0);
             } else {
@@ -644,6 +651,11 @@ public class HydroProControlDLIActivity extends BaseActivity {
 
     private boolean isSave = false;
     private HashMap<String, Object> map = new HashMap<>();
+
+    // "255" in the map matches a loaded "0", since both show as spinner position 0.
+    private boolean isSameSensor(Object sensor, String loaded) {
+        return sensor == null || sensor.equals(loaded) || ("255".equals(sensor) && "0".equals(loaded));
+    }
 
     public void setMapData() {
         // The map is rebuilt on every save so keys from an earlier model or unit do not linger.
