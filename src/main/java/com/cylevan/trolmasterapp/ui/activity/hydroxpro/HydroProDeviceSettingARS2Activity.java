@@ -488,7 +488,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                 //打印日志
                 LogUtil.d(map.toString());
                 //判断是否上传数据
-                if (et_name.getText().toString().equals("") && (map.get("sensor") == null || map.get("sensor").equals(hydroProDeviceSettingJsonBean.getSensor()))
+                if (et_name.getText().toString().equals("") && isSameSensor()
                         && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))
                         && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))
                         && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint()))
@@ -509,7 +509,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                     return;
                 }
                 //只修改了设备名称
-                if (!et_name.getText().toString().equals("") && (map.get("sensor") == null || map.get("sensor").equals(hydroProDeviceSettingJsonBean.getSensor()))
+                if (!et_name.getText().toString().equals("") && isSameSensor()
                         && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))
                         && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))
                         && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint()))
@@ -590,21 +590,34 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
         map.put("mac", mac);
         map.put("devicePos", hydroProDeviceSettingJsonBean.getDevicePos());
         map.put("externDeviceOperation", "edit");
-        // Position 0 is always sent as "255". A loaded sensor of "AVG" or "0" therefore never
-        // equals the sent value, and the save check counts it as changed.
+        // Position 0 is always sent as "255", which the save check counts as equal to a loaded
+        // "AVG" or "0".
         map.put("sensor", spinner_sensor.getSelectedItemPosition() == 0 ? "255" : String.valueOf(spinner_sensor.getSelectedItemPosition()));
         // Celsius back to device units: round(display / 8 * 15) * 10. For example, 8℃ gives 15,
         // which becomes 150. 11℃ gives 20.625, which rounds to 21 and becomes 210, and that shows
-        // again as 11℃. Fahrenheit is display * 10, so 15℉ becomes 150. Any unit other than "C"
-        // takes the Fahrenheit path.
+        // again as 11℃. A display that still shows the stored value keeps it as it is. Fahrenheit
+        // is display * 10, so 15℉ becomes 150. Any unit other than "C" takes the Fahrenheit path.
         if ("C".equals(tp_unit)) {
-            //摄氏度换算回设备值
-            map.put("offset_temp", String.valueOf(Math.round(Float.parseFloat(btn_set_point.getText().toString().trim().replace("℃", ""))/8F*15F)*10));
+            String storedOffset = ToolUtils.isNull(hydroProDeviceSettingJsonBean.getOffset_temp(), "0");
+            if ((Math.round(Float.parseFloat(storedOffset)/10F/15F*8F) + "℃").equals(btn_set_point.getText().toString().trim())) {
+                //显示值未改动时保留原设备值
+                map.put("offset_temp", storedOffset);
+            } else {
+                //摄氏度换算回设备值
+                map.put("offset_temp", String.valueOf(Math.round(Float.parseFloat(btn_set_point.getText().toString().trim().replace("℃", ""))/8F*15F)*10));
+            }
         } else {
             //华氏度
             map.put("offset_temp", String.valueOf(Integer.parseInt(btn_set_point.getText().toString().trim().replace("℉", "")) * 10));
         }
 
+    }
+
+    // "255" in the map matches a loaded "AVG" or "0", since all three show as spinner position 0.
+    private boolean isSameSensor() {
+        Object sensor = map.get("sensor");
+        String loaded = hydroProDeviceSettingJsonBean.getSensor();
+        return sensor == null || sensor.equals(loaded) || ("255".equals(sensor) && ("AVG".equals(loaded) || "0".equals(loaded)));
     }
 
     /**
