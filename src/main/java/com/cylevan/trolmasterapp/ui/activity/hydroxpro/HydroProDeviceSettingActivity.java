@@ -349,8 +349,8 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
 
     /**
      * Loads the external device list for this mac and replaces both the field and the adapter
-     * contents. On error, only the loading dialog reports it, and the pull-to-refresh spinner is
-     * not stopped.
+     * contents. On error, the loading dialog reports it and the pull-to-refresh spinner is
+     * stopped.
      */
     private void getData() {
         loaddingDialog.show();
@@ -360,6 +360,7 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
+                    layout_refresh.setRefreshing(false);
                     loaddingDialog.lambdaError();
                 } else {
                     Gson gson = new Gson();
