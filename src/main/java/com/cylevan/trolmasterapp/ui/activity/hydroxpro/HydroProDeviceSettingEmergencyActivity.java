@@ -53,7 +53,7 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
     private boolean isConnect;
     private LoaddingDialog loaddingDialog;
     private boolean isDemo;
-    private boolean isSave = false;
+    private volatile boolean isSave = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
