@@ -910,9 +910,15 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
         hydroProDeviceAdapter.setOnSwitchCheckClickListener(new HydroProDeviceAdapter.OnSwitchCheckClickListener() {
             @Override
             public void onSwitchCheckClick(boolean isChecked, int position) {
-                // Overwrites the third field. The change lives only in scheduleList and goes out
-                // with schedule_set on save.
+                // Overwrites the third field, padding a shorter entry first. The change lives only
+                // in scheduleList and goes out with schedule_set on save.
                 String[] str = scheduleList[position].split(" ");
+                if(str.length <= 1) {
+                    str = ToolUtils.ArrayAdd(str,"00:00:00");
+                }
+                if(str.length <= 2) {
+                    str = ToolUtils.ArrayAdd(str,"0");
+                }
                 if(isChecked) {
                     str[2] = "1";
                 }else {
@@ -1053,6 +1059,9 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
             public void onConfirmClick(String time, String temp, int sequence, boolean isEdit,String[] temp_array) {
                 if(isEdit) {
                     String[] str = scheduleList[sequence].split(" ");
+                    if(str.length <= 1) {
+                        str = ToolUtils.ArrayAdd(str,"00:00:00");
+                    }
                     str[0] = time;
                     str[1] = temp;
                     scheduleList[sequence] = ToolUtils.Array2String(str," ");
@@ -1137,10 +1146,10 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                 switch (type) {
                     case "Temp":
                         // Stored in tenths. In °C the popup value is scaled back by 15/8 and
-                        // rounded, then multiplied by 10: 8 → 15 → "150". In °F it is just × 10: 3
-                        // → "30".
-                        map.put("offset_temp",("C".equals(tp_unit)) ? String.valueOf(Math.round((Float.parseFloat(offset) / 8 * 15)) * 10) : String.valueOf(Integer.parseInt(offset)*10));
-                        map.put("deadband_temp",("C".equals(tp_unit)) ? String.valueOf(Math.round((Float.parseFloat(deadband) / 8 * 15)) * 10) : String.valueOf(Integer.parseInt(deadband)*10));
+                        // rounded, then multiplied by 10: 8 → 15 → "150", unless it still shows
+                        // the stored value, which is kept. In °F it is just × 10: 3 → "30".
+                        map.put("offset_temp",("C".equals(tp_unit)) ? celsiusTemp(offset, hydroProDeviceSettingJsonBean.getOffset_temp(), "0") : String.valueOf(Integer.parseInt(offset)*10));
+                        map.put("deadband_temp",("C".equals(tp_unit)) ? celsiusTemp(deadband, hydroProDeviceSettingJsonBean.getDeadband_temp(), "10") : String.valueOf(Integer.parseInt(deadband)*10));
                         break;
                     case "Humid":
                         map.put("offset_humid",String.valueOf(Integer.parseInt(offset)*10));
@@ -1190,7 +1199,7 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                                     (map.get("on_by_time") == null || map.get("on_by_time").equals(hydroProDeviceSettingJsonBean.getOn_by_time())) &&
                                     (map.get("recycle_set") == null || map.get("recycle_set").equals(hydroProDeviceSettingJsonBean.getRecycle_set())) &&
                                     (map.get("schedule_set") == null || map.get("schedule_set").equals(hydroProDeviceSettingJsonBean.getSchedule_set())) &&
-                                    (map.get("sensor") == null || map.get("sensor").equals(hydroProDeviceSettingJsonBean.getSensor())) &&
+                                    isSameSensor() &&
                                     (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) &&
                                     (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) &&
                                     (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) &&
@@ -1229,7 +1238,7 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                                     (map.get("on_by_time") == null || map.get("on_by_time").equals(hydroProDeviceSettingJsonBean.getOn_by_time())) &&
                                     (map.get("recycle_set") == null || map.get("recycle_set").equals(hydroProDeviceSettingJsonBean.getRecycle_set())) &&
                                     (map.get("schedule_set") == null || map.get("schedule_set").equals(hydroProDeviceSettingJsonBean.getSchedule_set())) &&
-                                    (map.get("sensor") == null || map.get("sensor").equals(hydroProDeviceSettingJsonBean.getSensor())) &&
+                                    isSameSensor() &&
                                     (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) &&
                                     (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) &&
                                     (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) &&
@@ -1293,6 +1302,23 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
         result_map.put("externDeviceOperation","batchedit");
         result_map.put("mac",mac);
         return result_map;
+    }
+
+    // The popup shows a stored °C value as round(stored / 10 / 15 * 8); while it still shows that,
+    // the stored value is kept, since the 8/15 scaling does not round-trip.
+    private String celsiusTemp(String selected, String stored, String def) {
+        String current = ToolUtils.isNull(stored, def);
+        if (String.valueOf(Math.round((Integer.parseInt(current) / 10) / 15f * 8)).equals(selected)) {
+            return current;
+        }
+        return String.valueOf(Math.round((Float.parseFloat(selected) / 8 * 15)) * 10);
+    }
+
+    // "255" in the map matches a stored "AVG" or "0", since all three show as spinner index 0.
+    private boolean isSameSensor() {
+        Object sensor = map.get("sensor");
+        String stored = hydroProDeviceSettingJsonBean.getSensor();
+        return sensor == null || sensor.equals(stored) || ("255".equals(sensor) && ("AVG".equals(stored) || "0".equals(stored)));
     }
 
     /**
