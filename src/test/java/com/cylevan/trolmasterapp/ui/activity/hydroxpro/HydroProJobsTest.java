@@ -189,6 +189,35 @@ public class HydroProJobsTest {
         assertEquals("Lift A", device("5").get("deviceName").getAsString());
     }
 
+    /** Opens the device list and taps the row at position, as the user reaches a device's screen. */
+    private static Intent deviceScreen(Intent list, int position) {
+        HydroProDeviceSettingActivity screen = open(HydroProDeviceSettingActivity.class, list);
+        RecyclerView recycler = screen.findViewById(R.id.recycler_device);
+        TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 8);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next(screen);
+    }
+
+    @Test
+    public void celsiusDeviceSavedUntouchedKeepsItsDeadband() throws Exception {
+        HashMap<String, Object> edit = new HashMap<>();
+        edit.put("mac", MAC);
+        edit.put("externDeviceOperation", "edit");
+        edit.put("devicePos", "2");
+        edit.put("deadband_temp", "100");
+        String[] out = new String[1];
+        LambdaUtils.getInstance().pro_hydro_data_from_device(edit, result -> out[0] = result);
+        TestAccounts.waitFor(() -> out[0] != null);
+        assertEquals("100", device("2").get("deadband_temp").getAsString());
+
+        HydroProDeviceSettingAutoActivity screen = open(HydroProDeviceSettingAutoActivity.class, deviceScreen(withMac().putExtra("tp_unit", "C"), 1));
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("100", device("2").get("deadband_temp").getAsString());
+    }
+
     @Test
     public void alarmsAreListedAndFiltered() throws Exception {
         HydroProAlarmActivity screen = open(HydroProAlarmActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
