@@ -219,6 +219,14 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void unchangedVfdSettingSendsNothing() throws Exception {
+        HydroProDeviceSettingVFDActivity screen = open(HydroProDeviceSettingVFDActivity.class, deviceScreen(withMac(), 6));
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("0", device("7").get("sensor").getAsString());
+    }
+
+    @Test
     public void alarmsAreListedAndFiltered() throws Exception {
         HydroProAlarmActivity screen = open(HydroProAlarmActivity.class, new Intent().putExtra("HydroProJsonBean", detail())
                 .putExtra("IsController", true).putExtra("isConnect", true));
