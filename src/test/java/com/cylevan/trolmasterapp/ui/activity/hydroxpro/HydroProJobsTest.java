@@ -346,6 +346,14 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void dliSaveAfterAFailedLoadDoesNotCrash() throws Exception {
+        HydroProControlDLIActivity screen = open(HydroProControlDLIActivity.class, withMac().putExtra("mac", "0000000000FF"));
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+    }
+
+    @Test
     public void advancedRowOpensWhenTheSettingsFailedToLoad() throws Exception {
         HydroProAdvanceActivity menu = open(HydroProAdvanceActivity.class, withMac().putExtra("mac", "0000000000FF"));
         assertEquals("An error occurred!\nPlease try again", dialogText());
