@@ -276,6 +276,10 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
                     finish();
                     return;
                 }
+                // Nothing can be compared or saved until the line settings have loaded.
+                if (hydroProUtilitySettingJsonBean == null) {
+                    return;
+                }
                 // No request is sent while the device is disconnected, and the countdown dialog is
                 // not shown.
                 if (!isConnect) {
@@ -295,7 +299,7 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
                 if (map.get("dimming") != null && !map.get("dimming").equals(hydroProUtilitySettingJsonBean.getDimming())
                         || map.get("shutdown") != null && !map.get("shutdown").equals(hydroProUtilitySettingJsonBean.getShutdown())
                         || map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())
-                        || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor())
+                        || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor()) && !("255".equals(map.get("sensor")) && "0".equals(hydroProUtilitySettingJsonBean.getSensor()))
                         || map.get("utility") != null && !map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())) {
 
                     // The device reply is handled only from here on. A LambdaUtils error sets the
@@ -636,7 +640,8 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
                 break;
         }
         map.put("points", ToolUtils.getHydroProLineList2String(slide_y_chart_view.getPoints(), tv_model.getText().toString().trim()));
-        // The first spinner entry is always saved as "255", never as "0".
+        // The first spinner entry is always saved as "255", never as "0"; the save check counts
+        // it as equal to a stored "0".
         map.put("sensor", spinner_sensor.getSelectedItemPosition() == 0 ? "255" : String.valueOf(spinner_sensor.getSelectedItemPosition()));
         // The save uses the model currently shown, while getData always requests the line with
         // LED.
