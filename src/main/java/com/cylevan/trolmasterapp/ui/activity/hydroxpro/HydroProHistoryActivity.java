@@ -415,35 +415,35 @@ public class HydroProHistoryActivity extends BaseActivity {
         }
         // The dialog stays up until the callback either dismisses it or reports an error.
         loaddingDialog.show();
+        if (tempLineDataSet != null){
+            lineChartManager.removeLine(tempLineDataSet);
+        }
+        if (humidLineDataSet != null){
+            lineChartManager.removeLine(humidLineDataSet);
+        }
+
+        if (co2LineDataSet != null){
+            lineChartManager.removeLine(co2LineDataSet);
+        }
+        if (vpdLineDataSet != null){
+            lineChartManager.removeLine(vpdLineDataSet);
+        }
+        if (lightLineDataSet != null){
+            lineChartManager.removeLine(lightLineDataSet);
+        }
+        if (moistLineDataSet != null){
+            lineChartManager.removeLine(moistLineDataSet);
+        }
+        if (mediumECLineDataSet != null){
+            lineChartManager.removeLine(mediumECLineDataSet);
+        }
+        if (mediumTempLineDataSet != null){
+            lineChartManager.removeLine(mediumTempLineDataSet);
+        }
+
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (tempLineDataSet != null){
-                    lineChartManager.removeLine(tempLineDataSet);
-                }
-                if (humidLineDataSet != null){
-                    lineChartManager.removeLine(humidLineDataSet);
-                }
-
-                if (co2LineDataSet != null){
-                    lineChartManager.removeLine(co2LineDataSet);
-                }
-                if (vpdLineDataSet != null){
-                    lineChartManager.removeLine(vpdLineDataSet);
-                }
-                if (lightLineDataSet != null){
-                    lineChartManager.removeLine(lightLineDataSet);
-                }
-                if (moistLineDataSet != null){
-                    lineChartManager.removeLine(moistLineDataSet);
-                }
-                if (mediumECLineDataSet != null){
-                    lineChartManager.removeLine(mediumECLineDataSet);
-                }
-                if (mediumTempLineDataSet != null){
-                    lineChartManager.removeLine(mediumTempLineDataSet);
-                }
-
                 // The range start is one timeType unit before date, as computed by TimeUtil.
                 Date dateAfterTime = TimeUtil.getDateAfterTime(date, -1, timeType);
 
