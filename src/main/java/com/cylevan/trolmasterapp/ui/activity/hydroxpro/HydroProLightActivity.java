@@ -224,7 +224,9 @@ public class HydroProLightActivity extends BaseActivity {
                     case R.id.rb_line_1:
                         if ("1".equals(dli_on) && ("1".equals(dli_line) || "3".equals(dli_line))) {
                             ToastUtil.showLong(HydroProLightActivity.this, "It cannot be edited.Please modify the advanced Settings and try again.");
+                            radioGroup.setOnCheckedChangeListener(null);
                             rb_line_2.setChecked(true);
+                            radioGroup.setOnCheckedChangeListener(this);
                         } else {
                             getData("line1");
                             line = "line1";
@@ -233,7 +235,9 @@ public class HydroProLightActivity extends BaseActivity {
                     case R.id.rb_line_2:
                         if ("1".equals(dli_on) && ("2".equals(dli_line) || "3".equals(dli_line))) {
                             ToastUtil.showLong(HydroProLightActivity.this, "It cannot be edited.Please modify the advanced Settings and try again.");
+                            radioGroup.setOnCheckedChangeListener(null);
                             rb_line_1.setChecked(true);
+                            radioGroup.setOnCheckedChangeListener(this);
                         } else {
                             getData("line2");
                             line = "line2";
@@ -260,6 +264,10 @@ public class HydroProLightActivity extends BaseActivity {
                 if (isDemo) {
                     finish();
                 } else if (isConnect) {
+                    // Nothing can be compared or saved until the line settings have loaded.
+                    if (hydroProUtilitySettingJsonBean == null) {
+                        return;
+                    }
                     loaddingDialog.startCountDown();
                     setMapData();
                     // Each field is compared as a string with the loaded bean. The request goes
@@ -542,7 +550,7 @@ public class HydroProLightActivity extends BaseActivity {
                     btn_time.setText(new StringBuilder(time).insert(2, ":").toString());
                 }
                 slideYChartPoint.setX(TimeUtil.Time2Min(time));
-                switch (hydroProUtilitySettingJsonBean.getModel()) {
+                switch (hydroProUtilitySettingJsonBean.getModel() == null ? "LED" : hydroProUtilitySettingJsonBean.getModel()) {
                     case "HID":
                         // In HID mode a stored 0 is drawn at y 49. Every other value is tenths, so
                         // 500 is drawn at y 50.
