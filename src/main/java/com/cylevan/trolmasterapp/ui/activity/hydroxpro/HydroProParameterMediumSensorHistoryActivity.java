@@ -46,8 +46,8 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
     private boolean isNode = false;
     /**
      * Spinner fires onItemSelected once on its own when the adapter is first laid out, and that
-     * call must not trigger a second fetch. This flag stays true until setHistoryData gets a
-     * non-empty item list, so spinner changes are ignored until then.
+     * call must not trigger a second fetch. This flag stays true until the first history request
+     * returns, so spinner changes are ignored until then.
      */
     private boolean isfirst = true;
     private boolean isDemo;
@@ -66,7 +66,7 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
     private String defIndex;
     /**
      * "-1" means no node is selected, and then "nodeindex" is left out of the request. In node
-     * mode initData replaces it with the first spinner entry.
+     * mode the first initData replaces it with the first spinner entry.
      */
     private String nodeIndex = "-1";
     private String tempUnit;
@@ -434,9 +434,9 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
         btn_date.setText(TimeUtil.getNowDate(getString(R.string.date), TimeUtil.getNow()));
         btn_time.setText(TimeUtil.getNowDate(getString(R.string.time), TimeUtil.getNow()));
 
-        // Node mode always starts on the first spinner entry, whatever was selected before this
-        // onStart. The fetch below asks for the checked range ending now.
-        if (isNode) {
+        // Node mode starts on the first spinner entry until another node is selected. The fetch
+        // below asks for the checked range ending now.
+        if (isNode && nodeIndex.equals("-1")) {
             nodeIndex = zone_name.get(0);
         }
 
@@ -555,6 +555,7 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
                 // left it, with its lines removed.
                 if (result.startsWith("LambdaUtilsError:")) {
                     //显示失败
+                    isfirst = false;
                     loaddingDialog.lambdaError();
                 } else {
                     //显示成功
@@ -578,6 +579,8 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
     private void setHistoryData(List<HydroProHistoryJsonBean.ItemsDTO> items) {
         //清除之前的
         arrayList.clear();
+        // The spinner starts reacting once the first result arrives, even an empty one.
+        isfirst = false;
         //防止items为空
         if (items.isEmpty()) return;
 
@@ -601,8 +604,6 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
             }
         }
 
-        // Only reached with data, so the spinner starts reacting after the first non-empty result.
-        isfirst = false;
         //设置LineChart
         setLineChart(items);
     }
