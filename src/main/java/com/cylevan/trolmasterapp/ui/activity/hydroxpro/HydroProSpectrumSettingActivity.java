@@ -225,6 +225,10 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
                     ToastUtil.showShort(HydroProSpectrumSettingActivity.this,"Disconnected");
                     return;
                 }
+                // Nothing can be compared or saved until the settings have loaded.
+                if (hydroProUtilitySettingJsonBean == null) {
+                    return;
+                }
                 loaddingDialog.startCountDown();
                 setMapData();
                 // A request is sent only if some field differs from the last loaded settings.
@@ -232,7 +236,7 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
                 if (map.get("dimming") != null && !map.get("dimming").equals(hydroProUtilitySettingJsonBean.getDimming())
                         || map.get("shutdown") != null && !map.get("shutdown").equals(hydroProUtilitySettingJsonBean.getShutdown())
                         || map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())
-                        || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor())
+                        || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor()) && !("255".equals(map.get("sensor")) && "0".equals(hydroProUtilitySettingJsonBean.getSensor()))
                         || map.get("utility") != null && !map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())){
                     // Marks a pending save. The subscription reply then reports the device result
                     // and clears the flag.
@@ -525,7 +529,7 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
                 btn_time.setText(new StringBuilder(time).insert(2, ":").toString());//Time
             }
             point.setX(TimeUtil.Time2Min(time));
-            switch (hydroProUtilitySettingJsonBean.getModel()) {
+            switch (hydroProUtilitySettingJsonBean.getModel() == null ? "LED" : hydroProUtilitySettingJsonBean.getModel()) {
                 case "LED":
                     point.setY(Integer.parseInt(scale) / 10);
                     break;
@@ -568,7 +572,8 @@ public class HydroProSpectrumSettingActivity extends BaseActivity {
                 break;
         }
         map.put("points",ToolUtils.getHydroProLineList2String(slide_y_chart_view.getPoints(), tv_model.getText().toString().trim()));
-        // Position 0 is sent as "255", so "0" is never sent for the sensor.
+        // Position 0 is sent as "255", so "0" is never sent for the sensor; the save check counts
+        // it as equal to a stored "0".
         map.put("sensor",spinner_sensor.getSelectedItemPosition() == 0 ? "255" : String.valueOf(spinner_sensor.getSelectedItemPosition()));//sensor
         map.put("utility","line" + type + "+" + tv_model.getText().toString().trim() + "+current");
         // The utility string carries the model currently shown, so a switch between LED and HID is
