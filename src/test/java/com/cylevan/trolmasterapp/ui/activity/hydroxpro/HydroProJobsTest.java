@@ -354,6 +354,14 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void lightLineThatFailedToLoadIsNotSaved() throws Exception {
+        HydroProLightActivity screen = open(HydroProLightActivity.class, withMac().putExtra("mac", "0000000000FF").putExtra("line", "line1"));
+        assertEquals("An error occurred!\nPlease try again", dialogText());
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals(false, screen.isFinishing());
+    }
+
+    @Test
     public void advancedRowOpensWhenTheSettingsFailedToLoad() throws Exception {
         HydroProAdvanceActivity menu = open(HydroProAdvanceActivity.class, withMac().putExtra("mac", "0000000000FF"));
         assertEquals("An error occurred!\nPlease try again", dialogText());
@@ -481,4 +489,5 @@ public class HydroProJobsTest {
         assertEquals("600", ((TextView) first.findViewById(R.id.tv_ec)).getText().toString());
         assertEquals("----", ((TextView) first.findViewById(R.id.tv_temp)).getText().toString());
     }
+
 }
