@@ -18,6 +18,8 @@ import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProReminderJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
 import com.cylevan.trolmasterapp.ui.activity.hydroplus.HydroPlusParameterVPDActivity;
+import com.cylevan.trolmasterapp.ui.popuwindow.HydroDatePickerHistoryPopuWindow;
+import com.cylevan.trolmasterapp.utils.other.TimeUtil;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.google.gson.reflect.TypeToken;
 import org.robolectric.RuntimeEnvironment;
@@ -453,6 +455,23 @@ public class HydroProJobsTest {
         LineChart chart = screen.findViewById(R.id.line_chart);
         TestAccounts.waitFor(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 8);
         assertTrue(((com.github.mikephil.charting.data.LineDataSet) chart.getLineData().getDataSetByIndex(0)).getEntryCount() >= 12);
+    }
+
+    @Test
+    public void zoneIsChosenAfterAPeriodWithoutRecords() throws Exception {
+        HydroProZoneActivity zones = open(HydroProZoneActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", detail()).putExtra("DefItem", 0));
+        zones.findViewById(R.id.btn_history).performClick();
+        HydroProZoneHistoryActivity history = open(HydroProZoneHistoryActivity.class, next(zones));
+        ((RadioButton) history.findViewById(R.id.rb_hour)).setChecked(true);
+        LineChart chart = history.findViewById(R.id.line_chart);
+        TestAccounts.waitFor(() -> chart.getLineData() != null && chart.getLineData().getDataSetCount() == 2);
+        history.findViewById(R.id.btn_date).performClick();
+        ((HydroDatePickerHistoryPopuWindow) popup()).onConfirmClickListener.onConfirmClick(TimeUtil.timeToStamp("2020-4-12 00:00:00"));
+        TestAccounts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((Spinner) history.findViewById(R.id.spinner)).setSelection(1);
+        ScreenSteps.settle();
+        assertEquals(0, chart.getLineData().getDataSetCount());
     }
 
     @Test
