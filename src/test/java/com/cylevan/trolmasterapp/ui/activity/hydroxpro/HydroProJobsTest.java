@@ -509,4 +509,14 @@ public class HydroProJobsTest {
         assertEquals("----", ((TextView) first.findViewById(R.id.tv_temp)).getText().toString());
     }
 
+    @Test
+    public void mediumSensorHistoryWithoutSensorsOpensNothing() throws Exception {
+        HydroProJsonBean reading = detail();
+        reading.setMst("0.0 ");
+        HydroProParameterMediumSensorActivity sensors = open(HydroProParameterMediumSensorActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("HydroProJsonBean", reading));
+        assertEquals(0, ((RecyclerView) sensors.findViewById(R.id.recycler_sensor)).getAdapter().getItemCount());
+        sensors.findViewById(R.id.btn_history).performClick();
+        assertEquals(null, next(sensors));
+    }
 }
