@@ -235,6 +235,7 @@ public class TentActivity extends BaseActivity {
     private boolean isController;
     private boolean isConnect;
     private boolean isSave = false;
+    private boolean isUpdatingMode = false;
     private List<ControllerListJsonBean.ItemsDTO.CamListDTO> camList;
     private ControllerListJsonBean.ItemsDTO.CamListDTO camListDTO;
     private boolean time_format;
@@ -1092,7 +1093,9 @@ public class TentActivity extends BaseActivity {
                     switch_dli.setClickable(false);
                     switch_spectrum.setChecked(false);
                     switch_spectrum.setClickable(true);
-                    setLineMode();
+                    if (!isUpdatingMode) {
+                        setLineMode();
+                    }
                 }
             }
         });
@@ -1115,7 +1118,9 @@ public class TentActivity extends BaseActivity {
                     switch_dli.setClickable(true);
                     switch_dli.setChecked(false);
                     switch_spectrum.setClickable(false);
-                    setLineMode();
+                    if (!isUpdatingMode) {
+                        setLineMode();
+                    }
                 }
             }
         });
@@ -1306,6 +1311,10 @@ public class TentActivity extends BaseActivity {
     private void initTC2Camera() {
         IThingIPCCore cameraInstance = ThingIPCSdk.getCameraInstance();
         if (cameraInstance != null) {
+            if (cameraP2P != null) {
+                cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
+                cameraP2P.destroyP2P();
+            }
             cameraP2P = cameraInstance.createCameraP2P(deviceIdTc2);
         }
         video_play_tc2.setViewCallback(new AbsVideoViewCallback() {
@@ -1433,6 +1442,7 @@ public class TentActivity extends BaseActivity {
         } else {
             cl_spectrum.setVisibility(View.INVISIBLE);
         }
+        isUpdatingMode = true;
         if (tentXJsonBean.getBody().getL_md() == null) {
             switch_dli.setChecked(false);
             switch_spectrum.setChecked(false);
@@ -1449,6 +1459,7 @@ public class TentActivity extends BaseActivity {
                     break;
             }
         }
+        isUpdatingMode = false;
         for (ListIterator<TentXJsonBean.BodyDTO.OverrideDevDTO.TempDTO> it = tentXJsonBean.getBody().getOverride_dev().getTemp().listIterator(); it.hasNext(); ) {
             TentXJsonBean.BodyDTO.OverrideDevDTO.TempDTO tempDTO = it.next();
             if (tempDTO.getStatus().equals("0")) {
@@ -1601,6 +1612,9 @@ public class TentActivity extends BaseActivity {
             Thread thread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     if (tempLineDataSet != null) {
                         lineChartManager.removeLine(tempLineDataSet);
                     }
@@ -1634,6 +1648,8 @@ public class TentActivity extends BaseActivity {
                     if (mediumTempLineDataSet != null) {
                         lineChartManager.removeLine(mediumTempLineDataSet);
                     }
+                        }
+                    });
 
 
                     //起始时间
