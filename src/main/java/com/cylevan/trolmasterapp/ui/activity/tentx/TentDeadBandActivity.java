@@ -152,7 +152,7 @@ public class TentDeadBandActivity extends BaseActivity{
             tentDeadbandJsonBean = new Gson().fromJson("{\"statusCode\":200,\"body\":{\"t_db\":\"30\",\"h_db\":\"10\",\"c_db\":\"50\"}}",TentDeadbandJsonBean.class);
             switch (tp_unit){
                 case "C":
-                    wv_temp.setDefaultText(ToolUtils.FToC(Integer.parseInt(tentDeadbandJsonBean.getBody().getT_db())/10));
+                    wv_temp.setDefaultText(String.valueOf(Math.round(Float.parseFloat(tentDeadbandJsonBean.getBody().getT_db())/10/15*8)));
                     break;
                 case "F":
                     // Stored values are tenths, so "30" shows as 3.
@@ -176,6 +176,10 @@ public class TentDeadBandActivity extends BaseActivity{
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
+                            if(result.startsWith("LambdaUtilsError:")){
+                                loaddingDialog.lambdaError();
+                                return;
+                            }
                             tentDeadbandJsonBean = new Gson().fromJson(result, TentDeadbandJsonBean.class);
                             switch (tp_unit) {
                                 // Example: "30" gives 30/10 = 3.0, then 3.0/15*8 = 1.6, which
@@ -218,6 +222,9 @@ public class TentDeadBandActivity extends BaseActivity{
                 }
                 if(!isConnect){
                     ToastUtil.showShort(TentDeadBandActivity.this,"Disconnected");
+                    return;
+                }
+                if(tentDeadbandJsonBean == null){
                     return;
                 }
                 loaddingDialog.startCountDown();
@@ -266,8 +273,12 @@ public class TentDeadBandActivity extends BaseActivity{
         switch (tp_unit){
             case "C":
                 // Inverse of the read scaling: wheel 2 gives 2/8*15 = 3.75, which rounds to 4 and
-                // is sent as "40".
-                map.put("t_db",String.valueOf(Math.round((Float.parseFloat(wv_temp.getSelectedText())/8*15)) * 10));
+                // is sent as "40". A wheel still showing the stored value sends that value back.
+                if(String.valueOf(Math.round(Float.parseFloat(tentDeadbandJsonBean.getBody().getT_db())/10/15*8)).equals(wv_temp.getSelectedText())){
+                    map.put("t_db",tentDeadbandJsonBean.getBody().getT_db());
+                }else {
+                    map.put("t_db",String.valueOf(Math.round((Float.parseFloat(wv_temp.getSelectedText())/8*15)) * 10));
+                }
                 break;
             case "F":
                 map.put("t_db",String.valueOf(Integer.parseInt(wv_temp.getSelectedText()) * 10));
