@@ -147,7 +147,7 @@ public class TentECFanControlActivity extends BaseActivity{
             tentDeadbandJsonBean = new Gson().fromJson("{\"statusCode\":200,\"body\":{\"t_db\":\"30\",\"h_db\":\"10\",\"c_db\":\"50\"}}",TentDeadbandJsonBean.class);
             switch (tp_unit){
                 case "C":
-                    wv_temp.setDefaultText(ToolUtils.FToC(Integer.parseInt(tentDeadbandJsonBean.getBody().getT_db())/10));
+                    wv_temp.setDefaultText(String.valueOf(Math.round(Float.parseFloat(tentDeadbandJsonBean.getBody().getT_db())/10/15*8)));
                     break;
                 case "F":
                     wv_temp.setDefaultText(String.valueOf(Integer.parseInt(tentDeadbandJsonBean.getBody().getT_db())/10));
@@ -169,7 +169,16 @@ public class TentECFanControlActivity extends BaseActivity{
                     LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                         @Override
                         public void onResult(String result) {
+                            if(result.startsWith("LambdaUtilsError:")){
+                                loaddingDialog.lambdaError();
+                                return;
+                            }
                             tentDeadbandJsonBean = new Gson().fromJson(result, TentDeadbandJsonBean.class);
+                            if(tentDeadbandJsonBean == null || tentDeadbandJsonBean.getBody() == null){
+                                tentDeadbandJsonBean = null;
+                                loaddingDialog.lambdaError();
+                                return;
+                            }
                             switch (tp_unit) {
                                 // Example: the fallback "10" gives 1.0/15*8 ≈ 0.53, which rounds
                                 // to 1. "30" gives 1.6, which rounds to 2.
@@ -211,6 +220,9 @@ public class TentECFanControlActivity extends BaseActivity{
                 }
                 if(!isConnect){
                     ToastUtil.showShort(TentECFanControlActivity.this,"Disconnected");
+                    return;
+                }
+                if(tentDeadbandJsonBean == null){
                     return;
                 }
                 loaddingDialog.startCountDown();
@@ -258,8 +270,14 @@ public class TentECFanControlActivity extends BaseActivity{
         map.put("direct","3");
         switch (tp_unit){
             case "C":
-                // Wheel 5 gives 5/8*15 = 9.375, which rounds to 9 and is sent as "90".
-                map.put("f_t_db",String.valueOf(Math.round((Float.parseFloat(wv_temp.getSelectedText())/8*15)) * 10));
+                // Wheel 5 gives 5/8*15 = 9.375, which rounds to 9 and is sent as "90". A wheel
+                // still showing the stored value sends that value back.
+                String storedTdb = tentDeadbandJsonBean.getBody().getF_t_db() == null ? "10" : tentDeadbandJsonBean.getBody().getF_t_db();
+                if(String.valueOf(Math.round(Float.parseFloat(storedTdb)/10/15*8)).equals(wv_temp.getSelectedText())){
+                    map.put("f_t_db",storedTdb);
+                }else {
+                    map.put("f_t_db",String.valueOf(Math.round((Float.parseFloat(wv_temp.getSelectedText())/8*15)) * 10));
+                }
                 break;
             case "F":
                 map.put("f_t_db",String.valueOf(Integer.parseInt(wv_temp.getSelectedText()) * 10));
