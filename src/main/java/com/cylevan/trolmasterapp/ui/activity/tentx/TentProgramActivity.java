@@ -112,10 +112,11 @@ public class TentProgramActivity extends BaseActivity implements View.OnClickLis
         isController = getIntent().getBooleanExtra("isController", false);
         // Without the extra the screen assumes a connection and allows saving.
         isConnect = getIntent().getBooleanExtra("isConnect", true);
-        // The order matters: views are found before the adapter is attached, and popups exist
-        // before initClick sets their listeners. initData fills the adapter, so the adapter must
-        // be set up first.
+        // The order matters: views are found before the adapter is attached, the swipe menu is set
+        // before the adapter, and popups exist before initClick sets their listeners. initData
+        // fills the adapter, so the adapter must be set up first.
         initView();
+        initSwipe();
         initAdapter();
         initPopu();
         initData();
