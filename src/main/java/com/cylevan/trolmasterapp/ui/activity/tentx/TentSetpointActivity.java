@@ -236,8 +236,8 @@ public class TentSetpointActivity extends BaseActivity {
                             (map.get("c_s_d") == null || map.get("c_s_d").equals(data.getCo2().getC_s_d())) &&
                             (map.get("c_s_n") == null || map.get("c_s_n").equals(data.getCo2().getC_s_n()))) {
                         // Nothing differs from the stored setpoints, so success is reported
-                        // without a request. Keys left in map by an earlier press are still
-                        // compared value by value, not only by absence.
+                        // without a request. Every key present in map is compared value by
+                        // value, not only by absence.
                         loaddingDialog.stopCountDown(true);
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -270,9 +270,10 @@ public class TentSetpointActivity extends BaseActivity {
 
     /**
      * This builds the request map. Setpoints are added only when they differ from the stored
-     * strings, and keys already in map are never removed.
+     * strings, and the map is cleared first.
      */
     private void setMapData() {
+        map.clear();
         map.put("mac", mac);
         map.put("func", "set_tentx_general");
         // This produces a value like "Android_<release>_<brand>_<model>_V<versionName>".
@@ -281,40 +282,41 @@ public class TentSetpointActivity extends BaseActivity {
         switch (tp_unit) {
             case "C":
                 // The Celsius wheel value is converted back to Fahrenheit and sent in tenths,
-                // rounded to a whole number.
+                // rounded to a whole number. A wheel still showing the stored value is not sent.
                 String t_s_d1 = String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(wv_day_temp.getSelectedText())) * 10));
-                if (!t_s_d1.equals(data.getTemperature().getT_s_d())) {
+                if (!t_s_d1.equals(data.getTemperature().getT_s_d()) && !wv_day_temp.getSelectedText().equals(String.valueOf(Math.round(Double.parseDouble(ToolUtils.FToC(Double.parseDouble(data.getTemperature().getT_s_d()) / 10)))))) {
                     map.put("t_s_d", t_s_d1);
                 }
 
                 String t_s_n1 = String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(wv_night_temp.getSelectedText())) * 10));
-                if (!t_s_n1.equals(data.getTemperature().getT_s_n())) {
+                if (!t_s_n1.equals(data.getTemperature().getT_s_n()) && !wv_night_temp.getSelectedText().equals(String.valueOf(Math.round(Double.parseDouble(ToolUtils.FToC(Double.parseDouble(data.getTemperature().getT_s_n()) / 10)))))) {
                     map.put("t_s_n", t_s_n1);
                 }
                 break;
             case "F":
                 // F wheel values are whole degrees times ten. A stored "755" shows as 76 and reads
-                // back as "760", so it counts as changed even if untouched.
+                // back as "760", but a wheel still showing 76 is not sent.
                 String t_s_d2 = String.valueOf(Integer.parseInt(wv_day_temp.getSelectedText()) * 10);
-                if (!t_s_d2.equals(data.getTemperature().getT_s_d())) {
+                if (!t_s_d2.equals(data.getTemperature().getT_s_d()) && !wv_day_temp.getSelectedText().equals(String.valueOf(Math.round(Double.parseDouble(data.getTemperature().getT_s_d()) / 10)))) {
                     map.put("t_s_d", t_s_d2);
                 }
 
                 String t_s_n2 = String.valueOf(Integer.parseInt(wv_night_temp.getSelectedText()) * 10);
-                if (!t_s_n2.equals(data.getTemperature().getT_s_n())) {
+                if (!t_s_n2.equals(data.getTemperature().getT_s_n()) && !wv_night_temp.getSelectedText().equals(String.valueOf(Math.round(Double.parseDouble(data.getTemperature().getT_s_n()) / 10)))) {
                     map.put("t_s_n", t_s_n2);
                 }
 
                 break;
         }
 
-        // Humidity goes back in tenths. 65 becomes "650", which differs from a stored "655".
+        // Humidity goes back in tenths. 65 becomes "650", which differs from a stored "655", but a
+        // wheel still showing 65 is not sent.
         String h_s_d = String.valueOf(Integer.parseInt(wv_day_humid.getSelectedText()) * 10);
-        if (!h_s_d.equals(data.getHumidity().getH_s_d())) {
+        if (!h_s_d.equals(data.getHumidity().getH_s_d()) && !wv_day_humid.getSelectedText().equals(String.valueOf(Integer.parseInt(data.getHumidity().getH_s_d()) / 10))) {
             map.put("h_s_d", h_s_d);
         }
         String h_s_n = String.valueOf(Integer.parseInt(wv_night_humid.getSelectedText()) * 10);
-        if (!h_s_n.equals(data.getHumidity().getH_s_n())) {
+        if (!h_s_n.equals(data.getHumidity().getH_s_n()) && !wv_night_humid.getSelectedText().equals(String.valueOf(Integer.parseInt(data.getHumidity().getH_s_n()) / 10))) {
             map.put("h_s_n", h_s_n);
         }
         // CO2 is compared as an exact string match with the stored value.
