@@ -59,7 +59,8 @@ public class TentTempACCActivity extends AppCompatActivity {
     private boolean isSave = false;
     /**
      * Polls getData about every 10 s for 10 minutes (600000 / 10000 = 60 ticks). It runs only
-     * after a pull-to-refresh has started it.
+     * after a pull-to-refresh has started it, and its end sets the device back to the 300 s
+     * update interval.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(10 * 60 * 1000, 10000) {
 
@@ -70,7 +71,7 @@ public class TentTempACCActivity extends AppCompatActivity {
 
         @Override
         public void onFinish() {
-
+            setRefresh(false);
         }
     };
 
@@ -81,9 +82,9 @@ public class TentTempACCActivity extends AppCompatActivity {
 
         // initView must run first because every later step reads or writes the views it looks up.
         initView();
-        initRefresh();
         initPopu();
         initData();
+        initRefresh();
         initClick();
     }
 
@@ -567,5 +568,11 @@ public class TentTempACCActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }
