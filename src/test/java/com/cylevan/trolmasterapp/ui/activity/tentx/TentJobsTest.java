@@ -113,6 +113,19 @@ public class TentJobsTest {
     }
 
     @Test
+    public void untouchedSetpointsSavedInCelsiusKeepTheirValues() throws Exception {
+        TentXJsonBean.BodyDTO.SetpointDTO before = general().getSetpoint();
+        TentSetpointActivity a = open(TentSetpointActivity.class, new Intent().putExtra("data", before).putExtra("mac", MAC).putExtra("tp_unit", "C"));
+        WheelView humid = a.findViewById(R.id.wv_day_humid);
+        humid.setDefault(humid.getSelected() == 0 ? 1 : 0);
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(a::isFinishing);
+        TentXJsonBean.BodyDTO.SetpointDTO after = general().getSetpoint();
+        assertEquals(before.getTemperature().getT_s_d(), after.getTemperature().getT_s_d());
+        assertEquals(before.getTemperature().getT_s_n(), after.getTemperature().getT_s_n());
+    }
+
+    @Test
     public void alarmsAreListedFilteredAndTheirSettingsSaved() throws Exception {
         ControllerListJsonBean.ItemsDTO ctl = controller(MAC);
         TentAlarmActivity list = open(TentAlarmActivity.class, new Intent().putExtra("ControllerList", ctl));
