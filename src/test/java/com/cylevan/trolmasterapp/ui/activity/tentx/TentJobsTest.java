@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -123,6 +125,30 @@ public class TentJobsTest {
         TentXJsonBean.BodyDTO.SetpointDTO after = general().getSetpoint();
         assertEquals(before.getTemperature().getT_s_d(), after.getTemperature().getT_s_d());
         assertEquals(before.getTemperature().getT_s_n(), after.getTemperature().getT_s_n());
+    }
+
+    @Test
+    public void aMultiScheduleEntryIsDeletedAndSaved() throws Exception {
+        TentXJsonBean.BodyDTO.OverrideDevDTO.ProgramDTO program = general().getOverride_dev().getProgram().get(1);
+        assertEquals("2", program.getTimer().getTimer_mode());
+        int before = program.getTimer().getTimer_multi_schedule().size();
+        TentProgramActivity a = open(TentProgramActivity.class, new Intent().putExtra("data", program));
+        RecyclerView rows = a.findViewById(R.id.recycler_schedule);
+        ((CompoundButton) a.findViewById(R.id.cb_delete)).setChecked(true);
+        settle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.ib_del).performClick();
+        settle();
+        ArrayList<View> delete = new ArrayList<>();
+        row.findViewsWithText(delete, "Delete", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, delete.size());
+        // The menu item is the title's parent.
+        ((View) delete.get(0).getParent()).performClick();
+        settle();
+        assertEquals(before - 1, rows.getAdapter().getItemCount());
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(before - 1, general().getOverride_dev().getProgram().get(1).getTimer().getTimer_multi_schedule().size());
     }
 
     @Test
