@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
@@ -149,6 +150,14 @@ public class TentJobsTest {
         a.findViewById(R.id.btn_save).performClick();
         waitFor(a::isFinishing);
         assertEquals(before - 1, general().getOverride_dev().getProgram().get(1).getTimer().getTimer_multi_schedule().size());
+    }
+
+    @Test
+    public void theDemoOutputScreenCannotBePulledToRefresh() throws Exception {
+        TentXJsonBean.BodyDTO.OverrideDevDTO.TempDTO temp = general().getOverride_dev().getTemp().get(0);
+        temp.setMode("Cool/Heat 0");
+        TentTempACCActivity a = open(TentTempACCActivity.class, new Intent().putExtra("data", temp).putExtra("isDemo", true));
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.refresh_layout)).isEnabled());
     }
 
     @Test
