@@ -222,6 +222,15 @@ public class TentJobsTest {
     }
 
     @Test
+    public void deadBandsThatFailedToLoadSaveNothing() throws Exception {
+        TentDeadBandActivity band = open(TentDeadBandActivity.class, new Intent().putExtra("mac", "24A16B00FFFF").putExtra("tp_unit", "F"));
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        band.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertFalse(band.isFinishing());
+    }
+
+    @Test
     public void vpdViewShowsTheReadingsOfTheDocument() throws Exception {
         TentXJsonBean.BodyDTO doc = general();
         Activity a = open(TentParameterVPDActivity.class, new Intent().putExtra("data", doc.getParameter()).putExtra("tp_unit", "F"));
