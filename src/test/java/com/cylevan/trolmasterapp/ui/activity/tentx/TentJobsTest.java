@@ -231,6 +231,23 @@ public class TentJobsTest {
     }
 
     @Test
+    public void anUntouchedFanDeadBandSavedInCelsiusKeepsItsValue() throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("func", "set_tentx_general");
+        map.put("mac", MAC);
+        map.put("direct", "3");
+        map.put("f_t_db", "30");
+        call(cb -> LambdaUtils.getInstance().tentx_project(map, cb));
+        TentECFanControlActivity fan = open(TentECFanControlActivity.class, new Intent().putExtra("mac", MAC).putExtra("tp_unit", "C"));
+        assertEquals("2", ((WheelView) fan.findViewById(R.id.wv_temp)).getSelectedText());
+        WheelView humid = fan.findViewById(R.id.wv_humid);
+        humid.setDefault(humid.getSelected() == 0 ? 1 : 0);
+        fan.findViewById(R.id.btn_save).performClick();
+        waitFor(fan::isFinishing);
+        assertEquals("30", new Gson().fromJson(tentx("tentx_deadband"), TentDeadbandJsonBean.class).getBody().getF_t_db());
+    }
+
+    @Test
     public void vpdViewShowsTheReadingsOfTheDocument() throws Exception {
         TentXJsonBean.BodyDTO doc = general();
         Activity a = open(TentParameterVPDActivity.class, new Intent().putExtra("data", doc.getParameter()).putExtra("tp_unit", "F"));
