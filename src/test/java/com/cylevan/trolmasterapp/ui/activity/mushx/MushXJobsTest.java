@@ -104,6 +104,14 @@ public class MushXJobsTest {
     // ---- the rules and error paths these rest on ----
 
     @Test
+    public void settingShowsTheDefaultBrandForAnEmptyManufacturer() {
+        row.setManufacture("");
+        MushXSettingActivity setting = open(MushXSettingActivity.class, row).get();
+        assertEquals("Cylevan", text(setting, R.id.device_brand));
+        assertEquals(row.getMac(), text(setting, R.id.serial_number));
+    }
+
+    @Test
     public void anErrorAnswerFromTheCloudIsTold() {
         row.setMac("000000000000"); // removed from the cloud since the list was read
         MushXActivity screen = open(MushXActivity.class, row).get();
