@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +40,19 @@ public class StartTest {
         assertEquals(GuideActivity.class.getName(), nextAfterWelcome().getComponent().getClassName());
         assertEquals(false, SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "isFirst", true));
         assertEquals(LoginActivity.class.getName(), nextAfterWelcome().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheWelcomeScreenWithinItsSecondOpensNothing() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = controller.get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // Back closes the screen before its second is up.
+        welcome.onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertEquals(true, SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "isFirst", true));
     }
 
     @Test
