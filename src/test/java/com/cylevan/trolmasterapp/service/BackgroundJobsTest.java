@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -292,6 +293,18 @@ public class BackgroundJobsTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    @Test
+    public void theTestScreenLeftTwiceAfterItsLoopStartedStaysUsable() throws Exception {
+        TestAccounts.signUpAndSignIn(app, "tester");
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        Button loop = controller.get().findViewById(R.id.button1);
+        loop.performClick();
+        // Left, come back to and left again without a tap on the loop button.
+        controller.pause().resume().pause().resume();
+        loop.performClick();
+        assertEquals("开始循环发送", loop.getText().toString());
     }
 
     /** How many update calls the cloud took, by its access log. */
