@@ -74,6 +74,32 @@ public class MushXJobsTest {
         assertEquals(12, countOf(list));
     }
 
+    @Test
+    public void historyAsksForTheNextPageAgainAfterOneFailedToLoad() throws Exception {
+        MushXActivity screen = dashboard();
+        screen.findViewById(R.id.btn_hc_1).performClick();
+        MushXHistoryActivity history = next(screen, MushXHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        later(10);
+        int first = countOf(list);
+        cloudstub.CloudServer.stop();
+        try {
+            swipeUp(list);
+            later(500);
+        } finally {
+            cloudstub.CloudServer.start();
+        }
+        assertEquals(first, countOf(list));
+        // The list drawn back from its end and up again asks for the page once more.
+        waitFor(() -> {
+            list.scrollToPosition(0);
+            later(100);
+            swipeUp(list);
+            return countOf(list) > first;
+        });
+    }
+
     /** A finger drawn from the bottom of the list to its top. */
     private static void swipeUp(RecyclerView list) {
         long t = android.os.SystemClock.uptimeMillis();
