@@ -76,6 +76,7 @@ import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -438,6 +439,8 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                             case "Hydro-X Plus":
                                 intent = new Intent(getActivity(), HydroPlusActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         // The controller goes to the device screen as a serializable extra under
                         // "ControllerList".
@@ -572,9 +575,11 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                     // Subscribing runs on a plain background thread, one ToolUtils.subscribe call
                     // per controller. It is only started when the list is non-empty, so an empty
                     // list leaves old subscriptions and the "Subscribe" entry untouched.
+                    final List<ControllerListJsonBean.ItemsDTO> subscribeList = new ArrayList<>(controllerList);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            synchronized (ControllerFragment.this) {
                             try {
                                 // Previous subscriptions are stored as a JSON object of mac to
                                 // handle under "Subscribe". Macs no longer subscribed are diffed
@@ -585,15 +590,15 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                                 }
                                 Map<String, String> map = new HashMap<>();
                                 //订阅每个控制器的mac
-                                for (int i = 0; i < controllerList.size(); i++) {
-                                    String s = ToolUtils.subscribe(controllerList.get(i).getMac());
+                                for (int i = 0; i < subscribeList.size(); i++) {
+                                    String s = ToolUtils.subscribe(subscribeList.get(i).getMac());
                                     // 检查订阅是否成功
                                     if (!s.equals("fail")) {
                                         // 如果订阅成功，将返回值按mac存储在map中
-                                        map.put(controllerList.get(i).getMac(), s);
+                                        map.put(subscribeList.get(i).getMac(), s);
                                     } else {
                                         // 如果订阅失败，记录日志
-                                        LogUtil.w("Failed to subscribe for MAC: " + controllerList.get(i).getMac());
+                                        LogUtil.w("Failed to subscribe for MAC: " + subscribeList.get(i).getMac());
                                     }
                                 }
                                 // 取消已不在列表中的旧订阅
@@ -612,6 +617,7 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                                 SharedPreferencesUtils.setParam(context, "Subscribe", new JSONObject(map).toString());
                             } catch (Exception e) {
                                 LogUtil.e("subscribe", e);
+                            }
                             }
                         }
                     }).start();
@@ -661,16 +667,16 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                 LambdaUtils.getInstance().s3_presign_upload(1, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
-                        // A presign error returns silently; neither the cover nor the upload
-                        // changes.
+                        // A presign error is told; neither the cover nor the upload changes.
                         if (result.startsWith("LambdaUtilsError:")) {
+                            Toast.makeText(context, "Photo upload failed, the cover was not set", Toast.LENGTH_LONG).show();
                             return;
                         }
                         LogUtil.d(result);
 
                         UploadPhotoJsonBean bean = new Gson().fromJson(result, UploadPhotoJsonBean.class);
-                        // Nothing happens when success is false; the popup keeps its previous
-                        // cover.
+                        // When success is false the failure is told; the popup keeps its
+                        // previous cover.
                         if (bean.getSuccess()) {
                             for (UploadPhotoJsonBean.ResultsDTO dto : bean.getResults()) {
 
@@ -692,6 +698,8 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                                     }
                                 });
                             }
+                        } else {
+                            Toast.makeText(context, "Photo upload failed, the cover was not set", Toast.LENGTH_LONG).show();
                         }
 
                     }
