@@ -216,7 +216,11 @@ public class LogbookFragment extends Fragment implements View.OnClickListener {
                                     }
                                 });
                             }
+                        } else {
+                            ToastUtil.showShort(context, "Photo upload failed, the cover was not set");
                         }
+                    } else {
+                        ToastUtil.showShort(context, "Photo upload failed, the cover was not set");
                     }
                 }
             });
