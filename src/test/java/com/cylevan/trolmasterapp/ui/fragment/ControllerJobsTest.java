@@ -299,6 +299,17 @@ public class ControllerJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aControllerOfAnUnknownModelOpensNoScreen() {
+        MainActivity main = openMain();
+        // The cloud lists a family this app does not know yet.
+        ((List<ControllerListJsonBean.ItemsDTO>) get(fragment(main), "controllerList")).get(0).setModel("Hydro-X Mini");
+        click(row(list(main), 0).findViewById(R.id.rl_data));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void anUnreachableCloudIsToldAndTheListStays() throws Exception {
         MainActivity main = openMain();
         CloudServer.stop();
