@@ -509,6 +509,24 @@ public class CommunityJobsTest {
         waitFor(() -> comments(info).contains("reader Nice canopy"));
     }
 
+    @Test
+    public void aLogbookWhoseDatesMatchNoStoredStageOpensOnItsShareScreen() throws Exception {
+        signInAs("sharer");
+        String name = "Tent B " + System.nanoTime();
+        int setting = logbookCall("function", "createSetting", "logName", name, "plantStagesId", 2).getAsJsonObject("data").get("id").getAsInt();
+        // The stages stored on the phone hold none of the log's stage.
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PlantStages", "{\"data\":[]}");
+        Bundle args = new Bundle();
+        args.putInt("Id", setting);
+        args.putString("LogName", name);
+        Host host = open(R.id.logbookShareBlackFragment, args);
+        answered();
+        idle();
+        View page = shown(host).getView();
+        assertEquals(name, ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(0, laidOut(page, R.id.recycler_week).getAdapter().getItemCount());
+    }
+
     /** A call of the logbook side of the cloud as the Logbook tab makes it; the answer as JSON. */
     private static com.google.gson.JsonObject logbookCall(Object... kv) throws InterruptedException {
         java.util.HashMap<String, Object> map = new java.util.HashMap<>();
