@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -332,6 +333,18 @@ public class LogbookJobsTest {
         click(main.findViewById(R.id.btn_next));
         assertEquals("plantStages is null", ShadowToast.getTextOfLatestToast());
         assertEquals(0, logbooks().size());
+    }
+
+    @Test
+    public void createKeepsWhatWasEnteredWhenTheScreenIsShownAgain() throws Exception {
+        FragmentActivity main = openLogbookTab();
+        click(main.findViewById(R.id.ib_logbook_add));
+        ((EditText) main.findViewById(R.id.et_name)).setText("Kept");
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(2);
+        idle();
+        showAgain(main);
+        click(main.findViewById(R.id.btn_next));
+        assertTrue(((CheckBox) main.findViewById(R.id.cb_controller)).isChecked());
     }
 
     @Test
