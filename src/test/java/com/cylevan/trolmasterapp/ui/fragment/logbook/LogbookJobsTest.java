@@ -348,6 +348,17 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void aClearedDayWhileTheWeekIsTypedGivesTheCycleDayOnceBothAreSet() throws Exception {
+        FragmentActivity main = openLogbookTab();
+        click(main.findViewById(R.id.ib_logbook_add));
+        ((EditText) main.findViewById(R.id.et_day)).setText("");
+        ((EditText) main.findViewById(R.id.et_week)).setText("2");
+        ((EditText) main.findViewById(R.id.et_day)).setText("3");
+        idle();
+        assertEquals(10, new ViewModelProvider(main).get(LogbookDataViewModel.class).getSetLogbookCreateMap().get("cycleDay"));
+    }
+
+    @Test
     public void entryStageTimesAndCycleDayAreSetInThePopupAndACloseStageShowsTheOutcome() throws Exception {
         int id = logbookStartedDaysAgo("Closing", 2);
         LogbookDataActivity data = openData(id, "Closing");
