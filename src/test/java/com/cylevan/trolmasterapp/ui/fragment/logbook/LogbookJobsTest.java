@@ -401,6 +401,18 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void aLonePointWhileTypingTheGrowAreaIsTakenAndTheRatioFollowsTheNumber() throws Exception {
+        int id = logbookStartedDaysAgo("Yield", 0);
+        LogbookDataActivity data = openData(id, "Yield");
+        View tab = tabOf(data).getView();
+        ((EditText) tab.findViewById(R.id.et_dry)).setText("10");
+        ((EditText) tab.findViewById(R.id.et_grow)).setText(".");
+        ((EditText) tab.findViewById(R.id.et_grow)).setText("2");
+        idle();
+        assertEquals("5.0", ((TextView) tab.findViewById(R.id.tv_dry_grow)).getText().toString());
+    }
+
+    @Test
     public void aCloudErrorIsToldAndTheCachedListIsKept() throws Exception {
         logbookStartedDaysAgo("Cached", 0);
         FragmentActivity main = openLogbookTab();
