@@ -413,6 +413,31 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void aLogbookWhoseStageIsNotAmongTheCachedStagesOpensItsShareScreenWithNoWeeks() throws Exception {
+        logbookStartedDaysAgo("Stale stages", 0);
+        // The stages kept on the phone lack the logbook's stage (2).
+        JsonObject stages = call(map("function", "getPlantStagesList"));
+        JsonArray kept = new JsonArray();
+        for (com.google.gson.JsonElement e : stages.getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("id").getAsInt() != 2) {
+                kept.add(e);
+            }
+        }
+        stages.add("data", kept);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PlantStages", stages.toString());
+        FragmentActivity main = openLogbookTab();
+        RecyclerView list = main.findViewById(R.id.recycler_logbook);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        click(list.getChildAt(0).findViewById(R.id.ib_share));
+        assertTrue(current(main) instanceof LogbookShareFragment);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertTrue(current(main) instanceof LogbookShareFragment);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.recycler_week)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aCloudErrorIsToldAndTheCachedListIsKept() throws Exception {
         logbookStartedDaysAgo("Cached", 0);
         FragmentActivity main = openLogbookTab();
