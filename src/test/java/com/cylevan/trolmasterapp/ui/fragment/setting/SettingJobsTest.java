@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -266,6 +267,26 @@ public class SettingJobsTest {
         View row = host.item(R.id.recycler_xiangqing, 0);
         assertEquals("Tent one", text(row, R.id.tv_logbook_name));
         assertEquals("Week 1", text(row, R.id.tv_week));
+    }
+
+    @Test
+    public void aSavedPostWithNoCommentsOpensAndItsEmptyCommentRowTakesATap() {
+        int postId = post("Quiet tent");
+        community("collection_all_means", Map.of("parent_id", postId, "user_id", user, "type", 0));
+        openTab();
+        host.click(R.id.ll_saved);
+        host.item(R.id.recycler_post, 0).performClick();
+        NavTestHost.settle();
+        waitUntil("saved posts", () -> host.rows(R.id.recycler_xiangqing) == 1);
+        host.item(R.id.recycler_xiangqing, 0).findViewById(R.id.ll_item).performClick();
+        NavTestHost.settle();
+        assertTrue(host.current() instanceof PostInfoFragment);
+        waitUntil("the post", () -> text(R.id.tv_user_name).equals(nick(user)));
+        ExpandableListView comments = host.view(R.id.commentListView);
+        waitUntil("the empty comment row", () -> comments.getExpandableListAdapter().getGroupCount() == 1);
+        comments.performItemClick(null, comments.getHeaderViewsCount(), 0);
+        NavTestHost.settle();
+        assertTrue(host.current() instanceof PostInfoFragment);
     }
 
     /** A logbook of the signed-in user, shared to the community; gives the share's id. */
