@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylevan.trolmasterapp.R;
@@ -103,6 +104,25 @@ public class SupportJobsTest {
         NavTestHost.settle();
         waitUntil("the answer", () -> ((TextView) host.view(R.id.tv_title)).getText().toString().equals("How do I add a controller?"));
         assertTrue(((CheckBox) host.view(R.id.cb_collect)).isChecked());
+    }
+
+    @Test
+    public void savingAQuestionAfterScrollingForMoreKeepsTheWholeList() {
+        host.click(R.id.ll_help);
+        waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
+        // scrolled to the bottom: the next page is asked for (the stand-in has no more)
+        NestedScrollView scroll = host.view(R.id.nestedSV);
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        assertTrue("the page scrolls", bottom > 0);
+        scroll.scrollTo(0, bottom);
+        waitUntil("the next page", TestAccounts::callsAnswered);
+        CheckBox collect = host.item(R.id.recyclerview, 2).findViewById(R.id.cb_collect);
+        collect.setPressed(true);
+        collect.performClick();
+        waitUntil("the save is stored", () -> CloudServer.contentTable("colls").contains(user));
+        waitUntil("the list redrawn", TestAccounts::callsAnswered);
+        assertEquals(3, rows(R.id.recyclerview));
+        assertTrue(((CheckBox) host.item(R.id.recyclerview, 2).findViewById(R.id.cb_collect)).isChecked());
     }
 
     @Test
