@@ -180,6 +180,18 @@ public class SupportJobsTest {
     }
 
     @Test
+    public void theSystemPageIsNotLeftBehindItsLoadingDialogWhenTheCloudIsDown() throws Exception {
+        CloudServer.stop();
+        try {
+            host.click(R.id.ll_equipment);
+            waitUntil("the error", () -> NavTestHost.dialogText().startsWith("Data exception"));
+            assertFalse("the loading dialog is left open", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.progressBar1) != null));
+        } finally {
+            CloudServer.start();
+        }
+    }
+
+    @Test
     public void returnRequestPageOpensFromTheTabAndGoesBack() {
         host.click(R.id.ll_rma);
         assertTrue(host.current() instanceof RMAFragment);
