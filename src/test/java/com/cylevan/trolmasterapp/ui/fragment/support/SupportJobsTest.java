@@ -36,7 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import cloudstub.CloudServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 
 /**
  * The Support tab (jobs 30 to 33) through its screens, opened from the tab the way a user
@@ -187,6 +191,33 @@ public class SupportJobsTest {
             waitUntil("the error", () -> NavTestHost.dialogText().startsWith("Data exception"));
             assertFalse("the loading dialog is left open", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.progressBar1) != null));
         } finally {
+            CloudServer.start();
+        }
+    }
+
+    @Test
+    public void anAnswerWithoutALinkInBracketsStillOpensTheSystemPage() throws Exception {
+        File dir = Files.createTempDirectory("support-cloud").toFile();
+        System.setProperty("cloudstub.dataDir", dir.getPath());
+        try {
+            CloudServer.stop();
+            CloudServer.start();
+            NavTestHost.community("sel_senario", new HashMap<>());
+            CloudServer.stop();
+            File content = new File(dir, "content.json");
+            String stored = new String(Files.readAllBytes(content.toPath()), StandardCharsets.UTF_8);
+            assertTrue(stored.contains("Tent-X controller (Tent-X)"));
+            Files.write(content.toPath(), stored.replace("Tent-X controller (Tent-X)", "Tent-X controller").getBytes(StandardCharsets.UTF_8));
+            CloudServer.start();
+
+            host.click(R.id.ll_equipment);
+            waitUntil("questions and answers", () -> !ShadowDialog.getLatestDialog().isShowing());
+            host.click(R.id.ib_environment);
+            assertTrue(host.current() instanceof EnvironmentFragment);
+            assertEquals("What kind of space do you grow in?", text(host.item(R.id.recyclerview, 0), R.id.tv_question));
+        } finally {
+            System.clearProperty("cloudstub.dataDir");
+            CloudServer.stop();
             CloudServer.start();
         }
     }
