@@ -151,6 +151,24 @@ public class AquaXJobsTest {
     }
 
     @Test
+    public void moistureBlockDryBackPickedAboveItsCapIsNotTaken() throws Exception {
+        AquaActivity main = main();
+        main.findViewById(R.id.rb_device).performClick();
+        RecyclerView ports = row(main.findViewById(R.id.recycler_device), 0).findViewById(R.id.recycler_device);
+        row(ports, 0).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaDeviceSettingNewActivity port = follow(main, AquaDeviceSettingNewActivity.class);
+        RecyclerView blocks = port.findViewById(R.id.recycler_moisture);
+        waitFor(() -> blocks.getAdapter().getItemCount() == 4);
+        // The first block runs 08:00 to 12:00, so its dry back is capped at 59m59s.
+        row(blocks, 0).findViewById(R.id.btn_dry_back).performClick();
+        View moist = popup();
+        ScreenSteps.spin(moist.findViewById(R.id.wv_1), "70");
+        moist.findViewById(R.id.btn_save).performClick();
+        assertEquals("Dry Back超出允许的最大值", ShadowToast.getTextOfLatestToast());
+        assertEquals("05m 00s", text(row(blocks, 0), R.id.btn_dry_back));
+    }
+
+    @Test
     public void scheduleOfAllPortsShown() throws Exception {
         AquaActivity main = main();
         main.findViewById(R.id.rb_device).performClick();
