@@ -225,6 +225,29 @@ public class AquaPlusJobsTest {
     }
 
     @Test
+    public void scheduleEntryAddedToAnOutputClearedSinceTheScheduleLoadedIsSavedAlone() throws Exception {
+        store(OLDER, "pump_1_1", "mark", "0", "t_mode", "0", "t_s_set", "10:00 00:10:00 1");
+        try {
+            AquaPlusActivity main = main(controllerRow(OLDER));
+            main.findViewById(R.id.btn_profile).performClick();
+            AquaPlusScheduleActivity schedule = follow(main, AquaPlusScheduleActivity.class);
+            waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+            store(OLDER, "pump_1_1", "t_s_set", "");
+            // Pump 1-1's row is the first; its entry runs in the 10 o'clock column.
+            row(schedule.findViewById(R.id.recycler_data), 10).findViewById(R.id.ll_sch_data).performClick();
+            View entries = popup();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            pick(entries.findViewById(R.id.ib_add), new int[]{R.id.wv_on_at_hour, R.id.wv_on_at_min, R.id.wv_duration_min}, "06", "30", "5");
+            entries.findViewById(R.id.btn_save).performClick();
+            awaitReply();
+            assertEquals("06:30 00:05:00 1", project("deviceInfo", "mac", OLDER, "type_position_output", "pump_1_1").get("t_s_set").getAsString());
+        } finally {
+            settle();
+            store(OLDER, "pump_1_1", "t_s_set", "");
+        }
+    }
+
+    @Test
     public void copySavedWithNothingTickedSendsNothing() throws Exception {
         AquaPlusPumpActivity pump = olderPump(1);
         pump.findViewById(R.id.btn_copy).performClick();
