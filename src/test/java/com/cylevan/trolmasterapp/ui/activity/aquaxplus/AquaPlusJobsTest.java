@@ -248,6 +248,32 @@ public class AquaPlusJobsTest {
     }
 
     @Test
+    public void linkOfAValveGroupWithoutOneSavedUntouchedIsSentAsNoValve() throws Exception {
+        try {
+            AquaPlusActivity main = main(controllerRow(MAC));
+            main.findViewById(R.id.rb_pump).performClick();
+            RecyclerView outputs = row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device);
+            row(outputs, 2).findViewById(R.id.btn_recycler_item_device).performClick();
+            AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            pump.findViewById(R.id.ll_mode).performClick();
+            ((RadioButton) popup().findViewById(R.id.rb_link)).setChecked(true);
+            popup().findViewById(R.id.btn_save).performClick();
+            assertEquals("Link", text(pump, R.id.tv_mode));
+            row(pump.findViewById(R.id.recycler_link), 0).findViewById(R.id.recycler_device)
+                    .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            popup().findViewById(R.id.btn_save).performClick();
+            pump.findViewById(R.id.btn_save).performClick();
+            awaitReply();
+            assertEquals("4", output("pump_1_3").get("mark").getAsString());
+            assertEquals("1_0", output("pump_1_3").get("l_set").getAsString());
+        } finally {
+            settle();
+            store(MAC, "pump_1_3", "mark", "0", "l_set", "");
+        }
+    }
+
+    @Test
     public void copySavedWithNothingTickedSendsNothing() throws Exception {
         AquaPlusPumpActivity pump = olderPump(1);
         pump.findViewById(R.id.btn_copy).performClick();
