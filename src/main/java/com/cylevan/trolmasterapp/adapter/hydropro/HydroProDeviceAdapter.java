@@ -64,8 +64,8 @@ public class HydroProDeviceAdapter extends RecyclerView.Adapter<HydroProDeviceAd
         }
 
         //设置开关的勾选状态
-        String offon = onoff.split(" ")[2];
-        // Only the exact flag "1" checks the switch; any other value leaves it unchecked.
+        String offon = FORMAT.length > 2 ? FORMAT[2] : "0";
+        // Only the exact flag "1" checks the switch; any other value, or none, leaves it unchecked.
         isBinding = true;
         if (offon.equals("1")) {
             holder.switch_on_off.setChecked(true);
