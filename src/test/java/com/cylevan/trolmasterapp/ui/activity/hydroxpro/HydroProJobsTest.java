@@ -221,6 +221,23 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void celsiusFanSavedUntouchedKeepsItsDeadband() throws Exception {
+        HashMap<String, Object> edit = new HashMap<>();
+        edit.put("mac", MAC);
+        edit.put("externDeviceOperation", "edit");
+        edit.put("devicePos", "3");
+        edit.put("deadband_temp", "100");
+        String[] out = new String[1];
+        LambdaUtils.getInstance().pro_hydro_data_from_device(edit, result -> out[0] = result);
+        TestAccounts.waitFor(() -> out[0] != null);
+
+        HydroProDeviceSettingFanActivity screen = open(HydroProDeviceSettingFanActivity.class, deviceScreen(withMac().putExtra("tp_unit", "C").putExtra("version", controller().getVersion()), 2));
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("100", device("3").get("deadband_temp").getAsString());
+    }
+
+    @Test
     public void unchangedVfdSettingSendsNothing() throws Exception {
         HydroProDeviceSettingVFDActivity screen = open(HydroProDeviceSettingVFDActivity.class, deviceScreen(withMac(), 6));
         screen.findViewById(R.id.btn_save).performClick();
