@@ -16,6 +16,7 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
@@ -193,10 +194,11 @@ public class AquaProPumpValveVolumeSchedulePopuWindow extends PopupWindow {
         switch (tickLMin) {
             case "0":
                 tv_volume_unit.setText("Volume/L");
-                // The incoming volume is in thousandths of a litre and is shown with one decimal,
-                // so "1500" shows as "1.5". Locale.CHINA keeps '.' as the decimal mark, so the
-                // watcher and confirm can parse it back.
-                et_volume.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(volume) / 1000f));
+                // The incoming volume is in thousandths of a litre and is shown in exact litres,
+                // with at least one decimal, so "1500" shows as "1.5" and "1250" as "1.25".
+                BigDecimal litres = new BigDecimal(volume).movePointLeft(3).stripTrailingZeros();
+                if (litres.scale() < 1) litres = litres.setScale(1);
+                et_volume.setText(litres.toPlainString());
                 break;
             case "1":
                 tv_volume_unit.setText("Volume/Gal(US)");
@@ -253,7 +255,9 @@ public class AquaProPumpValveVolumeSchedulePopuWindow extends PopupWindow {
             case "L":
                 tv_volume_unit.setText("Volume/L");
                 et_volume.setHint("0-999");
-                et_volume.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(volume) / 1000f));
+                BigDecimal litres = new BigDecimal(volume).movePointLeft(3).stripTrailingZeros();
+                if (litres.scale() < 1) litres = litres.setScale(1);
+                et_volume.setText(litres.toPlainString());
                 break;
             case "GAL(US)":
                 tv_volume_unit.setText("Volume/Gal(US)");
