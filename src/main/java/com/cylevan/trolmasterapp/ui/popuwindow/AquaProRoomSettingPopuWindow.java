@@ -67,7 +67,7 @@ public class AquaProRoomSettingPopuWindow extends PopupWindow {
         et_name.setKeyListener(new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
-                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ`¬!\"£$%^*()~=#{}[];\'./?/*-_+&#060;&#062;&#064;&#038".toCharArray();
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ`¬!\"£$%^*()~=#{}[];\'./?/*-_+<>@&".toCharArray();
             }
 
             @Override
