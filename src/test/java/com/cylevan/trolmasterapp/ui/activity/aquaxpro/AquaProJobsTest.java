@@ -489,6 +489,17 @@ public class AquaProJobsTest {
     }
 
     @Test
+    public void olderPumpVolumeScheduleEntryConfirmedUntouchedKeepsAStoredVolumeThatIsNoWholeTenth() throws Exception {
+        store("pump", "101", "mark", "0", "t_mode", "2", "t_s_v_set", "08:00 1250 1");
+        AquaProPumpActivity program = olderProgram(R.id.rb_pump, R.id.recycler_view_pump, 0, AquaProPumpActivity.class);
+        row(program.findViewById(R.id.recycler_schedule), 0).findViewById(R.id.ll_program_item).performClick();
+        popup().findViewById(R.id.btn_confirm).performClick();
+        program.findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("08:00 1250 1", output(OLDER, "pump", "101").get("t_s_v_set").getAsString());
+    }
+
+    @Test
     public void olderValveRecycleStoredWithoutARepeatCountSavesTheCountPicked() throws Exception {
         store("valve", "201", "mark", "0", "t_mode", "1", "t_r_set", "06:30 00:05:00 01:00:00");
         AquaProValveActivity program = olderProgram(R.id.rb_valve, R.id.recycler_view_valve, 0, AquaProValveActivity.class);
