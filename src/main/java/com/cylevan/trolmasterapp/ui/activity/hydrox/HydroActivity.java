@@ -591,6 +591,10 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
     private void initTC2Camera() {
         IThingIPCCore camera = ThingIPCSdk.getCameraInstance();
         if (camera != null) {
+            if (cameraP2P != null) {
+                cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
+                cameraP2P.destroyP2P();
+            }
             cameraP2P = camera.createCameraP2P(deviceIdTc2);
         }
 
