@@ -461,6 +461,10 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
     private void initTC2Camera() {
         IThingIPCCore ipcCore = ThingIPCSdk.getCameraInstance();
         if (ipcCore != null) {
+            if (cameraP2P != null) {
+                cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
+                cameraP2P.destroyP2P();
+            }
             cameraP2P = ipcCore.createCameraP2P(deviceIdTc2);
         }
         video_play_tc2.setViewCallback(new AbsVideoViewCallback() {
