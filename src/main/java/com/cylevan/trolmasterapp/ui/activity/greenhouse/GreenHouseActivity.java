@@ -1335,6 +1335,10 @@ public class GreenHouseActivity extends BaseActivity {
     private void initTC2Camera() {
         IThingIPCCore mCameraInstance = ThingIPCSdk.getCameraInstance();
         if (mCameraInstance != null) {
+            if (cameraP2P != null) {
+                cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
+                cameraP2P.destroyP2P();
+            }
             cameraP2P = mCameraInstance.createCameraP2P(deviceIdTc2);
         }
         // The session is bound to the rendering surface once the view reports it created.
