@@ -502,6 +502,10 @@ public class HydroProActivity extends BaseActivity {
     private void initTC2Camera() {
         IThingIPCCore ipcCore = ThingIPCSdk.getCameraInstance();
         if (ipcCore != null) {
+            if (cameraP2P != null) {
+                cameraP2P.removeOnP2PCameraListener(absP2pCameraListener);
+                cameraP2P.destroyP2P();
+            }
             cameraP2P = ipcCore.createCameraP2P(deviceIdTc2);
         }
         video_play_tc2.setViewCallback(new AbsVideoViewCallback() {
@@ -2367,35 +2371,35 @@ public class HydroProActivity extends BaseActivity {
         } else {
             // The old lines are removed and the query is sent off the calling thread. Lines are
             // removed before the request, so a failed request leaves the chart without them.
+            // A data set is null until a history load has created it, so only existing
+            // lines are removed.
+            if (tempLineDataSet != null) {
+                lineChartManager.removeLine(tempLineDataSet);
+            }
+            if (humidLineDataSet != null) {
+                lineChartManager.removeLine(humidLineDataSet);
+            }
+            if (co2LineDataSet != null) {
+                lineChartManager.removeLine(co2LineDataSet);
+            }
+            if (vpdLineDataSet != null) {
+                lineChartManager.removeLine(vpdLineDataSet);
+            }
+            if (lightLineDataSet != null) {
+                lineChartManager.removeLine(lightLineDataSet);
+            }
+            if (moistLineDataSet != null) {
+                lineChartManager.removeLine(moistLineDataSet);
+            }
+            if (mediumECLineDataSet != null) {
+                lineChartManager.removeLine(mediumECLineDataSet);
+            }
+            if (mediumTempLineDataSet != null) {
+                lineChartManager.removeLine(mediumTempLineDataSet);
+            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // A data set is null until a history load has created it, so only existing
-                    // lines are removed.
-                    if (tempLineDataSet != null) {
-                        lineChartManager.removeLine(tempLineDataSet);
-                    }
-                    if (humidLineDataSet != null) {
-                        lineChartManager.removeLine(humidLineDataSet);
-                    }
-                    if (co2LineDataSet != null) {
-                        lineChartManager.removeLine(co2LineDataSet);
-                    }
-                    if (vpdLineDataSet != null) {
-                        lineChartManager.removeLine(vpdLineDataSet);
-                    }
-                    if (lightLineDataSet != null) {
-                        lineChartManager.removeLine(lightLineDataSet);
-                    }
-                    if (moistLineDataSet != null) {
-                        lineChartManager.removeLine(moistLineDataSet);
-                    }
-                    if (mediumECLineDataSet != null) {
-                        lineChartManager.removeLine(mediumECLineDataSet);
-                    }
-                    if (mediumTempLineDataSet != null) {
-                        lineChartManager.removeLine(mediumTempLineDataSet);
-                    }
                     // The start is derived from endpoint with an offset of -1 on the timetype
                     // scale.
                     Date startpoint = TimeUtil.getDateAfterTime(endpoint, -1, timetype);
