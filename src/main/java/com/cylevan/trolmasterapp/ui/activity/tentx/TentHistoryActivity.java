@@ -604,49 +604,46 @@ public class TentHistoryActivity extends BaseActivity {
 
         } else {
 
-            // The request is built and sent off the main thread. Line removal happens there as
-            // well.
+            // The request is built and sent off the main thread. The old lines are removed here,
+            // on the main thread, before it starts.
             loaddingDialog.show();
+            //清除所有line
+            if (tempLineDataSet != null) {
+                lineChartManager.removeLine(tempLineDataSet);
+            }
+            if (humidLineDataSet != null) {
+                lineChartManager.removeLine(humidLineDataSet);
+            }
+            if (co2LineDataSet != null) {
+                lineChartManager.removeLine(co2LineDataSet);
+            }
+            if (vpdLineDataSet != null) {
+                lineChartManager.removeLine(vpdLineDataSet);
+            }
+            if (lightLineDataSet != null) {
+                lineChartManager.removeLine(lightLineDataSet);
+            }
+            if (solutionPHLineDataSet != null) {
+                lineChartManager.removeLine(solutionPHLineDataSet);
+            }
+            if (solutionECLineDataSet != null) {
+                lineChartManager.removeLine(solutionECLineDataSet);
+            }
+            if (solutionTempLineDataSet != null) {
+                lineChartManager.removeLine(solutionTempLineDataSet);
+            }
+            if (moistLineDataSet != null) {
+                lineChartManager.removeLine(moistLineDataSet);
+            }
+            if (mediumECLineDataSet != null) {
+                lineChartManager.removeLine(mediumECLineDataSet);
+            }
+            if (mediumTempLineDataSet != null) {
+                lineChartManager.removeLine(mediumTempLineDataSet);
+            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-
-                    //清除所有line
-                    if (tempLineDataSet != null) {
-                        lineChartManager.removeLine(tempLineDataSet);
-                    }
-                    if (humidLineDataSet != null) {
-                        lineChartManager.removeLine(humidLineDataSet);
-                    }
-                    if (co2LineDataSet != null) {
-                        lineChartManager.removeLine(co2LineDataSet);
-                    }
-                    if (vpdLineDataSet != null) {
-                        lineChartManager.removeLine(vpdLineDataSet);
-                    }
-                    if (lightLineDataSet != null) {
-                        lineChartManager.removeLine(lightLineDataSet);
-                    }
-                    if (solutionPHLineDataSet != null) {
-                        lineChartManager.removeLine(solutionPHLineDataSet);
-                    }
-                    if (solutionECLineDataSet != null) {
-                        lineChartManager.removeLine(solutionECLineDataSet);
-                    }
-                    if (solutionTempLineDataSet != null) {
-                        lineChartManager.removeLine(solutionTempLineDataSet);
-                    }
-                    if (moistLineDataSet != null) {
-                        lineChartManager.removeLine(moistLineDataSet);
-                    }
-                    if (mediumECLineDataSet != null) {
-                        lineChartManager.removeLine(mediumECLineDataSet);
-                    }
-                    if (mediumTempLineDataSet != null) {
-                        lineChartManager.removeLine(mediumTempLineDataSet);
-                    }
-
-
                     //查询数据分三段-天 ，周 ，月
                     //获取起始时间的 时间戳秒（服务器计算所有时间都是秒单位）
                     Date beginDate = TimeUtil.getDateAfterTime(dateStamp, -1, timeType);
