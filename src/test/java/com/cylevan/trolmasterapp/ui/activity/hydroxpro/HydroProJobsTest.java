@@ -238,6 +238,27 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void socketScheduleEntryWithOnlyItsTimeIsShownAndSwitchedOn() throws Exception {
+        HashMap<String, Object> edit = new HashMap<>();
+        edit.put("mac", MAC);
+        edit.put("externDeviceOperation", "edit");
+        edit.put("devicePos", "1");
+        edit.put("schedule_set", "08:00");
+        String[] out = new String[1];
+        LambdaUtils.getInstance().pro_hydro_data_from_device(edit, result -> out[0] = result);
+        TestAccounts.waitFor(() -> out[0] != null);
+
+        HydroProDeviceSettingSocketActivity screen = open(HydroProDeviceSettingSocketActivity.class, deviceScreen(withMac(), 0));
+        RecyclerView schedule = screen.findViewById(R.id.recycler_schedule);
+        schedule.measure(0, 0);
+        schedule.layout(0, 0, 1000, 2000);
+        schedule.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_on_off).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        assertEquals("08:00 00:00:00 1", device("1").get("schedule_set").getAsString());
+    }
+
+    @Test
     public void unchangedVfdSettingSendsNothing() throws Exception {
         HydroProDeviceSettingVFDActivity screen = open(HydroProDeviceSettingVFDActivity.class, deviceScreen(withMac(), 6));
         screen.findViewById(R.id.btn_save).performClick();
