@@ -69,9 +69,9 @@ public class EnvironmentFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Loaded in onStart rather than onViewCreated, so the picks start over from the arguments
-        // each time the fragment becomes visible again. The adapter from initAdapter must already
-        // exist.
+        // Loaded in onStart rather than onViewCreated, so the rows are set again each time the
+        // fragment becomes visible. The picks are built from the arguments only the first time,
+        // keeping later choices. The adapter from initAdapter must already exist.
         initData();
     }
 
@@ -98,8 +98,12 @@ public class EnvironmentFragment extends Fragment {
         // The "List" argument must hold an ArrayList of SupportSystemJsonBean. Neither the
         // arguments nor the list is null-checked.
         list = (ArrayList<SupportSystemJsonBean>) getArguments().getSerializable("List");
-        answerSparseArray = new SparseArray<>();
         answerList = new ArrayList<>();
+        if (answerSparseArray != null) {
+            systemAdapter.setList(list);
+            return;
+        }
+        answerSparseArray = new SparseArray<>();
         for (int i = 0; i < list.size(); i++) {
             List<SupportSystemJsonBean.Answer> answerList = list.get(i).getAnswerList();
             for (int j = 0; j < answerList.size(); j++) {
