@@ -103,7 +103,7 @@ public class ForumEditFragment extends Fragment {
                     @Override
                     public void onResult(String json) {
                         // LambdaUtils marks failures with this prefix. On failure nothing is
-                        // uploaded and photoName stays empty after the clear above.
+                        // uploaded, the new picks are cleared and the user is told.
                         if (!json.startsWith("LambdaUtilsError:")) {
                             LogUtil.d(json);
                             UploadPhotoJsonBean uploadPhotoJsonBean = new Gson().fromJson(json, UploadPhotoJsonBean.class);
@@ -133,7 +133,11 @@ public class ForumEditFragment extends Fragment {
                                         });
                                     }
                                 }
+                            } else {
+                                showPhotoUploadError();
                             }
+                        } else {
+                            showPhotoUploadError();
                         }
                     }
                 });
@@ -424,5 +428,16 @@ public class ForumEditFragment extends Fragment {
                 .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                 .setSelectedData(forumEditPhotoAdapter.getData())
                 .forResult(launcherResult);
+    }
+
+    private void showPhotoUploadError() {
+        forumEditPhotoAdapter.setData(new ArrayList<>());
+        LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Photo upload failed! Please select the photos again");
+        lambdaErrorDialog.showDialog();
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                lambdaErrorDialog.closeDialog();
+            }
+        }, 3000);
     }
 }
