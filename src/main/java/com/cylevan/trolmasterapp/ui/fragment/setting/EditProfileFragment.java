@@ -39,6 +39,7 @@ import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.other.HttpUtils;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.cylevan.trolmasterapp.utils.pictureselect.GlideEngine;
 
@@ -307,8 +308,12 @@ public class EditProfileFragment extends Fragment {
                                     }
                                 }
 
+                            } else {
+                                ToastUtil.showShort(context, "Photo upload failed, the photo was not changed");
                             }
 
+                        } else {
+                            ToastUtil.showShort(context, "Photo upload failed, the photo was not changed");
                         }
 
                     }
