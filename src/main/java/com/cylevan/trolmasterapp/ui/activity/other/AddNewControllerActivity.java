@@ -243,7 +243,11 @@ public class AddNewControllerActivity extends BaseActivity {
                                         }
                                     });
                                 }
+                            } else {
+                                ToastUtil.showShort(AddNewControllerActivity.this, "Photo upload failed, the cover was not set");
                             }
+                        } else {
+                            ToastUtil.showShort(AddNewControllerActivity.this, "Photo upload failed, the cover was not set");
                         }
                     }
                 });
