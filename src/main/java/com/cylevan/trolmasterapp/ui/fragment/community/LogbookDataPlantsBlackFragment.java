@@ -60,21 +60,15 @@ public class LogbookDataPlantsBlackFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_logbook_data_plants_black, container, false);
     }
 
+    /**
+     * This runs once per view: the views are looked up and the fields filled from the arguments.
+     * initView must come first because both later steps use the fields it sets. initData fills the
+     * fields before initClick attaches the listeners, so the initial values do not write into
+     * setMap.
+     */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-    }
-
-    /**
-     * This runs on every start, not once: the views are looked up again and the fields refilled
-     * from the arguments. initView must come first because both later steps use the fields it
-     * sets. On the first start, initData fills the fields before initClick attaches the listeners,
-     * so the initial values do not write into setMap.
-     */
-    @Override
-    public void onStart() {
-        super.onStart();
         initView();
         initData();
         initClick();
