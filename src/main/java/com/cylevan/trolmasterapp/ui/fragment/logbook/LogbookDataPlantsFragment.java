@@ -41,6 +41,7 @@ import com.cylevan.trolmasterapp.jsonbean.logbook.LogbookDataJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.photo.UploadPhotoJsonBean;
 import com.cylevan.trolmasterapp.utils.other.HttpUtils;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
+import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.pictureselect.GlideEngine;
 import com.cylevan.trolmasterapp.utils.viewmodel.LogbookDataViewModel;
 
@@ -110,8 +111,8 @@ public class LogbookDataPlantsFragment extends Fragment {
                             @Override
                             public void onResult(String result) {
                                 // Failures come back as a string with this prefix rather than an
-                                // exception; in that case nothing is added and the "photo" entry
-                                // is left as it was.
+                                // exception; in that case nothing is added, the "photo" entry is
+                                // left as it was and the user is told.
                                 if (!result.startsWith("LambdaUtilsError:")) {
                                     LogUtil.d(result);
                                     UploadPhotoJsonBean uploadPhotoJsonBean = new Gson().fromJson(result, UploadPhotoJsonBean.class);
@@ -153,7 +154,11 @@ public class LogbookDataPlantsFragment extends Fragment {
                                         // at once, so Save sends it.
                                         setMap.put("photo", finalImageList);
                                         logbookDataViewModel.setLogbookDataLiveData(setMap);
+                                    } else {
+                                        ToastUtil.showShort(vp2_image.getContext(), "Photo upload failed, the photos were not added");
                                     }
+                                } else {
+                                    ToastUtil.showShort(vp2_image.getContext(), "Photo upload failed, the photos were not added");
                                 }
                             }
                         });
@@ -179,15 +184,9 @@ public class LogbookDataPlantsFragment extends Fragment {
         // Scoped to the activity, so other fragments of the same activity get the same
         // LogbookDataViewModel instance.
         logbookDataViewModel = new ViewModelProvider(requireActivity()).get(LogbookDataViewModel.class);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
         // Order matters: initView binds the views that initAdapter and initData use, and initClick
         // runs last so the text and radio checks restored by initData do not fire watchers and
-        // push values into the view model on the first start. All four run on every onStart, not
-        // once per view.
+        // push values into the view model. All four run once per view, so edits survive a restart.
         initView();
         initAdapter();
         initData();
