@@ -332,6 +332,30 @@ public class SupportJobsTest {
     }
 
     @Test
+    public void anEnvironmentAnswerIsStillSentAfterComingBackToThePage() {
+        host.click(R.id.ll_equipment);
+        waitUntil("questions and answers", () -> !ShadowDialog.getLatestDialog().isShowing());
+        host.click(R.id.ib_environment);
+        host.item(R.id.recyclerview, 0).findViewById(R.id.btn_answer).performClick();
+        NavTestHost.settle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        popup.getContentView().layout(0, 0, 480, 800);
+        RecyclerView answers = popup.getContentView().findViewById(R.id.recyclerview);
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_answer).performClick();
+        NavTestHost.settle();
+        host.click(R.id.btn_submit);
+        assertEquals(1, rows(R.id.recyclerview));
+
+        // back to the questions, and on to the request again
+        host.click(R.id.ib_back);
+        assertTrue(host.current() instanceof EnvironmentFragment);
+        host.click(R.id.btn_submit);
+        assertTrue(host.current() instanceof SystemSendFragment);
+        assertEquals(1, rows(R.id.recyclerview));
+    }
+
+    @Test
     public void aQuestionTappedJustAfterASearchStartsIsIgnored() {
         host.click(R.id.ll_help);
         waitUntil("questions", () -> rows(R.id.recyclerview) == 3);
