@@ -95,19 +95,12 @@ public class LogbookDataRoomFragment extends Fragment {
 
         // 在Fragment.onViewCreated()方法中，使用所在的Activity作为储存范围来获取ViewModel实例
         logbookDataViewModel = new ViewModelProvider(requireActivity()).get(LogbookDataViewModel.class);
-
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
         // initView has to come first because initData and initClick use the fields it assigns.
-        // getView() is non-null here because onStart runs after onViewCreated. All three steps
-        // repeat on every start, not just the first.
+        // All three run once per view, so edits survive a restart.
         initView();
         // initData runs before initClick so that the setText calls restoring the saved values
-        // happen while no watcher from this call is attached yet. On the first start this means
-        // restoring fields pushes nothing into the ViewModel.
+        // happen while no watcher is attached yet, so restoring fields pushes nothing into the
+        // ViewModel.
         initData();
         initClick();
     }
