@@ -401,6 +401,15 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void aParameterTypedBeforeTheDataScreenIsShownAgainIsKept() throws Exception {
+        int id = logbookStartedDaysAgo("Again", 0);
+        LogbookDataActivity data = openData(id, "Again");
+        ((EditText) tabOf(data).getView().findViewById(R.id.et_temperature_day_average)).setText("25");
+        showAgain(data);
+        assertEquals("25", field(data, R.id.et_temperature_day_average));
+    }
+
+    @Test
     public void aLonePointWhileTypingTheGrowAreaIsTakenAndTheRatioFollowsTheNumber() throws Exception {
         int id = logbookStartedDaysAgo("Yield", 0);
         LogbookDataActivity data = openData(id, "Yield");
