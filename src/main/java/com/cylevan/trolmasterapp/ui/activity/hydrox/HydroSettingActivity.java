@@ -110,10 +110,9 @@ public class HydroSettingActivity extends BaseActivity implements View.OnClickLi
         isDemo = getIntent().getBooleanExtra("isDemo", false);
 
         String manufacture = controllerList.getManufacture();
-        // A null manufacturer falls back to a fixed brand. Otherwise the first letter is
-        // capitalised, e.g. "cylevan" becomes "Cylevan". An empty string throws in
-        // substring.
-        if (manufacture == null) {
+        // A null or empty manufacturer falls back to a fixed brand. Otherwise the first letter
+        // is capitalised, e.g. "cylevan" becomes "Cylevan".
+        if (manufacture == null || manufacture.isEmpty()) {
             device_brand.setText("Cylevan");
         } else {
             device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
