@@ -132,10 +132,13 @@ public class AquaPlusSettingActivity extends BaseActivity implements View.OnClic
         // isConnect defaults to true when the extra is absent, so saving is attempted.
         isConnect = getIntent().getBooleanExtra("isConnect", true);
 
-        // Capitalises the first letter, e.g. "abc" becomes "Abc". The manufacturer string must
-        // have at least one character.
-        device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase()
-                + controllerList.getManufacture().substring(1));
+        // Capitalises the first letter, e.g. "abc" becomes "Abc". An empty manufacturer gets the
+        // default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase()
+                    + controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
         firmware_version.setText("v" + controllerList.getVersion());
 
