@@ -111,7 +111,11 @@ public class HydroPlusSettingActivity extends BaseActivity implements View.OnCli
         isDemo = getIntent().getBooleanExtra("isDemo", false);
 
         // Capitalises only the first letter of the manufacturer, e.g. "brand" becomes "Brand".
-        device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
+        // An empty manufacturer gets the default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
         model.setText(controllerList.getModel());
         firmware_version.setText("v" + controllerList.getVersion());
