@@ -56,8 +56,11 @@ public class GreenHouseSettingActivity extends BaseActivity {
         // isConnect defaults to true when the extra is absent; the other flags default to false.
         isConnect=getIntent().getBooleanExtra("isConnect",true);
         // Upper-cases only the first letter of the manufacturer, e.g. "cylevan" becomes
-        // "Cylevan".
-        device_brand.setText(controllerList.getManufacture().substring(0,1).toUpperCase()+controllerList.getManufacture().substring(1));
+        // "Cylevan". An empty manufacturer gets the default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0,1).toUpperCase()+controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
         model.setText(controllerList.getModel());
         firmware_version.setText("v"+controllerList.getVersion());
