@@ -32,7 +32,7 @@ public class AquaProfileActivity extends BaseActivity implements View.OnClickLis
         // The "ControllerList" extra is required. Every field below is read from it.
         controllerList = (ControllerListJsonBean.ItemsDTO) getIntent().getSerializableExtra("ControllerList");
 
-        if (controllerList.getManufacture() == null){
+        if (controllerList.getManufacture() == null || controllerList.getManufacture().isEmpty()){
             device_brand.setText("Cylevan");
         }else {
             // Capitalizes only the first letter, so "acme" shows as "Acme".
