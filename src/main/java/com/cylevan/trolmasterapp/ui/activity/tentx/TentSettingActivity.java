@@ -139,9 +139,12 @@ public class TentSettingActivity extends BaseActivity implements View.OnClickLis
         isDemo = getIntent().getBooleanExtra("isDemo", false);
         isConnect = getIntent().getBooleanExtra("isConnect", true);
 
-        // Upper-cases only the first letter, e.g. "abc" shows as "Abc". The manufacturer string
-        // must be non-empty or substring(0, 1) throws.
-        device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
+        // Upper-cases only the first letter, e.g. "abc" shows as "Abc". An empty manufacturer
+        // string gets the default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0, 1).toUpperCase() + controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
         model.setText(controllerList.getModel());
         firmware_version.setText("v" + controllerList.getVersion());
