@@ -108,8 +108,11 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
         controllerList = (ControllerListJsonBean.ItemsDTO) getIntent().getSerializableExtra("ControllerList");
 
         // Capitalises only the first letter, e.g. "abc" becomes "Abc". An empty manufacturer
-        // string makes substring(0,1) throw.
-        device_brand.setText(controllerList.getManufacture().substring(0,1).toUpperCase() + controllerList.getManufacture().substring(1));
+        // string gets the default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0,1).toUpperCase() + controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
 
         // Any model other than these two leaves the model text as it is in the layout.
