@@ -35,9 +35,12 @@ public class CarbonProfileActivity extends BaseActivity {
     private void initData() {
         controllerList = (ControllerListJsonBean.ItemsDTO) getIntent().getSerializableExtra("ControllerList");
         // Requires a ControllerListJsonBean.ItemsDTO under "ControllerList" in the launching
-        // Intent; there is no null check, and manufacture must be non-empty or substring(0,1)
-        // throws. Only the first letter is upper-cased, e.g. "abc" shows as "Abc".
-        device_brand.setText(controllerList.getManufacture().substring(0,1).toUpperCase() + controllerList.getManufacture().substring(1));
+        // Intent; there is no null check. Only the first letter is upper-cased, e.g. "abc" shows
+        // as "Abc"; an empty manufacture gets the default brand.
+        if (controllerList.getManufacture().isEmpty())
+            device_brand.setText("Cylevan");
+        else
+            device_brand.setText(controllerList.getManufacture().substring(0,1).toUpperCase() + controllerList.getManufacture().substring(1));
         serial_number.setText(controllerList.getMac());
         model.setText(controllerList.getModel());
         firmware_version.setText(controllerList.getVersion());
