@@ -2,7 +2,6 @@ package com.cylevan.trolmasterapp.ui.activity.other;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -70,13 +69,11 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 }
                 dialogLoadding.showDialog();
                 Amplify.Auth.confirmSignUp(name, substring,
-                        result -> {
-                            Looper.prepare();
+                        result -> runOnUiThread(() -> {
                             Log.i(TAG, result.isSignUpComplete() ? "Confirm signUp succeeded" : "Confirm sign up not complete");
                             ToastUtil.showShort(this, result.isSignUpComplete()?"Confirm signUp succeeded":"Confirm sign up not complete");
                             signIn();
-                            Looper.loop();
-                        },
+                        }),
                         error -> {
                             dialogLoadding.closeDialog();
                             Log.e(TAG, error.toString());
@@ -101,12 +98,12 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                         SharedPreferencesUtils.setParam(this, "isSigned", true);
                         SharedPreferencesUtils.setParam(this, "userName", name);
                         SharedPreferencesUtils.setParam(this, "Password", password);
-                        Looper.prepare();
-                        startActivity(new Intent(this, MainActivity.class));
-                        finish();
-                        DestroyActivityUtil.destoryActivity("RegisterActivity");
-                        DestroyActivityUtil.destoryActivity("LoginActivity");
-                        Looper.loop();
+                        runOnUiThread(() -> {
+                            startActivity(new Intent(this, MainActivity.class));
+                            finish();
+                            DestroyActivityUtil.destoryActivity("RegisterActivity");
+                            DestroyActivityUtil.destoryActivity("LoginActivity");
+                        });
                     } else {
                         ToastUtil.showLooperShort(this,getString(R.string.login_failed));
                     }
