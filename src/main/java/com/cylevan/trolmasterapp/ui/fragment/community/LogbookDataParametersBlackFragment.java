@@ -155,11 +155,6 @@ public class LogbookDataParametersBlackFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
     }

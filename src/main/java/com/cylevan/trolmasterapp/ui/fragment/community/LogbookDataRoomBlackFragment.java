@@ -71,12 +71,6 @@ public class LogbookDataRoomBlackFragment extends Fragment {
         initClick();
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-
     /**
      * Wires the plus and minus buttons and a watcher on every input field. Each listener rebuilds
      * the full map entry for its own group.
