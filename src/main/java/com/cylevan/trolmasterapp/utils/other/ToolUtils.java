@@ -1712,6 +1712,26 @@ public class ToolUtils {
     }
 
     /**
+     * A sensor sent as "255" (spinner position 0) counts as unchanged against a stored "AVG" or
+     * "0", which the screens also show at position 0. A sensor not in the map is unchanged too.
+     */
+    public static boolean isSameSensor(Object sent, String stored) {
+        return sent == null || sent.equals(stored) || ("255".equals(sent) && ("AVG".equals(stored) || "0".equals(stored)));
+    }
+
+    /**
+     * A °C wheel value back in device tenths of °F: round(selected / 8 * 15) * 10. While the wheel
+     * still shows the stored value (round(stored / 10 / 15 * 8)), the stored value is kept, since
+     * the 8/15 scaling does not round-trip.
+     */
+    public static String celsiusToStored(String selected, String stored) {
+        if (String.valueOf(Math.round(Float.parseFloat(stored) / 10 / 15 * 8)).equals(selected)) {
+            return stored;
+        }
+        return String.valueOf(Math.round(Float.parseFloat(selected) / 8 * 15) * 10);
+    }
+
+    /**
      * @return 四舍五入保留1位小数
      */
     public static String flowToHalfUp(String numString) {

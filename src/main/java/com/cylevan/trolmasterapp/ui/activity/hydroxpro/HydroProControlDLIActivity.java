@@ -240,7 +240,7 @@ public class HydroProControlDLIActivity extends BaseActivity {
                     if (map.get("dli_line") == null || map.get("dli_line").equals(hydroProUtilitySettingJsonBean.getDli_line())) {
                         if (map.get("shutdown") == null || map.get("shutdown").equals(hydroProUtilitySettingJsonBean.getShutdown())) {
                             if (map.get("points") == null || map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())) {
-                                if (isSameSensor(map.get("sensor"), hydroProUtilitySettingJsonBean.getSensor())) {
+                                if (ToolUtils.isSameSensor(map.get("sensor"), hydroProUtilitySettingJsonBean.getSensor())) {
                                     // isModelChange becomes true only when both range values for
                                     // the model shown in tv_model match the loaded ones. The other
                                     // model's range keys are never put in the map, so they are not
@@ -260,7 +260,7 @@ public class HydroProControlDLIActivity extends BaseActivity {
                                         }
                                     }
                                     if (isModelChange) {
-                                        if (isSameSensor(map.get("sensor_par"), hydroProUtilitySettingJsonBean.getSensor_par())) {
+                                        if (ToolUtils.isSameSensor(map.get("sensor_par"), hydroProUtilitySettingJsonBean.getSensor_par())) {
                                             if (map.get("utility") == null || map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())) {
                                                 // Nothing differs, so success is shown and the
                                                 // dialog closes after 2 s without calling the
@@ -651,11 +651,6 @@ public class HydroProControlDLIActivity extends BaseActivity {
 
     private boolean isSave = false;
     private HashMap<String, Object> map = new HashMap<>();
-
-    // "255" in the map matches a loaded "0", since both show as spinner position 0.
-    private boolean isSameSensor(Object sensor, String loaded) {
-        return sensor == null || sensor.equals(loaded) || ("255".equals(sensor) && "0".equals(loaded));
-    }
 
     public void setMapData() {
         // The map is rebuilt on every save so keys from an earlier model or unit do not linger.

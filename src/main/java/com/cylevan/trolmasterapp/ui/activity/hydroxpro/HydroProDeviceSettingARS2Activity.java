@@ -488,7 +488,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                 //打印日志
                 LogUtil.d(map.toString());
                 //判断是否上传数据
-                if (et_name.getText().toString().equals("") && isSameSensor()
+                if (et_name.getText().toString().equals("") && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor())
                         && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))
                         && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))
                         && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint()))
@@ -509,7 +509,7 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
                     return;
                 }
                 //只修改了设备名称
-                if (!et_name.getText().toString().equals("") && isSameSensor()
+                if (!et_name.getText().toString().equals("") && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor())
                         && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))
                         && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))
                         && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint()))
@@ -611,13 +611,6 @@ public class HydroProDeviceSettingARS2Activity extends AppCompatActivity {
             map.put("offset_temp", String.valueOf(Integer.parseInt(btn_set_point.getText().toString().trim().replace("℉", "")) * 10));
         }
 
-    }
-
-    // "255" in the map matches a loaded "AVG" or "0", since all three show as spinner position 0.
-    private boolean isSameSensor() {
-        Object sensor = map.get("sensor");
-        String loaded = hydroProDeviceSettingJsonBean.getSensor();
-        return sensor == null || sensor.equals(loaded) || ("255".equals(sensor) && ("AVG".equals(loaded) || "0".equals(loaded)));
     }
 
     /**

@@ -343,7 +343,7 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
                         // bean. Types 6, 7 and 27 compare the temperature keys. Every other type
                         // compares the humidity keys and high_temp_protection. The map is a field,
                         // so keys from an earlier press stay in it.
-                        if ((map.get("day_night") != null && !map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) || !isSameSensor() || (hydroProDeviceSettingJsonBean.getDeviceType().equals("6") || hydroProDeviceSettingJsonBean.getDeviceType().equals("7") || hydroProDeviceSettingJsonBean.getDeviceType().equals("27") ? ((map.get("deadband_temp") != null && !map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) || (map.get("offset_temp") != null && !map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))) : ((map.get("deadband_humid") != null && !map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) || (map.get("offset_humid") != null && !map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) || (map.get("high_temp_protection") != null && !map.get("high_temp_protection").equals(hydroProDeviceSettingJsonBean.getHigh_temp_protection()))))) {
+                        if ((map.get("day_night") != null && !map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) || !ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor()) || (hydroProDeviceSettingJsonBean.getDeviceType().equals("6") || hydroProDeviceSettingJsonBean.getDeviceType().equals("7") || hydroProDeviceSettingJsonBean.getDeviceType().equals("27") ? ((map.get("deadband_temp") != null && !map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) || (map.get("offset_temp") != null && !map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))) : ((map.get("deadband_humid") != null && !map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) || (map.get("offset_humid") != null && !map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) || (map.get("high_temp_protection") != null && !map.get("high_temp_protection").equals(hydroProDeviceSettingJsonBean.getHigh_temp_protection()))))) {
                             // A changed name goes in a separate "batchedit" request. Its result is
                             // only logged and does not affect isSave.
                             if (!et_name.getText().toString().equals("")) {
@@ -443,29 +443,14 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
                 // Celsius wheel values are scaled back by 15/8 and rounded before the ×10, e.g. 8
                 // → 15 → "150", unless the wheel still shows the stored value, which is kept.
                 // Fahrenheit values are only multiplied by 10, e.g. -3 → "-30".
-                map.put("offset_temp", "C".equals(tp_unit) ? celsiusTempToStored(wv_offset.getSelectedText(), hydroProDeviceSettingJsonBean.getOffset_temp(), "0") : String.valueOf(Integer.parseInt(wv_offset.getSelectedText()) * 10));
-                map.put("deadband_temp", "C".equals(tp_unit) ? celsiusTempToStored(wv_deadband.getSelectedText(), hydroProDeviceSettingJsonBean.getDeadband_temp(), "10") : String.valueOf(Integer.parseInt(wv_deadband.getSelectedText()) * 10));
+                map.put("offset_temp", "C".equals(tp_unit) ? ToolUtils.celsiusToStored(wv_offset.getSelectedText(), ToolUtils.isNull(hydroProDeviceSettingJsonBean.getOffset_temp(), "0")) : String.valueOf(Integer.parseInt(wv_offset.getSelectedText()) * 10));
+                map.put("deadband_temp", "C".equals(tp_unit) ? ToolUtils.celsiusToStored(wv_deadband.getSelectedText(), ToolUtils.isNull(hydroProDeviceSettingJsonBean.getDeadband_temp(), "10")) : String.valueOf(Integer.parseInt(wv_deadband.getSelectedText()) * 10));
                 break;
             case "28":
                 map.put("offset_humid", String.valueOf(Integer.parseInt(wv_offset.getSelectedText()) * 10));
                 map.put("deadband_humid", String.valueOf(Integer.parseInt(wv_deadband.getSelectedText()) * 10));
                 break;
         }
-    }
-
-    private String celsiusTempToStored(String selected, String stored, String def) {
-        String current = ToolUtils.isNull(stored, def);
-        if (String.valueOf(Math.round((Float.parseFloat(current) / 10) / 15 * 8)).equals(selected)) {
-            return current;
-        }
-        return String.valueOf(Math.round(Float.parseFloat(selected) / 8 * 15) * 10);
-    }
-
-    // "255" in the map matches a stored "AVG" or "0", since all three show as spinner position 0.
-    private boolean isSameSensor() {
-        Object sensor = map.get("sensor");
-        String stored = hydroProDeviceSettingJsonBean.getSensor();
-        return sensor == null || sensor.equals(stored) || ("255".equals(sensor) && ("AVG".equals(stored) || "0".equals(stored)));
     }
 
     @Override

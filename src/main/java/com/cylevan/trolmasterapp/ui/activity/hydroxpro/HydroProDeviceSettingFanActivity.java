@@ -828,7 +828,7 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
                 // absent or equal to the loaded bean. Keys such as timer_mode and day_night are
                 // absent until a listener sets them. Success is shown and the screen closes after
                 // 2 s.
-                if (et_name.getText().toString().equals("") && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) && (map.get("offset_humid") == null || map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) && (map.get("deadband_co2") == null || map.get("deadband_co2").equals(hydroProDeviceSettingJsonBean.getDeadband_co2())) && (map.get("offset_co2") == null || map.get("offset_co2").equals(hydroProDeviceSettingJsonBean.getOffset_co2())) && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint())) && (map.get("interlock") == null || map.get("interlock").equals(hydroProDeviceSettingJsonBean.getInterlock())) && (map.get("fan_setpoint") == null || map.get("fan_setpoint").equals(hydroProDeviceSettingJsonBean.getFan_setpoint())) && isSameSensor()) {
+                if (et_name.getText().toString().equals("") && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) && (map.get("offset_humid") == null || map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) && (map.get("deadband_co2") == null || map.get("deadband_co2").equals(hydroProDeviceSettingJsonBean.getDeadband_co2())) && (map.get("offset_co2") == null || map.get("offset_co2").equals(hydroProDeviceSettingJsonBean.getOffset_co2())) && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint())) && (map.get("interlock") == null || map.get("interlock").equals(hydroProDeviceSettingJsonBean.getInterlock())) && (map.get("fan_setpoint") == null || map.get("fan_setpoint").equals(hydroProDeviceSettingJsonBean.getFan_setpoint())) && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor())) {
                     loaddingDialog.stopCountDown(true);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -841,7 +841,7 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
                     // When only the name changed, just the batch edit of the whole device list is
                     // sent. Its result drives isSave, so the subscription reply can finish the
                     // dialog.
-                    if (!et_name.getText().toString().equals("") && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) && (map.get("offset_humid") == null || map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) && (map.get("deadband_co2") == null || map.get("deadband_co2").equals(hydroProDeviceSettingJsonBean.getDeadband_co2())) && (map.get("offset_co2") == null || map.get("offset_co2").equals(hydroProDeviceSettingJsonBean.getOffset_co2())) && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint())) && (map.get("interlock") == null || map.get("interlock").equals(hydroProDeviceSettingJsonBean.getInterlock())) && (map.get("fan_setpoint") == null || map.get("fan_setpoint").equals(hydroProDeviceSettingJsonBean.getFan_setpoint())) && isSameSensor()) {
+                    if (!et_name.getText().toString().equals("") && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid())) && (map.get("offset_humid") == null || map.get("offset_humid").equals(hydroProDeviceSettingJsonBean.getOffset_humid())) && (map.get("deadband_co2") == null || map.get("deadband_co2").equals(hydroProDeviceSettingJsonBean.getDeadband_co2())) && (map.get("offset_co2") == null || map.get("offset_co2").equals(hydroProDeviceSettingJsonBean.getOffset_co2())) && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night())) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint())) && (map.get("interlock") == null || map.get("interlock").equals(hydroProDeviceSettingJsonBean.getInterlock())) && (map.get("fan_setpoint") == null || map.get("fan_setpoint").equals(hydroProDeviceSettingJsonBean.getFan_setpoint())) && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor())) {
                         isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
                             @Override
@@ -912,8 +912,8 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
                 // example, "3" gives 3 / 8 * 15 = 5.625, which rounds to 6 and is sent as "60".
                 // A stored value off that grid doesn't round-trip (100 shows 5, which gives 90),
                 // so a label still showing the stored value keeps it.
-                map.put("deadband_temp", celsiusTemp(btn_temp_deadband.getText().toString().trim().replace("\u2103", ""), hydroProDeviceSettingJsonBean.getDeadband_temp()));
-                map.put("offset_temp", celsiusTemp(btn_temp_offset.getText().toString().trim().replace("\u2103", ""), hydroProDeviceSettingJsonBean.getOffset_temp()));
+                map.put("deadband_temp", ToolUtils.celsiusToStored(btn_temp_deadband.getText().toString().trim().replace("\u2103", ""), hydroProDeviceSettingJsonBean.getDeadband_temp()));
+                map.put("offset_temp", ToolUtils.celsiusToStored(btn_temp_offset.getText().toString().trim().replace("\u2103", ""), hydroProDeviceSettingJsonBean.getOffset_temp()));
                 break;
             case "F":
                 map.put("deadband_temp", String.valueOf(Integer.parseInt(btn_temp_deadband.getText().toString().trim().replace("\u2109", "")) * 10));
@@ -934,20 +934,6 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
             map.put("offset_co2", btn_co2_setpoint.getText().toString().trim().replace("PPM", ""));
         }
         LogUtil.d(map.toString());
-    }
-
-    private String celsiusTemp(String selected, String stored) {
-        if (String.valueOf(Math.round(Float.parseFloat(stored) / 10 / 15 * 8)).equals(selected)) {
-            return stored;
-        }
-        return String.valueOf(Math.round(Float.parseFloat(selected) / 8 * 15) * 10);
-    }
-
-    // "255" in the map matches a stored "AVG" or "0", since all three show as spinner index 0.
-    private boolean isSameSensor() {
-        Object sensor = map.get("sensor");
-        String stored = hydroProDeviceSettingJsonBean.getSensor();
-        return sensor == null || sensor.equals(stored) || ("255".equals(sensor) && ("AVG".equals(stored) || "0".equals(stored)));
     }
 
     @Override

@@ -1199,7 +1199,7 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                                     (map.get("on_by_time") == null || map.get("on_by_time").equals(hydroProDeviceSettingJsonBean.getOn_by_time())) &&
                                     (map.get("recycle_set") == null || map.get("recycle_set").equals(hydroProDeviceSettingJsonBean.getRecycle_set())) &&
                                     (map.get("schedule_set") == null || map.get("schedule_set").equals(hydroProDeviceSettingJsonBean.getSchedule_set())) &&
-                                    isSameSensor() &&
+                                    ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor()) &&
                                     (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) &&
                                     (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) &&
                                     (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) &&
@@ -1238,7 +1238,7 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
                                     (map.get("on_by_time") == null || map.get("on_by_time").equals(hydroProDeviceSettingJsonBean.getOn_by_time())) &&
                                     (map.get("recycle_set") == null || map.get("recycle_set").equals(hydroProDeviceSettingJsonBean.getRecycle_set())) &&
                                     (map.get("schedule_set") == null || map.get("schedule_set").equals(hydroProDeviceSettingJsonBean.getSchedule_set())) &&
-                                    isSameSensor() &&
+                                    ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor()) &&
                                     (map.get("timer_mode") == null || map.get("timer_mode").equals(hydroProDeviceSettingJsonBean.getTimer_mode())) &&
                                     (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp())) &&
                                     (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp())) &&
@@ -1304,21 +1304,15 @@ public class HydroProDeviceSettingSocketActivity extends BaseActivity {
         return result_map;
     }
 
-    // The popup shows a stored °C value as round(stored / 10 / 15 * 8); while it still shows that,
-    // the stored value is kept, since the 8/15 scaling does not round-trip.
+    // The popup shows a stored °C value as round((stored / 10 in whole degrees) / 15 * 8); while it
+    // still shows that, the stored value is kept, since the 8/15 scaling does not round-trip.
+    // ToolUtils.celsiusToStored can't serve here: it compares against the unrounded tenths.
     private String celsiusTemp(String selected, String stored, String def) {
         String current = ToolUtils.isNull(stored, def);
         if (String.valueOf(Math.round((Integer.parseInt(current) / 10) / 15f * 8)).equals(selected)) {
             return current;
         }
         return String.valueOf(Math.round((Float.parseFloat(selected) / 8 * 15)) * 10);
-    }
-
-    // "255" in the map matches a stored "AVG" or "0", since all three show as spinner index 0.
-    private boolean isSameSensor() {
-        Object sensor = map.get("sensor");
-        String stored = hydroProDeviceSettingJsonBean.getSensor();
-        return sensor == null || sensor.equals(stored) || ("255".equals(sensor) && ("AVG".equals(stored) || "0".equals(stored)));
     }
 
     /**

@@ -310,7 +310,7 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
                     // that sends a request.
                     if (et_name.getText().toString().equals("")
                             && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night()))
-                            && isSameSensor()
+                            && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor())
                             && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp()))
                             && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))
                             && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid()))
@@ -327,7 +327,7 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
                         }, 2 * 1000);
                     } else if (!et_name.getText().toString().equals("")
                             && (map.get("day_night") == null || map.get("day_night").equals(hydroProDeviceSettingJsonBean.getDay_night()))
-                            && isSameSensor()
+                            && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor())
                             && (map.get("deadband_temp") == null || map.get("deadband_temp").equals(hydroProDeviceSettingJsonBean.getDeadband_temp()))
                             && (map.get("offset_temp") == null || map.get("offset_temp").equals(hydroProDeviceSettingJsonBean.getOffset_temp()))
                             && (map.get("deadband_humid") == null || map.get("deadband_humid").equals(hydroProDeviceSettingJsonBean.getDeadband_humid()))
@@ -390,21 +390,6 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
         return stringObjectHashMap;
     }
 
-    private String celsiusTemp(String selected, String stored, String def) {
-        String current = ToolUtils.isNull(stored, def);
-        if (String.valueOf(Math.round(Float.parseFloat(current) / 10 / 15 * 8)).equals(selected)) {
-            return current;
-        }
-        return String.valueOf(Math.round(Float.parseFloat(selected) / 8 * 15) * 10);
-    }
-
-    // "255" in the map matches a stored "AVG" or "0", since all three show as spinner position 0.
-    private boolean isSameSensor() {
-        Object sensor = map.get("sensor");
-        String stored = hydroProDeviceSettingJsonBean.getSensor();
-        return sensor == null || sensor.equals(stored) || ("255".equals(sensor) && ("AVG".equals(stored) || "0".equals(stored)));
-    }
-
     //设置map
     private void setMapData() {
         // Called on every save click before the no-change check. It overwrites all keys except
@@ -418,8 +403,8 @@ public class HydroProDeviceSettingTS3Activity extends AppCompatActivity {
         // Celsius wheels hold a scaled step, not the stored value: 8 becomes 8/8*15 = 15, then
         // 150. Values don't always round-trip (a stored 100 opens as 5, which converts to 9.375 →
         // 9 → 90), so an untouched Celsius wheel keeps its stored value.
-        map.put("offset_temp", "C".equals(tp_unit) ? celsiusTemp(wv_temp_offset.getSelectedText(), hydroProDeviceSettingJsonBean.getOffset_temp(), "0") : String.valueOf(Integer.parseInt(wv_temp_offset.getSelectedText()) * 10));
-        map.put("deadband_temp", "C".equals(tp_unit) ? celsiusTemp(wv_temp_deadband.getSelectedText(), hydroProDeviceSettingJsonBean.getDeadband_temp(), "10") : String.valueOf(Integer.parseInt(wv_temp_deadband.getSelectedText()) * 10));
+        map.put("offset_temp", "C".equals(tp_unit) ? ToolUtils.celsiusToStored(wv_temp_offset.getSelectedText(), ToolUtils.isNull(hydroProDeviceSettingJsonBean.getOffset_temp(), "0")) : String.valueOf(Integer.parseInt(wv_temp_offset.getSelectedText()) * 10));
+        map.put("deadband_temp", "C".equals(tp_unit) ? ToolUtils.celsiusToStored(wv_temp_deadband.getSelectedText(), ToolUtils.isNull(hydroProDeviceSettingJsonBean.getDeadband_temp(), "10")) : String.valueOf(Integer.parseInt(wv_temp_deadband.getSelectedText()) * 10));
         map.put("offset_humid", String.valueOf(Integer.parseInt(wv_humid_offset.getSelectedText()) * 10));
         map.put("deadband_humid", String.valueOf(Integer.parseInt(wv_humid_deadband.getSelectedText()) * 10));
 

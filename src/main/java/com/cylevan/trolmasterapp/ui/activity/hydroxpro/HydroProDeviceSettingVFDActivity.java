@@ -24,6 +24,7 @@ import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
+import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -217,7 +218,7 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
                     setMapData();
 
                     // Nothing changed: close without sending anything
-                    if (et_name.getText().toString().equals("") && isSameSensor() && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))) {
+                    if (et_name.getText().toString().equals("") && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor()) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))) {
                         loaddingDialog.stopCountDown(true);
                         new android.os.Handler().postDelayed(
                                 new Runnable() {
@@ -227,7 +228,7 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
                                         finish();
                                     }
                                 }, 2000);
-                    } else if (!et_name.getText().toString().equals("") && isSameSensor() && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))) {
+                    } else if (!et_name.getText().toString().equals("") && ToolUtils.isSameSensor(map.get("sensor"), hydroProDeviceSettingJsonBean.getSensor()) && (map.get("day_setpoint") == null || map.get("day_setpoint").equals(hydroProDeviceSettingJsonBean.getDay_setpoint())) && (map.get("night_setpoint") == null || map.get("night_setpoint").equals(hydroProDeviceSettingJsonBean.getNight_setpoint()))) {
                         // Only the name changed
                         isSave = true;
                         LambdaUtils.getInstance().pro_hydro_data_from_device(setDeviceName(), new AsyncTaskCallBack() {
@@ -288,13 +289,6 @@ public class HydroProDeviceSettingVFDActivity extends BaseActivity {
         map.put("sensor", spinner_sensor.getSelectedItemPosition() == 0 ? "255" : String.valueOf(spinner_sensor.getSelectedItemPosition()));
         map.put("day_setpoint", wv_offset.getSelectedText());
         map.put("night_setpoint", wv_deadband.getSelectedText());
-    }
-
-    // "255" in the map matches a stored "AVG" or "0", since all three show as spinner item 0.
-    private boolean isSameSensor() {
-        Object sensor = map.get("sensor");
-        String stored = hydroProDeviceSettingJsonBean.getSensor();
-        return sensor == null || sensor.equals(stored) || ("255".equals(sensor) && ("AVG".equals(stored) || "0".equals(stored)));
     }
 
     @Override

@@ -299,7 +299,7 @@ public class HydroProGroupControlSettingActivity extends BaseActivity {
                 if (map.get("dimming") != null && !map.get("dimming").equals(hydroProUtilitySettingJsonBean.getDimming())
                         || map.get("shutdown") != null && !map.get("shutdown").equals(hydroProUtilitySettingJsonBean.getShutdown())
                         || map.get("points") != null && !map.get("points").equals(hydroProUtilitySettingJsonBean.getPoints())
-                        || map.get("sensor") != null && !map.get("sensor").equals(hydroProUtilitySettingJsonBean.getSensor()) && !("255".equals(map.get("sensor")) && "0".equals(hydroProUtilitySettingJsonBean.getSensor()))
+                        || !ToolUtils.isSameSensor(map.get("sensor"), hydroProUtilitySettingJsonBean.getSensor())
                         || map.get("utility") != null && !map.get("utility").equals(hydroProUtilitySettingJsonBean.getUtility())) {
 
                     // The device reply is handled only from here on. A LambdaUtils error sets the
