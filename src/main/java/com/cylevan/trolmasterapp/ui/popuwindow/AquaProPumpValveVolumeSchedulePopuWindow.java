@@ -236,8 +236,13 @@ public class AquaProPumpValveVolumeSchedulePopuWindow extends PopupWindow {
 
 
         }
-        // Divides by 1000 whatever the unit is, and keeps the scheduleSet from an earlier call.
-        et_volume.setText(String.format(Locale.CHINA, "%.1f", Float.parseFloat(volume) / 1000f));
+        // Litres are divided by 1000 and gallons are converted as in the six-argument overload;
+        // the scheduleSet from an earlier call is kept.
+        et_volume.setText(String.format(Locale.CHINA, "%.1f", tickLMin.equals("1")
+                ? Float.parseFloat(ToolUtils.lToGALUS(Float.parseFloat(volume)))
+                : tickLMin.equals("2")
+                ? Float.parseFloat(ToolUtils.lToGALUk(Float.parseFloat(volume)))
+                : Float.parseFloat(volume) / 1000f));
         this.position = position;
         this.isRecycle = isRecycle;
         this.tickLMin = tickLMin;
@@ -249,6 +254,7 @@ public class AquaProPumpValveVolumeSchedulePopuWindow extends PopupWindow {
         wv_on_at_hour.setDefaultText(split[0]);
         wv_on_at_min.setDefaultText(split[1]);
 
+        this.tickLMin = tickLMin;
         // Name-style unit codes. Each sets a hint for the range the watcher allows. Any other code
         // leaves the label, hint and text unchanged.
         switch (tickLMin) {
@@ -274,7 +280,6 @@ public class AquaProPumpValveVolumeSchedulePopuWindow extends PopupWindow {
         // This variant always marks the entry as recycled and clears scheduleSet.
         this.isRecycle = true;
         this.scheduleSet = null;
-        this.tickLMin = tickLMin;
     }
 
     public void setOnConfirmClickListener(OnConfirmClickListener onButtonClickListener) {
