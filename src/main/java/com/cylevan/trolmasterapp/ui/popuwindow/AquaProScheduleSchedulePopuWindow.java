@@ -223,13 +223,15 @@ public class AquaProScheduleSchedulePopuWindow extends PopupWindow {
                 List<AquaProPumpValveJsonBean> aquaProPumpData = gson.fromJson(result, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                 }.getType());
                 // Only the first device in the response is used. If its t_s_set is empty,
-                // scheduleSet keeps its previous value (null on first load) and the adapter is not
-                // refreshed, so the add and save callbacks can receive null.
+                // scheduleSet becomes an empty array and the adapter is refreshed with it.
                 pumpData = aquaProPumpData.get(0);
                 if (!pumpData.getT_s_set().equals("")) {
                     // Entries are comma-separated. Each entry is itself space-separated: index 0
                     // is the time, 1 the day and 2 the on/off flag.
                     scheduleSet = pumpData.getT_s_set().split(",");
+                    aquaPlusPumpScheduleAdapter.setData(scheduleSet);
+                } else {
+                    scheduleSet = new String[0];
                     aquaPlusPumpScheduleAdapter.setData(scheduleSet);
                 }
                 // The loading dialog is closed only on this path. It stays open if parsing or
