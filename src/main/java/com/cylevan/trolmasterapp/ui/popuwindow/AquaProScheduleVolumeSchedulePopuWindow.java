@@ -233,12 +233,14 @@ public class AquaProScheduleVolumeSchedulePopuWindow extends PopupWindow {
                 }.getType());
                 pumpData = pumpList.get(0);
                 // An empty string split on "," yields one empty entry with no fields. The check
-                // skips that case, and the previous schedule stays shown.
+                // skips that case, and an empty list is shown instead.
                 if (!pumpData.getT_s_v_set().equals("")) {
                     // The server string holds the entries joined by commas.
                     scheduleSet = pumpData.getT_s_v_set().split(",");
-                    aquaPlusPumpScheduleAdapter.setData(scheduleSet, flowUnit);
+                } else {
+                    scheduleSet = new String[0];
                 }
+                aquaPlusPumpScheduleAdapter.setData(scheduleSet, flowUnit);
                 dialogLoadding.closeDialog();
             }
         });
