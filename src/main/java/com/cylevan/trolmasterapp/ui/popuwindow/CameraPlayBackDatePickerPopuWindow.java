@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.CalendarView;
 import android.widget.PopupWindow;
 
+import java.util.Calendar;
+
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.utils.other.TimeUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
@@ -24,8 +26,8 @@ public class CameraPlayBackDatePickerPopuWindow extends PopupWindow {
     private final Button btn_confirm;
     private Context context;
     /**
-     * Timestamp of the picked day at 00:00:00. It and the select fields are set only in the
-     * date-change listener, so they stay 0 until a day is picked.
+     * Timestamp of the picked day at 00:00:00. It and the select fields follow the date shown as
+     * selected in the calendar.
      */
     private long data;
     private int selectYear;
@@ -43,6 +45,7 @@ public class CameraPlayBackDatePickerPopuWindow extends PopupWindow {
         btn_confirm = view.findViewById(R.id.btn_confirm);
         // Days after today cannot be selected.
         calendar_view.setMaxDate(TimeUtil.getCurrentMillis());
+        selectFromMillis(calendar_view.getDate());
         calendar_view.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
@@ -83,6 +86,19 @@ public class CameraPlayBackDatePickerPopuWindow extends PopupWindow {
     public void setDate(long day) {
         // No animation; the date is centred in view.
         calendar_view.setDate(day, false, true);
+        selectFromMillis(calendar_view.getDate());
+    }
+
+    private void selectFromMillis(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        data = TimeUtil.timeToStamp(year + "-" + (month + 1) + "-" + dayOfMonth + " 00:00:00");
+        selectYear = year;
+        selectMonth = month + 1;
+        selectDay = dayOfMonth;
     }
 
     public void setOnConfirmClickListener(OnConfirmClickListener onConfirmClickListener) {
