@@ -105,10 +105,11 @@ public class ControProfilePopuWindow extends PopupWindow {
                 // File removal runs on a background thread to keep file work off the UI thread.
                 // After a removal, cover is sent as an empty string.
                 if (isRemoveCover) {//如果删除了图片就把原来的删除掉
+                    final String oldCover = cover;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            ToolUtils.removeFile(cover);
+                            ToolUtils.removeFile(oldCover);
                         }
                     }).start();
                     cover = "";
@@ -141,6 +142,7 @@ public class ControProfilePopuWindow extends PopupWindow {
      */
     public void setData(String mac, String room, String coverUrl) {
         setMap.put("mac", mac);
+        isRemoveCover = false;
         et_name.setText(room);
         if (coverUrl != null && !coverUrl.equals("")) {
             this.cover = coverUrl.replace("NeedCompressFile", "Thumbnail");
