@@ -62,7 +62,7 @@ public class HydroPlusDeviceProgramSchedulePopuWindow extends PopupWindow {
                 String onAtTime = wv_on_at_hour.getSelectedText() + ":" + wv_on_at_min.getSelectedText();
                 // Duration parts are parsed and padded to two digits, e.g. 1, 5, 0 becomes
                 // "01:05:00". Non-numeric wheel text throws NumberFormatException.
-                String durationH = String.format("%02d", Integer.parseInt(wv_duration_hour.getSelectedText()));
+                String durationH = String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_duration_hour.getSelectedText()));
                 // A fixed locale keeps these digits ASCII whatever the device locale is.
                 String durationM = String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_duration_min.getSelectedText()));
                 String durationS = String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_duration_sec.getSelectedText()));
