@@ -129,7 +129,7 @@ public class HydroProCloudControlTimePopuWindow extends PopupWindow {
             public void onClick(View v) {
                 if (onConfirmClickListener != null) {
                     // Four digits with no separator: 7 and 5 give "0705".
-                    String time = String.format("%02d", Integer.parseInt(wv_hour.getSelectedText()))
+                    String time = String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_hour.getSelectedText()))
                             + String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_min.getSelectedText()));
                     onConfirmClickListener.onConfirmClick(name, time);
                 }
