@@ -51,8 +51,8 @@ public class HydroProDeviceRecyclerPopuWindow extends PopupWindow {
         wv_duration_sec.setDate(0, 59, 1);
         // When a wheel settles, the other wheels are re-ranged so that h*3600 + m*60 + s stays
         // within max. This only runs while isAquaPlus is false. setData never changes that flag,
-        // and every other setter sets it true with nothing resetting it, so after any of them the
-        // wheels on this instance no longer limit each other.
+        // the eight-argument setAquaProVolumeData clears it, and every other setter sets it true,
+        // so after one of those the wheels on this instance no longer limit each other.
         wv_duration_hour.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
             public void endSelect(int id, String text) {
@@ -219,7 +219,7 @@ public class HydroProDeviceRecyclerPopuWindow extends PopupWindow {
             wv_duration_min.setDefaultText(time_window_min);
             wv_duration_sec.setDefaultText("00");
         }
-        // These flags stay set for the life of this instance.
+        // These flags stay set until another setter changes them.
         isHP = true;
         this.isDuration = isDuration;
         this.id = id;
@@ -326,7 +326,7 @@ public class HydroProDeviceRecyclerPopuWindow extends PopupWindow {
         isHP = true;
         this.isDuration = isDuration;
         this.id = id;
-        isAquaPlus = true;
+        isAquaPlus = false;
     }
 
     /**
