@@ -73,6 +73,8 @@ public class HydroProManualTS3PopuWindow extends PopupWindow {
         this.manual = manual;
         // The field keeps the value as passed. A null mode only makes the boxes show cool.
         if (manual == null) manual = "2";
+        cb_cool.setChecked(false);
+        cb_heat.setChecked(false);
         switch (manual) {
             case "2": //冷
                 cb_cool.setChecked(true);
@@ -84,7 +86,7 @@ public class HydroProManualTS3PopuWindow extends PopupWindow {
                 cb_cool.setChecked(true);
                 cb_heat.setChecked(true);
                 break;
-            // Any other code, including "-1", leaves both boxes as they are.
+            // Any other code, including "-1", leaves both boxes unchecked.
             default:
                 break;
         }
@@ -100,6 +102,8 @@ public class HydroProManualTS3PopuWindow extends PopupWindow {
         this.manual = manual;
         this.delay = delay;
         if (manual == null) manual = "2";
+        cb_cool.setChecked(false);
+        cb_heat.setChecked(false);
         switch (manual) {
             case "2": //冷
                 cb_cool.setChecked(true);
