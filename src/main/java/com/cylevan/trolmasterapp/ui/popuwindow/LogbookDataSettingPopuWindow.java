@@ -87,7 +87,7 @@ public class LogbookDataSettingPopuWindow extends PopupWindow {
             public void onClick(View view) {
                 HydroTimePickerPopuWindow hydroTimePickerPopuWindow = new HydroTimePickerPopuWindow(context);
 
-                hydroTimePickerPopuWindow.setDate(TimeUtil.getDate(btn_start_time.getText().toString(), "h:mm"));
+                hydroTimePickerPopuWindow.setDate(TimeUtil.getDate(btn_start_time.getText().toString(), "hh:mm a"));
                 hydroTimePickerPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 hydroTimePickerPopuWindow.setOnConfirmClickListener(new HydroTimePickerPopuWindow.OnConfirmClickListener() {
@@ -102,7 +102,7 @@ public class LogbookDataSettingPopuWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 HydroTimePickerPopuWindow hydroTimePickerPopuWindow = new HydroTimePickerPopuWindow(context);
-                hydroTimePickerPopuWindow.setDate(TimeUtil.getDate(btn_end_time.getText().toString(), "h:mm"));
+                hydroTimePickerPopuWindow.setDate(TimeUtil.getDate(btn_end_time.getText().toString(), "hh:mm a"));
                 hydroTimePickerPopuWindow.showAtLocation(ib_back, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 hydroTimePickerPopuWindow.setOnConfirmClickListener(new HydroTimePickerPopuWindow.OnConfirmClickListener() {
@@ -119,19 +119,26 @@ public class LogbookDataSettingPopuWindow extends PopupWindow {
                 dialogLoadding.showDialog();
                 map.put("function", "editLog");
                 map.put("logId", id);
-                // Position 0 never sends a stage. The map is a field kept across saves, so a
-                // plantStagesId put by an earlier save stays in it.
+                // Position 0 never sends a stage. The map is a field kept across saves, so
+                // position 0 removes a plantStagesId put by an earlier save.
                 if (spinner.getSelectedItemPosition()!=0){
                     map.put("plantStagesId", plantStages.get(spinner.getSelectedItemPosition()).getId());
+                } else {
+                    map.remove("plantStagesId");
                 }
                 // Turns the displayed "hh:mm a" text into "HH:mm:ss" for the request, so "07:30
                 // PM" becomes "19:30:00".
                 map.put("startTime", TimeUtil.getNowDate("HH:mm:ss", TimeUtil.getDate(btn_start_time.getText().toString().trim(), "hh:mm a")));
                 map.put("endTime",TimeUtil.getNowDate("HH:mm:ss", TimeUtil.getDate(btn_end_time.getText().toString().trim(), "hh:mm a")));
-                Integer.parseInt(et_week.getText().toString().trim());
-                // Empty or non-numeric text throws NumberFormatException here, after the loading
-                // dialog is already shown.
-                int day=Integer.parseInt(et_day.getText().toString().trim());
+                int day;
+                // Empty or non-numeric text closes the loading dialog and stops the save.
+                try {
+                    Integer.parseInt(et_week.getText().toString().trim());
+                    day=Integer.parseInt(et_day.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    dialogLoadding.closeDialog();
+                    return;
+                }
                 map.put("cycleDay",day);
                 LambdaUtils.getInstance().app_plus_main_entrance(map, new AsyncTaskCallBack() {
                     @Override
