@@ -159,7 +159,8 @@ public class ScheduleRecyclePopuWindow extends PopupWindow implements View.OnCli
                 mOnButtonClickListener.onButtonClick(v, btn_repeat.getText().toString().trim(), 1, repeat, 1);
                 break;
             case R.id.btn_save:
-                loaddingDialog.startCountDown();
+                if (aquaXScheduleDetailsJsonBean == null)
+                    break;
                 // Layout: type, then 12 space-separated plan groups, then isRecycle joined
                 // directly to start time (colon removed), duration min, duration sec, pause hr,
                 // pause min and repeat. Values inside a group have no separator, so a change in
@@ -192,10 +193,12 @@ public class ScheduleRecyclePopuWindow extends PopupWindow implements View.OnCli
                 }
 
                 // The value key is "d0" + idx + port, e.g. idx "1" and port "2" give "d012".
+                map.clear();
                 map.put("mac", mac);
                 map.put("d0" + idx + port, data);
                 // When offline, only a toast is shown and nothing is sent.
                 if (isConnect) {
+                    loaddingDialog.startCountDown();
                     //请求数据
                     LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                         @Override
