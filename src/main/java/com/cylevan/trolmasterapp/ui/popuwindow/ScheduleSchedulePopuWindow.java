@@ -162,8 +162,8 @@ public class ScheduleSchedulePopuWindow extends PopupWindow {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The countdown starts before the connection check below.
-                loaddingDialog.startCountDown();
+                if (aquaXScheduleDetailsJsonBean == null)
+                    return;
                 // Builds the save string as the type, then a space before each of the twelve
                 // cached plan strings in list order, then a space and the cycle block. The list
                 // order must stay the plan index order.
@@ -179,9 +179,10 @@ public class ScheduleSchedulePopuWindow extends PopupWindow {
                 if (Integer.parseInt(version)>=4&&port.equals("1")){
                     data=setMoistData(data);
                 }
+                map.clear();
                 map.put("mac", mac);
                 // The value goes under a key built from idx and port, e.g. idx "2" and port "1"
-                // give "d021". The map is a field, so keys from earlier saves stay in it.
+                // give "d021". The map is a field, so it is cleared first to drop earlier keys.
                 map.put("d0" + idx + port, data);
                 LogUtil.d("======" + map.toString());
                 // The message is still built when disconnected. Only the upload is skipped.
@@ -189,6 +190,8 @@ public class ScheduleSchedulePopuWindow extends PopupWindow {
                     ToastUtil.showShort(context, "Disconnected");
                     return;
                 }
+                // The countdown starts only once the connection check has passed.
+                loaddingDialog.startCountDown();
                 LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result) {
