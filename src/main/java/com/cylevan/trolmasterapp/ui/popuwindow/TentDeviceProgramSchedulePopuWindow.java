@@ -42,7 +42,7 @@ public class TentDeviceProgramSchedulePopuWindow extends PopupWindow {
         wv_duration_sec=view.findViewById(R.id.wv_duration_sec);
         btn_confirm = view.findViewById(R.id.btn_confirm);
         btn_cancel = view.findViewById(R.id.btn_cancel);
-        wv_on_at_hour.setDate(0,99,1);
+        wv_on_at_hour.setDate(0,23,1);
         wv_on_at_min.setDate(0,59,1);
         wv_duration_min.setData(0, 99, 1);
         wv_duration_sec.setData(0, 59, 1);
