@@ -14,8 +14,8 @@ import com.cylevan.trolmasterapp.utils.other.LogUtil;
 public class SubscriptionUtil {
     private static SubscriptionUtil instance;
     /**
-     * Static, so only one operation is held. A second subscribe replaces the reference, and
-     * cancelSubscription then cancels only the latest one.
+     * Static, so only one operation is held. A second subscribe cancels the earlier one before
+     * replacing the reference.
      */
     private static GraphQLOperation<appDeviceReply> subscribe;
 
@@ -42,6 +42,7 @@ public class SubscriptionUtil {
                     .build();
 
             // 启动订阅
+            cancelSubscription();
             subscribe = Amplify.API.subscribe(
                     request,
                     onEstablished -> LogUtil.i("Subscription established"),

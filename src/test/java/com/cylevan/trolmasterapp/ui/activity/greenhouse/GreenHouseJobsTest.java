@@ -303,15 +303,19 @@ public class GreenHouseJobsTest {
 
     @Test
     public void fanDayModeTurnedOffAndItsSpeedsKept() throws Exception {
-        GreenHouseFansActivity fan = open(GreenHouseFansActivity.class, extras("data", listed("f&1"), "unit", "F", "version", "5520"));
+        ActivityController<GreenHouseFansActivity> fans = Robolectric.buildActivity(GreenHouseFansActivity.class,
+                extras("data", listed("f&1"), "unit", "F", "version", "5520").putExtra("isController", true)).setup();
+        GreenHouseFansActivity fan = fans.get();
         assertEquals("F1", text(fan, R.id.tv_number));
         fan.findViewById(R.id.cl_day).performClick();
+        fans.pause();
         GreenHouseFansSettingActivity day = follow(fan, GreenHouseFansSettingActivity.class);
         assertEquals("Day Setting", text(day, R.id.tv_name));
         assertEquals("Cool Only", text(day, R.id.btn_mode));
         ((WheelView) day.findViewById(R.id.wv_speed_max)).setDefaultText("90");
         saveAndAwaitReply(day);
         assertEquals("90", device("f&1").getAsJsonObject("d_mode_speed").getAsJsonObject("cool_only").get("max_speed").getAsString());
+        fans.resume();
 
         ((CompoundButton) fan.findViewById(R.id.switch_day)).setChecked(false);
         saveAndAwaitReply(fan);

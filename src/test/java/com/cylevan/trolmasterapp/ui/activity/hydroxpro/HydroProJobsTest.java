@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,7 +169,8 @@ public class HydroProJobsTest {
 
     @Test
     public void deviceSettingIsSentAndTheReplyShown() throws Exception {
-        HydroProDeviceSettingActivity list = open(HydroProDeviceSettingActivity.class, withMac());
+        ActivityController<HydroProDeviceSettingActivity> listed = Robolectric.buildActivity(HydroProDeviceSettingActivity.class, withMac()).setup();
+        HydroProDeviceSettingActivity list = listed.get();
         RecyclerView recycler = list.findViewById(R.id.recycler_device);
         TestAccounts.waitFor(() -> recycler.getAdapter().getItemCount() == 8);
         recycler.measure(0, 0);
@@ -177,12 +179,14 @@ public class HydroProJobsTest {
         Intent socket = next(list);
         assertEquals(HydroProDeviceSettingSocketActivity.class.getName(), socket.getComponent().getClassName());
 
+        listed.pause();
         HydroProDeviceSettingSocketActivity screen = open(HydroProDeviceSettingSocketActivity.class, socket);
         assertEquals("Heater", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         ((RadioButton) screen.findViewById(R.id.rb_night)).setChecked(true);
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals("Success", dialogText());
         assertEquals("2", device("1").get("day_night").getAsString());
+        listed.resume();
 
         recycler.findViewHolderForAdapterPosition(4).itemView.performClick();
         ((EditText) popup().getContentView().findViewById(R.id.et_name)).setText("Lift A");
