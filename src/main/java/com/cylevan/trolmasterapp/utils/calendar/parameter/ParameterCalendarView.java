@@ -2,6 +2,7 @@ package com.cylevan.trolmasterapp.utils.calendar.parameter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,10 @@ public class ParameterCalendarView extends FrameLayout {
             public void onBindViewHolder(ViewHolder viewHolder, CalendarBean data, int position) {
                 TextView tvday = viewHolder.findViewById(R.id.tv_day);
                 View line = viewHolder.findViewById(R.id.line);
+                if (line.getTag(R.id.line) == null) {
+                    Drawable bg = line.getBackground();
+                    line.setTag(R.id.line, bg == null || bg.getConstantState() == null ? "" : bg.getConstantState());
+                }
                 line.setVisibility(View.INVISIBLE);
                 if (data.getDate() == null) {
                     tvday.setText("");
@@ -99,6 +104,9 @@ public class ParameterCalendarView extends FrameLayout {
                         if (TimeUtil.isEffectiveDate(data.getDate(), start, end)) {
                             if (reminder.getReminder_ecolor() != null && !reminder.getReminder_ecolor().equals("null")) {
                                 line.setBackgroundColor(Color.parseColor(reminder.getReminder_ecolor()));
+                            } else {
+                                Object def = line.getTag(R.id.line);
+                                line.setBackground(def instanceof Drawable.ConstantState ? ((Drawable.ConstantState) def).newDrawable() : null);
                             }
                             line.setVisibility(View.VISIBLE);
                             break;
