@@ -141,11 +141,12 @@ public class GreenHouseLineChartMarkView extends MarkerView {
     }
 
     /**
-     * Must be called with non-null values before any temperature or EC series is highlighted. A
-     * Java switch on a null String throws NullPointerException.
+     * Must be called before any temperature or EC series is highlighted. A null temperature type
+     * is taken as "F". unitEC must be non-null: a Java switch on a null String throws
+     * NullPointerException.
      */
     public void setUnit(String unitTemp, String unitEC) {
-        this.unitTemp = unitTemp;
+        this.unitTemp = unitTemp != null ? unitTemp : "F";
         this.unitEC = unitEC;
     }
 
@@ -301,8 +302,8 @@ public class GreenHouseLineChartMarkView extends MarkerView {
     /**
      * Places the marker beside the point instead of over it. When the marker would run past the
      * chart's right edge, it flips to the left side. Example: chart 1080px, marker 300px, density
-     * 3, posX 900. Since 900 + 300 > 1080, the x offset is -(300 + 30) and the marker is drawn
-     * from x = 570.
+     * 3, posX 900. Since 900 + 300 + 30 > 1080, the x offset is -(300 + 30) and the marker is
+     * drawn from x = 570.
      */
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
@@ -314,8 +315,8 @@ public class GreenHouseLineChartMarkView extends MarkerView {
             // 获得mChart的宽
             float width = ((LineChart) chart).getWidth();
 
-            // 如果点的x坐标加上MarkView的宽的距离大于chart的宽的距离
-            if (width < posX + mWidth) {
+            // 如果点的x坐标加上MarkView的宽和10dp的距离大于chart的宽的距离
+            if (width < posX + mWidth + dip2px(context, 10)) {
                 // x坐标的偏移量为负的宽
                 mOffset2.x = -(getWidth() + dip2px(context, 10));
             } else {
