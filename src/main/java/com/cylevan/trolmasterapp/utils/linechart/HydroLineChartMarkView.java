@@ -51,9 +51,8 @@ public class HydroLineChartMarkView extends MarkerView {
     private LineData lineData;
 
     /**
-     * Matched against "F" and "C" in refreshContent. It must be set before a Temp series is
-     * highlighted, since a switch on a null String throws. Any other value leaves the temperature
-     * row unchanged.
+     * Matched against "F" and "C" in refreshContent; null is taken as "F". Any other value leaves
+     * the temperature row unchanged.
      */
     private String unit;
 
@@ -110,7 +109,7 @@ public class HydroLineChartMarkView extends MarkerView {
                         this.tv_humid_number.setText(String.valueOf(items.get((int) e.getX()).getHy()));
                         break;
                     case "Temp":
-                        switch (unit) {
+                        switch (unit != null ? unit : "F") {
                             case "F":
                                 // An x at or past items.size() shows "----" for the temperature
                                 // instead of throwing on get.
@@ -182,8 +181,8 @@ public class HydroLineChartMarkView extends MarkerView {
             // 获得mChart的宽
             float width = ((LineChart) chart).getWidth();
 
-            // 如果点的x坐标加上MarkView的宽的距离大于chart的宽的距离
-            if (width < posX + mWidth) {
+            // 如果点的x坐标加上MarkView的宽和10dp的距离大于chart的宽的距离
+            if (width < posX + mWidth + dip2px(context, 10)) {
                 // x坐标的偏移量为负的宽
                 mOffset2.x = -(getWidth() + dip2px(context, 10));
             } else {
