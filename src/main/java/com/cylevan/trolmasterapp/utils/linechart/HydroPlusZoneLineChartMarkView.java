@@ -91,7 +91,7 @@ public class HydroPlusZoneLineChartMarkView extends MarkerView {
             //当前Zone
             Float zone = zoneList.get((int) e.getX());
             //当前Avg与Zone的对比(差异)
-            String contrast = String.format(Locale.CHINA,"%.2f",(Math.abs(avg-zone)/avg*100));
+            String contrast = avg == 0 ? "--" : String.format(Locale.CHINA,"%.2f",(Math.abs(avg-zone)/avg*100));
 
             // "0" shows mS/cm values as stored, "1" converts them to ppm, "C" converts from
             // Fahrenheit, and "F" shows them as stored. Any other unit shows raw values labelled
@@ -184,7 +184,7 @@ public class HydroPlusZoneLineChartMarkView extends MarkerView {
             float chartHeight = chart.getHeight();
 
             // 当MarkerView超出图表右边界时，将其显示在触摸点左侧
-            if (chartWidth < width + posX) {
+            if (chartWidth < width + posX + dip2px(context,10)) {
                 mOffset.x = -(dip2px(context,10) + getWidth());
             } else {
                 mOffset.x = dip2px(context,10);
