@@ -142,7 +142,7 @@ public class HydroProLineChartMarkView extends MarkerView {
                 // exactly. A label with no case here is ignored.
                 switch (label) {
                     case "Temp":
-                        switch (unitTemp) {
+                        switch (unitTemp != null ? unitTemp : "F") {
                             case "F":
                                 if ((int)e.getX() >= items.size()){
                                     tv_temp_number.setText("----");
@@ -251,8 +251,8 @@ public class HydroProLineChartMarkView extends MarkerView {
             float chartHeight = chartView.getHeight();
             // Flips the marker to the left of the point when it would run past the right edge of
             // the chart. For example, with a 300 px marker, a 1080 px chart, x = 900 and 10dp = 28
-            // px: 1200 > 1080, so x becomes -328 and the marker starts at 572.
-            if (chartWidth < (width + poxX)) {
+            // px: 1228 > 1080, so x becomes -328 and the marker starts at 572.
+            if (chartWidth < (width + poxX + dip2px(context, 10))) {
                 mpPointF.x = -(dip2px(context, 10) + getWidth());
             } else {
                 mpPointF.x = dip2px(context, 10);
