@@ -101,7 +101,7 @@ public class HydroProZoneLineChartMarkView extends MarkerView {
             // negative. For avg 80 and zone 84: |80 - 84| / 80 * 100 = 5.00.
             contrast = Math.abs(avgList.get((int) e.getX()) - zoneList.get((int) e.getX())) / avgList.get((int) e.getX()) * 100;
             // A fixed locale keeps "." as the decimal separator whatever the device locale is.
-            String format = String.format(Locale.CHINA, "%.2f", contrast);
+            String format = avgList.get((int) e.getX()) == 0 ? "--" : String.format(Locale.CHINA, "%.2f", contrast);
             switch (unit) {
                 case "F":
                     tv_avg_number.setText(String.valueOf(avgList.get((int) e.getX())));
@@ -178,7 +178,7 @@ public class HydroProZoneLineChartMarkView extends MarkerView {
             float chartHeight = chartView.getHeight();
             // Same flip rule as the history marker: the marker goes 10dp right of the point, or
             // 10dp plus its width to the left if it would overflow the chart.
-            if (chartWidth < (width + poxX)) {
+            if (chartWidth < (width + poxX + dip2px(context, 10))) {
                 mpPointF.x = -(dip2px(context, 10) + getWidth());
             } else {
                 mpPointF.x = dip2px(context, 10);
