@@ -29,7 +29,11 @@ public class LinearGradientDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
+        int alpha = mPaint.getAlpha();
+        ColorFilter colorFilter = mPaint.getColorFilter();
         mPaint.reset();
+        mPaint.setAlpha(alpha);
+        mPaint.setColorFilter(colorFilter);
         // The color and position arrays must have the same length. CLAMP repeats the end colors
         // past x = 500.
         LinearGradient linearGradient = new LinearGradient(0, 0, 500, 0, SpectrumControlData.GRADIENT_COLORS, SpectrumControlData.COLOR_LOCATION, Shader.TileMode.CLAMP);///该函数决定渐变如何铺放。
