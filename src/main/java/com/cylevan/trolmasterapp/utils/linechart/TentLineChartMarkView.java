@@ -113,12 +113,12 @@ public class TentLineChartMarkView extends MarkerView {
     private String unitEC;
 
     /**
-     * Must be called before the first highlight. Both values are used in String switches, which
-     * throw NullPointerException on null. Only "C"/"F" and "ppm"/"mS/cm" change the text; any
-     * other value leaves number and unit text as they were.
+     * Must be called before the first highlight. A null unitTemp is taken as "F". unitEC is used
+     * in String switches, which throw NullPointerException on null. Only "C"/"F" and
+     * "ppm"/"mS/cm" change the text; any other value leaves number and unit text as they were.
      */
     public void setUnit(String unitTemp, String unitEC) {
-        this.unitTemp = unitTemp;
+        this.unitTemp = unitTemp != null ? unitTemp : "F";
         this.unitEC = unitEC;
     }
 
@@ -376,8 +376,8 @@ public class TentLineChartMarkView extends MarkerView {
 
             // If the marker would run past the chart's right edge, it is put to the left of the
             // point instead. For example, with chart width 1000, posX 900, marker width 200 and
-            // offsetX 20: 1100 > 1000, so the marker is drawn from x = 900 - 200 - 20 = 680.
-            if (chartWidth < posX + width) {
+            // offsetX 20: 1120 > 1000, so the marker is drawn from x = 900 - 200 - 20 = 680.
+            if (chartWidth < posX + width + offsetX) {
                 offset.x = -getWidth() - offsetX;
             } else {
                 offset.x = offsetX;
