@@ -64,8 +64,12 @@ public class NiceSpinner extends AppCompatTextView {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
                 view.setGravity(textGravity | Gravity.CENTER_VERTICAL);
+                if (view.getTag() == null) {
+                    view.setTag(view.getPaddingBottom());
+                }
+                int basePaddingBottom = (Integer) view.getTag();
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
-                        position == getCount() - 1 ? paddingBottom : view.getPaddingBottom());
+                        position == getCount() - 1 ? paddingBottom : basePaddingBottom);
                 return view;
             }
 
