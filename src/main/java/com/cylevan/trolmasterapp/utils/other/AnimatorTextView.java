@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class AnimatorTextView extends AppCompatTextView {
 
     /**
-     * This field is static, so every instance shares one animator. startAnimator on any view
-     * replaces it, and stopAnimator on any view ends whichever was started last.
+     * Each instance holds its own animator. stopAnimator ends the one this view started.
      */
-    private static ObjectAnimator animator;
+    private ObjectAnimator animator;
     private Runnable runnable;
     private Handler handler;
     private boolean isTwinkle = false;
@@ -33,12 +32,14 @@ public class AnimatorTextView extends AppCompatTextView {
     }
 
     /**
-     * Passing true starts the one-second blink only while no runnable exists. Every other case
+     * Passing true starts the one-second blink only while no runnable exists. Passing false
      * goes to stopTwinkle.
      */
     public void setAnimator(boolean isSwitch) {
-        if (isSwitch && runnable == null) {
-            startTwinkle(this);
+        if (isSwitch) {
+            if (runnable == null) {
+                startTwinkle(this);
+            }
         } else {
             stopTwinkle();
         }
@@ -97,6 +98,8 @@ public class AnimatorTextView extends AppCompatTextView {
             handler.removeCallbacks(runnable);
             runnable = null;
             handler = null;
+            isTwinkle = false;
+            setAlpha(1f);
         }
     }
 }
