@@ -27,6 +27,7 @@ import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.utils.linechart.AquaPlusCombinedChartMarkView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -270,11 +271,12 @@ public class AquaPlusCombinedChartManager {
 
     public BarDataSet createBar(HashMap<Integer, Integer> barValues, String createBarName) {
         List<BarEntry> values = new ArrayList<>();
-        // Entries follow HashMap iteration order, which does not follow key order.
+        // HashMap iteration order does not follow key order, so the entries are sorted by x.
         for (Integer key : barValues.keySet()) {
             Integer val = barValues.get(key);
             values.add(new BarEntry(key, val));
         }
+        Collections.sort(values, (a, b) -> Float.compare(a.getX(), b.getX()));
         BarDataSet barDataSet = new BarDataSet(values, createBarName);
         return barDataSet;
     }
@@ -299,7 +301,6 @@ public class AquaPlusCombinedChartManager {
 
     public void addBar(BarDataSet barDataSet, int barColor) {
         initBarDataSet(barDataSet, barColor);
-        barData.addDataSet(barDataSet);
         combinedData.setData(barData);
         combinedChart.setData(combinedData);
         combinedChart.invalidate();
@@ -333,11 +334,12 @@ public class AquaPlusCombinedChartManager {
 
     public LineDataSet createLine(HashMap<Integer, Integer> baseLineValues, String createLineName) {
         List<Entry> values = new ArrayList<>();
-        // Entries follow HashMap iteration order, which does not follow key order.
+        // HashMap iteration order does not follow key order, so the entries are sorted by x.
         for (Integer key : baseLineValues.keySet()) {
             Integer val = baseLineValues.get(key);
             values.add(new Entry(key, val));
         }
+        Collections.sort(values, (a, b) -> Float.compare(a.getX(), b.getX()));
         LineDataSet lineDataSet = new LineDataSet(values, createLineName);
         return lineDataSet;
     }
