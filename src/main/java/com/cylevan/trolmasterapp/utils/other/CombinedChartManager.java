@@ -249,6 +249,7 @@ public class CombinedChartManager {
     public void addBar(BarDataSet barDataSet, int barColor) {
         initBarDataSet(barDataSet, barColor);
         barData.addDataSet(barDataSet);
+        barData.setDrawValues(false); //不显示柱状图上的Y数值
         combinedData.setData(barData);
         combinedChart.setData(combinedData);
         combinedChart.invalidate();
