@@ -29,6 +29,9 @@ public class CountDownTimerUtil {
      * 开始计时
      */
     public void runTimer(){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Total 30 s. The 10 s tick interval has no effect because onTick is empty.
         countDownTimer = new CountDownTimer(30 * 1000, 10 * 1000) {
             @Override
