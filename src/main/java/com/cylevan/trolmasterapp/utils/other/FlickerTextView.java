@@ -12,7 +12,7 @@ import android.widget.TextView;
 @SuppressLint("AppCompatCustomView")
 public class FlickerTextView extends TextView implements Runnable {
     private boolean flag = false;
-    private boolean isTwinkle;
+    private volatile boolean isTwinkle;
 
     public FlickerTextView(Context context) {
         this(context, null);
