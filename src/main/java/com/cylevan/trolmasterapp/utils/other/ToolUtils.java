@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.amazonaws.services.sns.model.SubscribeRequest;
 import com.amazonaws.services.sns.model.UnsubscribeRequest;
 import com.amplifyframework.core.Amplify;
+import com.amplifyframework.storage.StorageException;
 import com.amplifyframework.storage.StoragePath;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseHistoryJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroHistoryJsonBean;
@@ -1363,8 +1364,8 @@ public class ToolUtils {
      */
     public static void uploadInputStream(Context context, String path, Uri uri, AmplifyResultCallback amplifyResultCallback) {
         // The opened stream is handed to Amplify, which reads it asynchronously and reports
-        // through the callback. If the uri cannot be opened, only a log entry is written and
-        // neither callback runs.
+        // through the callback. If the uri cannot be opened, the error is logged and passed to
+        // onFail.
         InputStream exampleInputStream = null;
 
         try {
@@ -1377,6 +1378,7 @@ public class ToolUtils {
             );
         } catch (FileNotFoundException e) {
             LogUtil.e("Could not find file to open for input stream.", e);
+            amplifyResultCallback.onFail(new StorageException("Could not find file to open for input stream.", e, "Check that the uri still points to a readable item."));
             return;
         }
     }
@@ -1649,10 +1651,10 @@ public class ToolUtils {
                     break;
                 case "VPD":
                 default:
-                    // Rounding happens before the multiply by ten, so a VPD of 1.2 is written
-                    // "0010", not "0012". DecimalFormat("0000") only sets a minimum width, so
+                    // The value is multiplied by ten before rounding, so a VPD of 1.2 is written
+                    // "0012". DecimalFormat("0000") only sets a minimum width, so
                     // values of 10000 or more produce five or more digits.
-                    stringBuilder.append(new DecimalFormat("0000").format((Math.round(pointsList.get(i).getY()) * 10)));
+                    stringBuilder.append(new DecimalFormat("0000").format(Math.round(pointsList.get(i).getY() * 10)));
             }
             // The separator goes between points only, never after the last one.
             if (i != pointsList.size() - 1) {
@@ -1739,7 +1741,7 @@ public class ToolUtils {
         // and "-2.46" gives "-2.5". The result is the double's text, so whole numbers keep a
         // trailing ".0".
         double num = Double.parseDouble(numString);
-        return String.valueOf(new BigDecimal(num).setScale(1, RoundingMode.HALF_UP).doubleValue());
+        return String.valueOf(BigDecimal.valueOf(num).setScale(1, RoundingMode.HALF_UP).doubleValue());
     }
 
     /**
@@ -1748,7 +1750,7 @@ public class ToolUtils {
     public static String flowToCeiling(String numString) {
         // CEILING rounds toward positive infinity: "1.21" gives "1.3" and "-1.29" gives "-1.2".
         double num = Double.parseDouble(numString);
-        return String.valueOf(new BigDecimal(num).setScale(1, RoundingMode.CEILING).doubleValue());
+        return String.valueOf(BigDecimal.valueOf(num).setScale(1, RoundingMode.CEILING).doubleValue());
     }
 
     /**
@@ -1757,7 +1759,7 @@ public class ToolUtils {
     public static String flowToDown(String numString) {
         // DOWN truncates toward zero on both sides: "2.49" gives "2.4" and "-2.49" gives "-2.4".
         double num = Double.parseDouble(numString);
-        return String.valueOf(new BigDecimal(num).setScale(1, RoundingMode.DOWN).doubleValue());
+        return String.valueOf(BigDecimal.valueOf(num).setScale(1, RoundingMode.DOWN).doubleValue());
     }
 
     /**
