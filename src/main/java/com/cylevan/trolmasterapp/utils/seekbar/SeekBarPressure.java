@@ -101,7 +101,7 @@ public class SeekBarPressure extends View {
                 if (draggingLow) {
                     progressLow = Math.min(value, progressHigh - 1);
                 } else if (draggingHigh) {
-                    progressHigh = Math.max(value, progressLow + 1);
+                    progressHigh = Math.min(MAX, Math.max(value, progressLow + 1));
                 }
                 invalidate();
                 if (listener != null) {
