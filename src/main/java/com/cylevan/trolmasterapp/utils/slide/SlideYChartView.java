@@ -204,6 +204,7 @@ public class SlideYChartView extends View {
         textSize = typedArray.getDimension(0, textSize);
         lineWidth = typedArray.getDimension(9, lineWidth);
         circleRadius = typedArray.getDimension(5, circleRadius);
+        typedArray.recycle();
 
     }
 
@@ -310,6 +311,7 @@ public class SlideYChartView extends View {
                 // Raw y grows downward, so subtracting the scaled delta raises the value as the
                 // finger moves up. The result is rounded to whole units.
                 float yNow = Math.round(movePoint.getY() - coordinateConversionY(moveY));
+                boolean yChanged = yNow != movePoint.getY();
                 if (isRepeat) {
                     float moveX = lastX - event.getRawX();
                     // moveX is negated here and subtracted again, so x follows the finger's
@@ -359,6 +361,14 @@ public class SlideYChartView extends View {
                 if (minY <= yNow && yNow <= maxY) {
                     movePoint.setY(yNow);
                 }
+                if (isRepeat) {
+                    if (movePointFirst != null) {
+                        points.get(points.size() - 1).setY(movePoint.getY());
+                    }
+                    if (movePointNext.getX() - maxX == points.get(1).getX()) {
+                        points.get(0).setY(movePoint.getY());
+                    }
+                }
                 // ArrayList.clone is shallow, so the point objects are shared. movePoint and its
                 // neighbours still refer to entries of the new list after the swap.
                 refreshData((ArrayList<SlideYChartPoint>)points.clone());
@@ -377,7 +387,9 @@ public class SlideYChartView extends View {
                     }
                 }
 
-                lastY = (int) event.getRawY();
+                if (yChanged) {
+                    lastY = (int) event.getRawY();
+                }
                 lastX = (int) event.getRawX();
                 break;
             }
@@ -385,7 +397,7 @@ public class SlideYChartView extends View {
 
                 if (isAdd) {
                     if ((x >= tableX && x <= hLength + tableX) && (y >= tableY && y <= tableY + vLength)) {
-                        float _x = Math.round(coordinateConversionX(x - tableX));
+                        float _x = Math.round(minX + coordinateConversionX(x - tableX));
                         float _y = Math.round(maxY - coordinateConversionY(y - tableY));
 
                         xof: for (int i = isRepeat ? 1 : 0; i < (isRepeat ? points.size() - 1 : points.size()); i++) {
@@ -483,7 +495,7 @@ public class SlideYChartView extends View {
                                         movePointFirst = null;
                                         // movePoint is now the last real point, so the index-0
                                         // copy is re-derived from it.
-                                        if ((points.size() - 2) == i) {
+                                        if ((points.size() - 1) == i) {
                                             points.get(0).setX(movePoint.getX() - maxX);
                                             points.get(0).setY(movePoint.getY());
                                         }
@@ -594,7 +606,7 @@ public class SlideYChartView extends View {
         if (xNum == 0) {
             maxX = 5;
             minX = -5;
-            xNum = (maxX - minX) / (lineCountX -1);
+            xNum = (float) (maxX - minX) / (lineCountX -1);
         }
 
         if (yNum == 0) {
@@ -784,9 +796,11 @@ public class SlideYChartView extends View {
 
     public ArrayList<SlideYChartPoint> getPoints() {
         ArrayList<SlideYChartPoint> temp = (ArrayList<SlideYChartPoint>) points.clone();
-        // The first and last entries are always dropped.
-        temp.remove(0);
-        temp.remove(temp.size() - 1);
+        // In repeat mode the first and last entries, the copies, are dropped.
+        if (isRepeat) {
+            temp.remove(0);
+            temp.remove(temp.size() - 1);
+        }
         return temp;
     }
 
@@ -794,12 +808,12 @@ public class SlideYChartView extends View {
 
     public String getMoles () {
         float sum = 0;
-        for (int i = 1; i < points.size() - 1; i++) {
+        for (int i = 1; i < (isRepeat ? points.size() - 1 : points.size()); i++) {
             // Trapezoid rule over consecutive points: (y1 + y0) / 2 * (x1 - x0), then * 60 / 1e6.
             // For example, y = 100 over x 0..60 gives 200 * 60 * 60 / 2 / 1e6 = 0.36. The loop
             // starts at segment (0,1), so in repeat mode the wrap segment from the index-0 copy is
-            // included. The segment into the end copy is left out, which covers exactly one maxX
-            // period.
+            // included. In repeat mode the segment into the end copy is left out, which covers
+            // exactly one maxX period.
             sum += ((points.get(i).getY() + points.get(i - 1).getY()) * (points.get(i).getX() - points.get(i - 1).getX()) * 60 / 2 / 1000000.0f);
         }
        // String.format without a Locale uses the default locale's decimal separator.
