@@ -363,6 +363,8 @@ public class WheelView extends View {
                 disallowParentIntercept(false);
                 if (!dragged && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
+                    moveLen = 0;
+                    invalidate();
                     float offset = event.getY() - getHeight() / 2f;
                     int rows = Math.round(offset / itemHeight());
                     if (rows == 0 && withInputText) {
