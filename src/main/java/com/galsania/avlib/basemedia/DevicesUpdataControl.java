@@ -87,6 +87,7 @@ public class DevicesUpdataControl {
             handler.removeCallbacks(this.updateProgressRunnable);
             handler.removeCallbacks(this.updateProgressTime);
             handler.removeMessages(0);
+            return;
         }
         // When the countdown runs out, this fails with 7, the same code the device can report
         // through onMessage.
