@@ -248,7 +248,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
         long i = libInit();
         // A nonzero libInit result is reported to the listeners and stops initialization before
         // any callback is registered.
-        if (handlerInitListener(i, listeners)) {
+        if (i != 0 && handlerInitListener(i, listeners)) {
             return;
         }
         libAddCallBackFun();
