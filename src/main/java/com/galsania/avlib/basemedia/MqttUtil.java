@@ -126,7 +126,7 @@ class MqttUtil {
 
 
     public void reConnect() {
-        if (service != null && service.isConnected()) {
+        if (service == null || service.isConnected()) {
             return;
         }
         if (isConnect) {
@@ -165,9 +165,10 @@ class MqttUtil {
 
 
     public void unInit(boolean init) {
-        if (service != null) {
+        if (service != null || isInit) {
             // The callback is detached first, so a disconnect during service teardown cannot call
             // back into this object.
+            if (service != null)
             service.setOnMqttCallBack(null);
             try {
             if(handler!=null)
@@ -178,7 +179,7 @@ class MqttUtil {
             }
             }catch (Exception e){
             }
-           // Does nothing at all if no service was ever bound. isInit is cleared only when init is
+           // Does nothing at all if no service was ever bound or requested. isInit is cleared only when init is
            // true.
            if(init) {
                isInit = false;
