@@ -82,8 +82,11 @@ public class MyMqttService extends Service {
                         onMqttCallBack.connectionLost(e);
                     }
                 }
-            } catch (MqttException e) {
+            } catch (MqttException | IllegalArgumentException e) {
                 e.printStackTrace();
+                if (onMqttCallBack != null) {
+                    onMqttCallBack.connectionLost(e);
+                }
             }
         });
     }
@@ -129,6 +132,14 @@ public class MyMqttService extends Service {
     public void onDestroy() {
         LogUtils.info("start onDestroy");
         disconnect();
+        if (mqttClient != null) {
+            try {
+                mqttClient.close();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
+        mExecutorServicePool.shutdown();
         super.onDestroy();
     }
 
