@@ -37,6 +37,7 @@ public class NetApiManager implements MqttMsgArrived {
     private boolean isInit;
 
     private CountDownTimer countDownTimer;
+    private CountDownTimer updateCountDownTimer;
     private String updataDeviceId = "";
     private String wakeUpDeviceId = "";
     private DeviceCtrlCallBack<Integer> wakeUpListener;
@@ -128,6 +129,8 @@ public class NetApiManager implements MqttMsgArrived {
             public void onFinish() {
                 if (type == 1) {
                     wakeUpListener.fail(-1, "唤醒超时");
+                    wakeUpDeviceId = "";
+                    wakeUpListener = null;
                 } else if (type == 2) {
                     updateListener.fail(-1, "请求超时");
                 }
@@ -176,6 +179,9 @@ public class NetApiManager implements MqttMsgArrived {
                     wakeUpStatus.setData(0);
                     // Kept in the field so the MQTT handler can cancel it once the device comes
                     // online.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = getCountDownTimer(1).start();
                     // Set only after HTTP success, so online notices arriving earlier do not
                     // complete this wake-up.
@@ -249,7 +255,11 @@ public class NetApiManager implements MqttMsgArrived {
 
                 // Local timer, cancelled on the first progress or failure report. It only covers
                 // the wait for that first report.
+                if (updateCountDownTimer != null) {
+                    updateCountDownTimer.cancel();
+                }
                 final CountDownTimer countDownTimer = getCountDownTimer(2).start();
+                updateCountDownTimer = countDownTimer;
                 // The previous tracker is destroyed first so that only one receives firmware
                 // status messages.
                 if (devicesUpdataControl != null) {
