@@ -130,8 +130,9 @@ public abstract class BaseEventCallback {
     @SuppressWarnings("rawtypes")
     private void sendAllMessage(EventMessage eventMessage) {
         // Runs on the main thread; listeners are called in the order they were added.
-        for (int i = 0; i < list.size(); i++) {
-            OnEventListener listener = list.get(i);
+        List<OnEventListener> snapshot = new ArrayList<>(list);
+        for (int i = 0; i < snapshot.size(); i++) {
+            OnEventListener listener = snapshot.get(i);
             if (listener != null) {
                 listener.onEventMessage(eventMessage);
             }
