@@ -24,7 +24,7 @@ public class AudioAcquisition implements Runnable {
     /**
      * 启动状态
      */
-    private boolean isWorking = false;
+    private volatile boolean isWorking = false;
     /**
      * 是否静音
      */
@@ -77,6 +77,9 @@ public class AudioAcquisition implements Runnable {
          * 录音设置成高优先级
          */
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+        // stopAcquisition ends the loop by clearing this flag; the loop exits after the current
+        // read returns.
+        isWorking = true;
         /**
          * 最小缓冲区大小
          */
@@ -109,12 +112,12 @@ public class AudioAcquisition implements Runnable {
             audioManager.setSpeakerphoneOn(true);
         }
 
+        AcousticEchoCanceler acousticEchoCanceler = null;
+        NoiseSuppressor noiseSuppressor = null;
         try {
             if (isOpenES) {
                 boolean AECSupport = false;
-                AcousticEchoCanceler acousticEchoCanceler = null;
                 boolean NSSupport = false;
-                NoiseSuppressor noiseSuppressor = null;
                 // Echo cancelling and noise suppression attach to this recorder's session id and
                 // are tried only where the device reports them.
                 if (AcousticEchoCanceler.isAvailable()) {
@@ -136,17 +139,14 @@ public class AudioAcquisition implements Runnable {
                 LogUtils.debug(NSSupport ? "NS Support and open success" : "NS Unsupported or failed to open");
             }
             // If any setup step or the start throws, the error callback gets -1 and the capture
-            // loop still runs.
+            // loop is skipped.
             record.startRecording();
         } catch (Exception e) {
+            isWorking = false;
             if (onErrorCallBack != null) {
                 onErrorCallBack.onReceiveValue(-1);
             }
         }
-
-        // stopAcquisition ends the loop by clearing this flag; the loop exits after the current
-        // read returns.
-        isWorking = true;
 
         // The 200 KB queue collects reads until at least one 2048-byte frame can be cut from it.
         byte[] cacheQueue = new byte[1024 * 200];
@@ -197,9 +197,15 @@ public class AudioAcquisition implements Runnable {
         // The recorder is released on this thread; errors here are only logged.
         try {
             record.stop();
-            record.release();
         } catch (Exception e) {
             LogUtils.debug(e);
+        }
+        record.release();
+        if (acousticEchoCanceler != null) {
+            acousticEchoCanceler.release();
+        }
+        if (noiseSuppressor != null) {
+            noiseSuppressor.release();
         }
         isWorking = false;
     }
