@@ -138,7 +138,7 @@ public abstract class BasePlayView extends AutoFitTextureView
 		// The old session must be stopped with the old playerId before changePlayerId replaces it;
 		// in the reverse order the stop would target the new id.
 		if (isCallPlay) {
-			MediaControl.getInstance().playVideoStop(playerId, this.videoType);
+			playVideoStop();
 		}
 
 		changePlayerId();  // 改变播放id
@@ -166,7 +166,7 @@ public abstract class BasePlayView extends AutoFitTextureView
 	 */
 	public void playVideoByRTMP(String videoSource, PlayType videoType, int timeOffset, String extraParam) {
 		if (isCallPlay) {
-			MediaControl.getInstance().playVideoStop(playerId, this.videoType);
+			playVideoStop();
 		}
 
 		changePlayerId();  // 改变播放id
@@ -511,6 +511,7 @@ public abstract class BasePlayView extends AutoFitTextureView
 	private void toggleRTMPStop() {
 		// 状态退出各种置空
 		isPlaying = false;
+		isPause = false;
 
 		// 设置当前播放P2P或者RTMP
 		if (agreementType != AgreementType.RTMP) {
@@ -532,6 +533,8 @@ public abstract class BasePlayView extends AutoFitTextureView
 			// 监听声音和视频销毁
 			MediaControl.getInstance().p2pCloseDeviceStream(audioHandler);
 			MediaControl.getInstance().p2pCloseDeviceStream(videoHandler);
+			audioHandler = 0;
+			videoHandler = 0;
 		}
 
 	}
@@ -544,6 +547,7 @@ public abstract class BasePlayView extends AutoFitTextureView
 
 		// 状态退出各种置空
 		isPlaying = false;
+		isPause = false;
 
 		// 设置当前播放P2P或者RTMP
 		if (agreementType != AgreementType.RTMP) {
@@ -563,6 +567,8 @@ public abstract class BasePlayView extends AutoFitTextureView
 			// 监听声音和视频销毁
 			MediaControl.getInstance().p2pCloseDeviceStream(audioHandler);
 			MediaControl.getInstance().p2pCloseDeviceStream(videoHandler);
+			audioHandler = 0;
+			videoHandler = 0;
 		}
 
 		// Only this stop removes the event listener; toggleRTMPStop keeps it.
@@ -576,6 +582,9 @@ public abstract class BasePlayView extends AutoFitTextureView
 		defaultHeight = height;
 		// A new Surface wraps the texture each time it becomes available. It is handed to the
 		// player only if a play call is active.
+		if (this.surface != null) {
+			this.surface.release();
+		}
 		this.surface = new Surface(surface);
 		if (isCallPlay) {
 			setSurface();
@@ -584,8 +593,12 @@ public abstract class BasePlayView extends AutoFitTextureView
 
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-		// Returning true lets the view release the SurfaceTexture. The Surface field is kept until
-		// the next available or size-change callback replaces it.
+		// Returning true lets the view release the SurfaceTexture. The Surface field is released
+		// here and rebuilt by the next available callback.
+		if (this.surface != null) {
+			this.surface.release();
+			this.surface = null;
+		}
 		return true;
 	}
 
@@ -601,9 +614,13 @@ public abstract class BasePlayView extends AutoFitTextureView
 				isSetSurface = true;
 				return;
 			}
+			Surface oldSurface = this.surface;
 			this.surface = new Surface(surface);
 			if (isCallPlay) {
 				setSurface();
+			}
+			if (oldSurface != null) {
+				oldSurface.release();
 			}
 			defaultWidth = width;
 			defaultHeight = height;
