@@ -39,6 +39,7 @@ public class VideoPlayView extends BasePlayView {
     private boolean isRecordStart;          //是否开始录制
     private String videoPath;               //录像地址
     private OperationCallBack<String> recordCallBack;   //录像回调
+    private BaseEventCallback.OnEventListener screenshotListener;   //截图回调监听
 
     public VideoPlayView(Context context) {
         super(context);
@@ -325,6 +326,10 @@ public class VideoPlayView extends BasePlayView {
         // A listener is registered only when the caller passes one; otherwise the screenshot runs
         // with no result callback.
         BaseEventCallback.OnEventListener onEventListener = null;
+        if (screenshotListener != null) {
+            EventCallBack.getInstance().removeListener(screenshotListener);
+            screenshotListener = null;
+        }
         if (listener != null) {
             onEventListener = new BaseEventCallback.OnEventListener() {
                 @Override
@@ -335,8 +340,8 @@ public class VideoPlayView extends BasePlayView {
                         switch (event.getMessageCode()) {
                             case 4117:      //截图成功
                                 listener.success();
-                                // The listener removes itself only on success or failure; if
-                                // neither event arrives it stays registered.
+                                // The listener removes itself on success or failure, and is
+                                // also removed when replaced or when the view is detached.
                                 EventCallBack.getInstance().removeListener(this);
                                 break;
                             case 4118:      //截图失败
@@ -347,7 +352,7 @@ public class VideoPlayView extends BasePlayView {
                             // record timer and callback like eventListener does.
                             case 12321:     //录像开始
                                 LogUtils.info("RECORD_START");
-                                if (recordCallBack != null) {
+                                if (recordCallBack != null && !isRecordStart) {
                                     isRecordStart = true;
                                     recordCountDown.start();
                                     recordCallBack.start();
@@ -358,8 +363,18 @@ public class VideoPlayView extends BasePlayView {
                 }
             };
             EventCallBack.getInstance().addCallbackListener(onEventListener);
+            screenshotListener = onEventListener;
         }
         playVideoScreenshot(deviceId);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (screenshotListener != null) {
+            EventCallBack.getInstance().removeListener(screenshotListener);
+            screenshotListener = null;
+        }
     }
 
     @Override
@@ -456,9 +471,10 @@ public class VideoPlayView extends BasePlayView {
         // Recording counts as started only after the start event arrives; until then stopRecording
         // reports code 2.
         isRecordStart = false;
+        this.RECORDING_TIME = recordTimes;
+        recordCountDown = createRecordCountDown();
         EventCallBack.getInstance().addCallbackListener(eventListener);
         playRecordVideoOnOff(true, videoPath);
-        this.RECORDING_TIME = recordTimes;
         // RTMP has no start event, so the start is signalled here and the timer starts at once.
         if (agreementType == AgreementType.RTMP && recordCallBack != null) {
             isRecordStart = true;
@@ -469,31 +485,35 @@ public class VideoPlayView extends BasePlayView {
 
     private long duration = 0;
     private long RECORDING_TIME = 5 * 60 * 1000;
-    private CountDownTimer recordCountDown = new CountDownTimer(RECORDING_TIME, SECOND) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            // A finishing Activity or a missing context cancels the timer, but progress is still
-            // reported on this tick.
-            if (getContext() == null) {
-                recordCountDown.cancel();
-            } else {
-                if (getContext() instanceof Activity) {
-                    if (((Activity) getContext()).isFinishing()) {
-                        recordCountDown.cancel();
+    private CountDownTimer recordCountDown = createRecordCountDown();
+
+    private CountDownTimer createRecordCountDown() {
+        return new CountDownTimer(RECORDING_TIME, SECOND) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // A finishing Activity or a missing context cancels the timer, but progress is still
+                // reported on this tick.
+                if (getContext() == null) {
+                    recordCountDown.cancel();
+                } else {
+                    if (getContext() instanceof Activity) {
+                        if (((Activity) getContext()).isFinishing()) {
+                            recordCountDown.cancel();
+                        }
                     }
                 }
+                // Elapsed whole seconds, e.g. 300000 total and 297000 left gives (300000 - 297000) /
+                // 1000 = 3.
+                duration = (RECORDING_TIME - millisUntilFinished) / SECOND;
+                recordCallBack.progress((int) duration);
             }
-            // Elapsed whole seconds, e.g. 300000 total and 297000 left gives (300000 - 297000) /
-            // 1000 = 3.
-            duration = (RECORDING_TIME - millisUntilFinished) / SECOND;
-            recordCallBack.progress((int) duration);
-        }
 
-        @Override
-        public void onFinish() {
-            stopRecording();
-        }
-    };
+            @Override
+            public void onFinish() {
+                stopRecording();
+            }
+        };
+    }
 
     /**
      * 停止录像
@@ -535,7 +555,7 @@ public class VideoPlayView extends BasePlayView {
                 switch (event.getMessageCode()) {
                     case 12321:     //录像开始
                         LogUtils.info("RECORD_START");
-                        if (recordCallBack != null) {
+                        if (recordCallBack != null && !isRecordStart) {
                             isRecordStart = true;
                             recordCountDown.start();
                             recordCallBack.start();
