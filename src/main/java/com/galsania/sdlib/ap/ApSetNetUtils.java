@@ -86,6 +86,9 @@ public class ApSetNetUtils implements SocketClient.ConnectListener {
     public void sendWIFI(String ssid, String password, int type, OnApCallBack onApCallBack) {
         // Clearing isClose lets status polling run again after an earlier closeAp.
         isClose = false;
+        if (socketClient != null) {
+            socketClient.disconnect();
+        }
         socketClient = new SocketClient();
         this.onApCallBack = onApCallBack;
         if (TextUtils.isEmpty(cipher)) {
@@ -154,6 +157,8 @@ public class ApSetNetUtils implements SocketClient.ConnectListener {
                             if (onApCallBack != null) {
                                 onApCallBack.onDeviceReply(deviceId);
                             }
+                            handler.removeCallbacks(runnable);
+                            getDeviceState();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
