@@ -50,6 +50,7 @@ public class EspBleConfigUtils {
     private static final int FAIL_ID_NULL = 203;//设备ID为空
     private static final int ERROR = 204;
     private String wifiName,wifiPwd;
+    private Runnable negotiateTask;
     public void sendWIFI(Context context, BluetoothDevice device, String wifiName, String wifiPwd, OnDistributionDeviceListener listener) {
         // Kept in fields because configure() runs later from the key-exchange callback; a new call
         // overwrites them.
@@ -59,6 +60,7 @@ public class EspBleConfigUtils {
         // Only one client exists at a time, so the previous session is closed before a new one is
         // made.
         if (mBlufiClient != null) {
+            cancelNegotiation();
             mBlufiClient.close();
             mBlufiClient = null;
         }
@@ -93,15 +95,18 @@ public class EspBleConfigUtils {
                 switch (newState) {
                     case BluetoothProfile.STATE_CONNECTED:
                         Log.i(TAG, "设备连接成功");
-                        // Key negotiation starts 5000 ms after the link comes up; close() cancels
-                        // this pending post, so a closed session is never negotiated.
-                        handler.postDelayed(()-> {
+                        // Key negotiation starts 5000 ms after the link comes up; closing, dropping
+                        // or failing the session cancels this pending post, so a closed session is
+                        // never negotiated.
+                        negotiateTask = ()-> {
                             mBlufiClient.negotiateSecurity();//秘钥交换
                             Log.i(TAG, "交换秘钥");
-                        },5000);
+                        };
+                        handler.postDelayed(negotiateTask,5000);
                         break;
                     case BluetoothProfile.STATE_DISCONNECTED:
                         Log.i(TAG, "蓝牙断开了");
+                        cancelNegotiation();
                         handler.post(() -> {
                             listener.onFail(FAIL_DISCONNECT, "Device connection failure");
                         });
@@ -112,6 +117,7 @@ public class EspBleConfigUtils {
                 }
             } else {
                 Log.i(TAG, "Device connection failure");
+                cancelNegotiation();
                 handler.post(() -> {
                     listener.onFail(FAIL_DISCONNECT, "Device connection failure");
                 });
@@ -201,9 +207,16 @@ public class EspBleConfigUtils {
         @Override
         public void onError(BlufiClient client, int errCode) {
             Log.i(TAG,"onError: "+errCode);
+            cancelNegotiation();
             listener.onFail(ERROR,"onError="+errCode);
             if (mBlufiClient!=null)
                 mBlufiClient.close();
+        }
+    }
+    private void cancelNegotiation() {
+        if (negotiateTask != null) {
+            handler.removeCallbacks(negotiateTask);
+            negotiateTask = null;
         }
     }
     public void close() {
