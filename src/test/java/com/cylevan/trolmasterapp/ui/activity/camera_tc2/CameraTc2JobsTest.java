@@ -689,6 +689,20 @@ public class CameraTc2JobsTest {
     }
 
     @Test
+    public void aCameraWokenTwiceInARowIsAwakeAndNothingFailsAfterTheWait() {
+        linkTheLibrary();
+        Answer<Integer> first = new Answer<>();
+        Answer<Integer> second = new Answer<>();
+        NetApiManager.getInstance().wakeUpDevice("CAMSDK000001", first);
+        NetApiManager.getInstance().wakeUpDevice("CAMSDK000001", second);
+        until(() -> !second.data.isEmpty());
+        // The 20 s wait of both wake-ups goes by.
+        later(25000);
+        assertNull(first.error);
+        assertNull(second.error);
+    }
+
+    @Test
     public void firmwareUpgradeReportsProgressUntilTheCameraHasInstalledIt() {
         linkTheLibrary();
         Answer<FirmwareVersionBean> check = new Answer<>();
