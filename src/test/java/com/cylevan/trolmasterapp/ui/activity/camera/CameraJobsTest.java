@@ -276,6 +276,41 @@ public class CameraJobsTest {
     }
 
     @Test
+    public void speakerTurnedOnAgainAfterReturningToTheLiveViewOpensTheSound() throws Exception {
+        // The streams the camera is asked to open: stream handle -> stream (0 live video, 2 live sound).
+        java.util.Map<String, String> open = new java.util.concurrent.ConcurrentHashMap<>();
+        org.eclipse.paho.client.mqttv3.MqttClient camera = new org.eclipse.paho.client.mqttv3.MqttClient("tcp://127.0.0.1:1883",
+                "camera-watch-" + java.util.UUID.randomUUID(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+        camera.connect();
+        camera.subscribe("p2p/device/" + CAM, (t, m) -> {
+            JsonObject msg = JsonParser.parseString(new String(m.getPayload(), "UTF-8")).getAsJsonObject();
+            JsonObject value = msg.getAsJsonObject("VALUE");
+            if ("ADD_STREAM".equals(msg.get("ACTION").getAsString())) open.put(value.get("stream_handle").getAsString(), value.get("stream").getAsString());
+            if ("DEL_STREAM".equals(msg.get("ACTION").getAsString())) open.remove(value.get("stream_handle").getAsString());
+        });
+        try {
+            CameraListActivity list = list(0);
+            row(list, "Grow Cam").findViewById(R.id.ll_item).performClick();
+            ActivityController<CameraActivity> live = Robolectric.buildActivity(CameraActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+            waitFor(() -> open.containsValue("0"));
+            check(live.get(), R.id.cb_speaker);
+            waitFor(() -> open.containsValue("2"));
+            // The grower leaves the screen and comes back: the video starts again without sound.
+            live.pause();
+            waitFor(() -> !open.containsValue("2"));
+            live.resume();
+            waitFor(() -> open.containsValue("0"));
+            // Turning the speaker off and on again opens the sound.
+            check(live.get(), R.id.cb_speaker);
+            check(live.get(), R.id.cb_speaker);
+            waitFor(() -> open.containsValue("2"));
+        } finally {
+            camera.disconnect();
+            camera.close();
+        }
+    }
+
+    @Test
     public void secondKindCameraPlaysBesideTheHydroXScreen() {
         // The first kind's camera is offline, so the controller's live view is the second kind's.
         HydroActivity screen = open(HydroActivity.class, hydro).get();
