@@ -389,6 +389,38 @@ public class HydroProJobsTest {
         assertTrue(points, points.startsWith("107000500-"));
     }
 
+    /** The pixel of a chart value as the chart draws it (x in minutes, y between minY and maxY). */
+    private static float[] pixel(android.view.View chart, float x, float y, int minY, int maxY) {
+        float w = chart.getWidth() - chart.getPaddingLeft() - chart.getPaddingRight(), h = chart.getHeight() - chart.getPaddingTop() - chart.getPaddingBottom();
+        return new float[]{w * 0.05f + x / 1440 * w * 0.9f, h * 0.075f + h * 0.85f - (y - minY) / (maxY - minY) * h * 0.85f};
+    }
+
+    private static void finger(android.view.View v, int action, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void humidityPointDraggedSlowlyUpIsRaisedAndSent() throws Exception {
+        HydroProHumidActivity screen = open(HydroProHumidActivity.class, withMac());
+        WheelView setpoint = screen.findViewById(R.id.wv_setpoint);
+        TestAccounts.waitFor(() -> "55".equals(setpoint.getSelectedText()));
+        android.view.View chart = screen.findViewById(R.id.slide_y_chart_view);
+        float[] at = pixel(chart, 7 * 60, 55, 0, 100);
+        finger(chart, android.view.MotionEvent.ACTION_DOWN, at[0], at[1]);
+        // one pixel a move, as a slow finger on a phone's screen
+        for (int i = 1; i <= 30; i++) finger(chart, android.view.MotionEvent.ACTION_MOVE, at[0], at[1] - i);
+        finger(chart, android.view.MotionEvent.ACTION_UP, at[0], at[1] - 30);
+        String level = setpoint.getSelectedText();
+        assertTrue(level, Integer.parseInt(level) > 55);
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        String points = cloud(LambdaUtils.getInstance()::pro_hydro_get_utility_setting, "utility", "humid+above+current")
+                .getAsJsonObject().get("points").getAsString();
+        assertTrue(points, points.startsWith("107000" + level + "0-"));
+    }
+
     @Test
     public void dliSaveAfterAFailedLoadDoesNotCrash() throws Exception {
         HydroProControlDLIActivity screen = open(HydroProControlDLIActivity.class, withMac().putExtra("mac", "0000000000FF"));
