@@ -422,6 +422,21 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void dliCurveWithItsLastPointDeletedShowsTheTotalOfTheOtherPoints() throws Exception {
+        HydroProControlDLIActivity screen = open(HydroProControlDLIActivity.class, withMac());
+        TextView moles = screen.findViewById(R.id.tv_moles);
+        TestAccounts.waitFor(() -> "43.20".equals(moles.getText().toString()));
+        ((CompoundButton) screen.findViewById(R.id.cb_delete)).setChecked(true);
+        android.view.View chart = screen.findViewById(R.id.slide_y_chart_view);
+        // the seed's curve: 07:00 0, 08:00 1000, 19:00 1000, 20:00 0; the 20:00 point is taken out
+        float[] at = pixel(chart, 20 * 60, 0, 0, 100);
+        finger(chart, android.view.MotionEvent.ACTION_DOWN, at[0], at[1]);
+        finger(chart, android.view.MotionEvent.ACTION_UP, at[0], at[1]);
+        // from 19:00 at 1000 down to 07:00 at 0, then up to 1000 at 08:00 and level to 19:00
+        assertEquals("63.00", moles.getText().toString());
+    }
+
+    @Test
     public void dliSaveAfterAFailedLoadDoesNotCrash() throws Exception {
         HydroProControlDLIActivity screen = open(HydroProControlDLIActivity.class, withMac().putExtra("mac", "0000000000FF"));
         assertEquals("An error occurred!\nPlease try again", dialogText());
