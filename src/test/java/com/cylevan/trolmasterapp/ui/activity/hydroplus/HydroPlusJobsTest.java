@@ -223,6 +223,28 @@ public class HydroPlusJobsTest {
     }
 
     @Test
+    public void aDimmingRangeAtItsTopTouchedAtTheBarsEndIsSavedAsAHundredPercent() throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mac", MAC);
+        map.put("line_", "3");
+        map.put("dimming_min", "1000");
+        map.put("dimming_max", "1000");
+        call(cb -> LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, cb));
+        DLIControlActivity a = open(DLIControlActivity.class, new Intent().putExtra("Mac", MAC).putExtra("unit", "F"));
+        View bar = a.findViewById(R.id.sb_dimming);
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        assertEquals("100 %", text(a.getWindow().getDecorView(), R.id.btn_seekbar_max));
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(a::isFinishing);
+        HashMap<String, Object> line = new HashMap<>();
+        line.put("mac", MAC);
+        line.put("type", "3");
+        assertEquals("1000", new Gson().fromJson(call(cb -> LambdaUtils.getInstance().plus_hydro_get_lines(line, cb)), com.cylevan.trolmasterapp.jsonbean.hcs3.DLIControllerJsonBean.class).getDimming_max());
+    }
+
+    @Test
     public void aFanSettingWithoutItsCo2GroupIsSavedWithOne() throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         map.put("mac", MAC);
