@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -375,6 +376,23 @@ public class LogbookJobsTest {
         waitFor(() -> "Close Logbook".equals(((TextView) data.findViewById(R.id.btn_plant_stage)).getText().toString()));
         waitFor(() -> tabOf(data).getView().findViewById(R.id.ll_close).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tabOf(data).getView().findViewById(R.id.ll_defult).getVisibility());
+    }
+
+    @Test
+    public void anEntryStartingInTheEveningOpensTheStartTimePickerInTheEvening() throws Exception {
+        int id = logbookStartedDaysAgo("Evening", 0);
+        HashMap<String, Object> edit = map("function", "editLog");
+        edit.put("logId", entry(id, today()).get("id").getAsInt());
+        edit.put("startTime", "19:30:00");
+        call(edit);
+        LogbookDataActivity data = openData(id, "Evening");
+        click(data.findViewById(R.id.btn_plant_stage));
+        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("07:30 PM", text(root, R.id.btn_start_time));
+        click(root.findViewById(R.id.btn_start_time));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("7", text(picker, R.id.et_hour));
+        assertTrue(((RadioButton) picker.findViewById(R.id.rb_pm)).isChecked());
     }
 
     @Test
