@@ -396,6 +396,20 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void anEntrySavedWithItsDayClearedStaysOpenWithoutTheLoadingSpinner() throws Exception {
+        int id = logbookStartedDaysAgo("Cleared", 2);
+        int cycleDay = entry(id, today()).get("cycleDay").getAsInt();
+        LogbookDataActivity data = openData(id, "Cleared");
+        click(data.findViewById(R.id.btn_plant_stage));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_day)).setText("");
+        click(popup.getContentView().findViewById(R.id.btn_save));
+        assertTrue(popup.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(cycleDay, entry(id, today()).get("cycleDay").getAsInt());
+    }
+
+    @Test
     public void saveSendsNothingWithoutAnEditAndTypedCelsiusIsKeptInFahrenheit() throws Exception {
         int id = logbookStartedDaysAgo("Units", 0);
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "logbookID: " + id, "C:mS/cm");
