@@ -410,6 +410,34 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void aGerminationEntrySavedAfterAnotherDaysStageKeepsItsStage() throws Exception {
+        int id = logbookStartedDaysAgo("Two Days", 1);
+        HashMap<String, Object> edit = map("function", "editLog");
+        edit.put("logId", entry(id, daysAgo(1)).get("id").getAsInt());
+        edit.put("plantStagesId", 1);
+        call(edit);
+        LogbookDataActivity data = openData(id, "Two Days");
+        // Today's entry set to Flowering.
+        click(data.findViewById(R.id.btn_plant_stage));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((Spinner) popup.getContentView().findViewById(R.id.spinner)).setSelection(2);
+        click(popup.getContentView().findViewById(R.id.btn_save));
+        waitFor(() -> !popup.isShowing() && "Flowering".equals(field(data, R.id.btn_plant_stage)) && !ShadowDialog.getLatestDialog().isShowing());
+        // Yesterday's entry, in Germination, saved as it is.
+        click(data.findViewById(R.id.ib_expand));
+        RecyclerView weeks = data.findViewById(R.id.recycler_week);
+        weeks.scrollToPosition(0);
+        layout(weeks);
+        click(weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_week));
+        waitFor(() -> "Germination".equals(field(data, R.id.btn_plant_stage)) && !ShadowDialog.getLatestDialog().isShowing());
+        click(data.findViewById(R.id.btn_plant_stage));
+        click(popup.getContentView().findViewById(R.id.btn_save));
+        waitFor(() -> !popup.isShowing());
+        assertEquals(1, entry(id, daysAgo(1)).get("plantStagesId").getAsInt());
+        assertEquals(3, entry(id, today()).get("plantStagesId").getAsInt());
+    }
+
+    @Test
     public void saveSendsNothingWithoutAnEditAndTypedCelsiusIsKeptInFahrenheit() throws Exception {
         int id = logbookStartedDaysAgo("Units", 0);
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "logbookID: " + id, "C:mS/cm");
