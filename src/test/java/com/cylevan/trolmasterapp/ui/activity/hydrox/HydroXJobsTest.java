@@ -123,6 +123,31 @@ public class HydroXJobsTest {
         assertEquals("Line 1", shadowOf(screen).getNextStartedActivity().getStringExtra("number"));
     }
 
+    @Test
+    public void aHumidityAboveItsAlarmKeepsBlinkingAcrossRefreshes() {
+        set("h_alm_max", "50");
+        Activity screen = open(HydroActivity.class, row).get();
+        waitFor(() -> "55.2".equals(text(screen, R.id.tv_humid_number)));
+        for (String reading : new String[]{"56.0", "57.0"}) {
+            set("ct_hy_1", reading);
+            later(10000);
+            waitFor(() -> reading.equals(text(screen, R.id.tv_humid_number)));
+            float alpha = view(screen, R.id.tv_humid_number).getAlpha();
+            later(1000);
+            assertNotEquals(alpha, view(screen, R.id.tv_humid_number).getAlpha(), 0f);
+        }
+    }
+
+    /** One value of the controller's document, as an update call sets it. */
+    private void set(String key, String value) {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        map.put("mac", mac);
+        map.put(key, value);
+        String[] answer = new String[1];
+        com.cylevan.trolmasterapp.datarequest.LambdaUtils.getInstance().update_iot_db(map, result -> answer[0] = result);
+        waitFor(() -> answer[0] != null);
+    }
+
     // ---- job 12: outputs ----
 
     @Test
