@@ -326,6 +326,25 @@ public class AquaXJobsTest {
     }
 
     @Test
+    public void scheduleOfADisconnectedControllerSavedFromTheScheduleScreenIsToldAndLeavesNoLoadingUp() throws Exception {
+        ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
+        row.setConnected("false");
+        AquaActivity main = open(AquaActivity.class, new Intent().putExtra("ControllerList", row));
+        waitFor(() -> count(main, R.id.recycler_device) == 2);
+        main.findViewById(R.id.rb_device).performClick();
+        main.findViewById(R.id.btn_view_all).performClick();
+        ScheduleActivity schedule = follow(main, ScheduleActivity.class);
+        waitFor(() -> count(schedule, R.id.recycler_data) > 0);
+        // Port 2's row is the second; its plan starts at 12:00.
+        row(schedule.findViewById(R.id.recycler_data), 24 + 12).findViewById(R.id.ll_sch_data).performClick();
+        View plans = popup();
+        waitFor(() -> ((RecyclerView) plans.findViewById(R.id.recycler_schedule)).getAdapter().getItemCount() > 0);
+        plans.findViewById(R.id.btn_save).performClick();
+        assertEquals("Disconnected", ShadowToast.getTextOfLatestToast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void anErrorAnswerOfTheCloudIsTold() throws Exception {
         ControllerListJsonBean.ItemsDTO row = controllerRow(MAC);
         row.setMac("24A16B00FFFF");
