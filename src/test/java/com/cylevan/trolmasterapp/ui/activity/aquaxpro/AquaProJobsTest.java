@@ -281,6 +281,31 @@ public class AquaProJobsTest {
         assertEquals("07:00 2500 02:00:00 6", output(OLDER, "valve", "201").get("t_r_v_set").getAsString());
     }
 
+    @Test
+    public void scheduleEditorOfAPumpWithNothingStoredOpenedAfterAnotherPumpsSavesNoneOfTheOthersEntries() throws Exception {
+        store("pump", "101", "t_mode", "0", "t_s_set", "08:00 00:05:00 1");
+        store("pump", "102", "t_mode", "0", "t_s_set", "10:00 00:05:00 1");
+        AquaProActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.btn_profile).performClick();
+        AquaProScheduleActivity schedule = follow(main, AquaProScheduleActivity.class);
+        waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        // The Feed pump's 08:00 entry, opened and closed.
+        row(schedule.findViewById(R.id.recycler_data), 8).findViewById(R.id.ll_sch_data).performClick();
+        RecyclerView entries = popup().findViewById(R.id.recycler_schedule);
+        waitFor(() -> entries.getAdapter().getItemCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        settle();
+        // The Return pump's schedule, cleared on the controller once the schedule shows it.
+        store("pump", "102", "t_s_set", "");
+        row(schedule.findViewById(R.id.recycler_data), 24 + 10).findViewById(R.id.ll_sch_data).performClick();
+        settle();
+        assertEquals(0, entries.getAdapter().getItemCount());
+        popup().findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("", output(OLDER, "pump", "102").get("t_s_set").getAsString());
+        assertEquals("08:00 00:05:00 1", output(OLDER, "pump", "101").get("t_s_set").getAsString());
+    }
+
     // ---- job 13: alarms ----
 
     @Test
