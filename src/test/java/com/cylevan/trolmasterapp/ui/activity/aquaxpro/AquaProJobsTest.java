@@ -306,6 +306,28 @@ public class AquaProJobsTest {
         assertEquals("08:00 00:05:00 1", output(OLDER, "pump", "101").get("t_s_set").getAsString());
     }
 
+    @Test
+    public void volumeScheduleEditorOfAPumpWithNothingStoredOpenedAfterAnotherPumpsSavesNoneOfTheOthersEntries() throws Exception {
+        store("pump", "101", "t_mode", "2", "t_s_v_set", "08:00 1000 1");
+        store("pump", "102", "t_mode", "2", "t_s_v_set", "10:00 2000 1");
+        AquaProActivity main = main(controllerRow(OLDER));
+        main.findViewById(R.id.btn_profile).performClick();
+        AquaProScheduleActivity schedule = follow(main, AquaProScheduleActivity.class);
+        waitFor(() -> count(schedule, R.id.recycler_data) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        row(schedule.findViewById(R.id.recycler_data), 8).findViewById(R.id.ll_sch_data).performClick();
+        RecyclerView entries = popup().findViewById(R.id.recycler_schedule);
+        waitFor(() -> entries.getAdapter().getItemCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        settle();
+        store("pump", "102", "t_s_v_set", "");
+        row(schedule.findViewById(R.id.recycler_data), 24 + 10).findViewById(R.id.ll_sch_data).performClick();
+        settle();
+        assertEquals(0, entries.getAdapter().getItemCount());
+        popup().findViewById(R.id.btn_save).performClick();
+        awaitReply();
+        assertEquals("", output(OLDER, "pump", "102").get("t_s_v_set").getAsString());
+    }
+
     // ---- job 13: alarms ----
 
     @Test
