@@ -94,9 +94,9 @@ public class HydroPlusLineChartMarkView extends MarkerView {
                 switch (((LineDataSet) lineDataSets.get(i)).getLabel()) {
                     case "Temp":
                         // Stored temperatures are shown as-is for "F" and converted with FToC for
-                        // "C". Any other unit leaves the previous text. A null unit throws
-                        // NullPointerException.
-                        switch (unit){
+                        // "C". Any other unit leaves the previous text. A null unit is taken as
+                        // "F".
+                        switch (unit != null ? unit : "F"){
                             case "F":
                                 // The entry's x is truncated to an int and used as an index into
                                 // items, so x values must be 0-based positions in the list passed
@@ -153,7 +153,7 @@ public class HydroPlusLineChartMarkView extends MarkerView {
             float chartHeight = chart.getHeight();
 
             // 当MarkerView超出图表右边界时，将其显示在触摸点左侧
-            if (chartWidth < width + posX) {
+            if (chartWidth < width + posX + dip2px(context,10)) {
                 mOffset.x = -(dip2px(context,10) + getWidth());
             } else {
                 mOffset.x = dip2px(context,10);
