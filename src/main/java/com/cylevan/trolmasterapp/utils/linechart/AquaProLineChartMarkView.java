@@ -303,7 +303,7 @@ public class AquaProLineChartMarkView extends MarkerView {
             Context context = this.context;
 
             // flip the marker to the left side when it would overflow the chart on the right
-            if (chartWidth < posX + width) {
+            if (chartWidth < posX + width + dip2px(context, 10)) {
                 offset.x = -(dip2px(context, 10) + getWidth());
             } else {
                 offset.x = dip2px(context, 10);
