@@ -117,7 +117,7 @@ public class AquaPlusCombinedChartMarkView extends MarkerView {
             // Flips to the left of the point when the marker would pass the chart's right edge,
             // keeping a 10dp gap either way. The vertical offset stays 0, so the marker starts at
             // the chart's top.
-            if (viewWidth < (posx + width)) {
+            if (viewWidth < (posx + width + dip2px(context1, 10))) {
                 offset.x = -(dip2px(context1, 10) + getWidth());
             } else {
                 offset.x = dip2px(context1, 10);
