@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -24,6 +28,9 @@ import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseGeneralSettingJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseListJsonBean;
 import com.cylevan.trolmasterapp.utils.wheelview.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.Transformer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -405,6 +412,55 @@ public class GreenHouseJobsTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(chart.getData().getEntryCount() > 0);
         assertEquals(14, chart.getData().getDataSetCount());
+    }
+
+    @Test
+    public void historyMarkerOfAPointNearTheRightEdgeIsDrawnInsideTheChart() throws Exception {
+        GreenHouseHistoryActivity history = open(GreenHouseHistoryActivity.class, extras("mac", MAC, "tp_unit", "F", "ec_unit", "mS/cm"));
+        LineChart chart = history.findViewById(R.id.line_chart);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) history.findViewById(R.id.btn_date)).setText("12/15/2026");
+        ((TextView) history.findViewById(R.id.btn_time)).setText("11:59 PM");
+        ((RadioButton) history.findViewById(R.id.rb_hour)).setChecked(true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && chart.getData().getEntryCount() > 0);
+        com.github.mikephil.charting.data.LineDataSet temp = (com.github.mikephil.charting.data.LineDataSet) chart.getLineData().getDataSetByIndex(0);
+        // a point a little left of the chart's right end
+        Entry point = temp.getEntryForIndex(temp.getEntryCount() - 1 - (temp.getEntryCount() - 1) / 40);
+        float gap = 10 * history.getResources().getDisplayMetrics().density;
+
+        // on a narrow chart the marker flips left of the point, which tells its width
+        float[] at = drawChart(chart, 540, point);
+        float markerWidth = at[1] - at[0] - gap;
+        assertTrue(markerWidth > 0);
+        // a chart width that leaves the point closer to the right edge than the marker and its
+        // gap, but farther than the marker alone
+        float left = chart.getViewPortHandler().contentLeft(), right = 540 - chart.getViewPortHandler().contentRight();
+        float share = (at[1] - left) / (540 - left - right);
+        int width = Math.round((markerWidth + gap / 2 - right) / (1 - share) + left + right);
+        at = drawChart(chart, width, point);
+        assertTrue(at[1] + markerWidth <= width && width < at[1] + markerWidth + gap);
+        assertTrue("marker drawn from " + at[0] + " on a chart " + width + " wide", at[0] + markerWidth <= width);
+    }
+
+    /** Lays the chart out at the width, taps the point and draws: where the marker went, and the point's x. */
+    private static float[] drawChart(LineChart chart, int width, Entry point) {
+        chart.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, width, 600);
+        chart.draw(new Canvas(Bitmap.createBitmap(width, 600, Bitmap.Config.ARGB_8888)));
+        Transformer trans = chart.getTransformer(YAxis.AxisDependency.LEFT);
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, trans.pixelX(point.getX()), trans.pixelY(point.getY()), 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, trans.pixelX(point.getX()), trans.pixelY(point.getY()), 0));
+        // the marker is the one thing moved to the top of the chart, far from its left edge
+        float[] markerX = {Float.NaN};
+        chart.draw(new Canvas(Bitmap.createBitmap(width, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void translate(float dx, float dy) {
+                if (dy == 0 && dx > 100) markerX[0] = dx;
+                super.translate(dx, dy);
+            }
+        });
+        return new float[]{markerX[0], chart.getHighlighted().getDrawX()};
     }
 
     // ---- job 15: settings ----
