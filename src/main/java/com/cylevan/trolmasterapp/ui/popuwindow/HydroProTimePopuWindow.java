@@ -87,7 +87,7 @@ public class HydroProTimePopuWindow extends PopupWindow {
             public void onClick(View view) {
                 // Hour and minute are each padded to two digits with no separator, so 7 and 5 give
                 // "0705".
-                String time = String.format("%02d", Integer.parseInt(wv_hour.getSelectedText())) + String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_min.getSelectedText()));
+                String time = String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_hour.getSelectedText())) + String.format(Locale.CHINA, "%02d", Integer.parseInt(wv_min.getSelectedText()));
                 // The name given to setData comes back as the first argument.
                 onConfirmClickListener.onConfirmClick(name, time);
                 dismiss();
