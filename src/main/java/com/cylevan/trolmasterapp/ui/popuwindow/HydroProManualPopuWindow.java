@@ -62,7 +62,8 @@ public class HydroProManualPopuWindow extends PopupWindow {
         if (manual == null) {
             manual = "2";
         }
-        // Codes other than "2" and "3" change nothing, so the group keeps its previous check.
+        // Codes other than "2" and "3" leave the group unchecked.
+        rg_switch.clearCheck();
         switch (manual) {
             case "2":
                 rb_cool.setChecked(true);
@@ -83,6 +84,7 @@ public class HydroProManualPopuWindow extends PopupWindow {
         if (manual == null) {
             manual = "2";
         }
+        rg_switch.clearCheck();
         switch (manual) {
             case "2":
                 rb_cool.setChecked(true);
@@ -101,6 +103,7 @@ public class HydroProManualPopuWindow extends PopupWindow {
         if (manual == null) {
             manual = "2";
         }
+        rg_switch.clearCheck();
         switch (manual) {
             case "2":
                 rb_cool.setChecked(true);
