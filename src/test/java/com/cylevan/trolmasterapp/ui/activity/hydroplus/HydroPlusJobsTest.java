@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +97,34 @@ public class HydroPlusJobsTest {
     public void theMainScreenShowsTheLiveReadingsOfTheDocument() throws Exception {
         Activity a = open(HydroPlusActivity.class, new Intent().putExtra("ControllerList", controller(MAC)));
         assertEquals(detail().getTp().split(" ")[0], text(a.getWindow().getDecorView(), R.id.tv_temp_number));
+    }
+
+    @Test
+    public void aTs3ModeTickedAndClosedUnsavedIsNotSentWithTheNextChoice() throws Exception {
+        HydroPlusActivity a = open(HydroPlusActivity.class, new Intent().putExtra("ControllerList", controller(MAC)));
+        press(a.getWindow().getDecorView(), R.id.rb_device);
+        settle();
+        RecyclerView temp = a.findViewById(R.id.recycler_temp);
+        temp.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        temp.layout(0, 0, 1080, 1920);
+        View ts3 = null;
+        for (int i = 0; i < temp.getChildCount(); i++) {
+            if ("TS3".equals(text(temp.getChildAt(i), R.id.tv_name))) ts3 = temp.getChildAt(i);
+        }
+        // Heat ticked, then the popup closed without saving.
+        press(ts3, R.id.rb_on);
+        PopupWindow mode = popup();
+        ((CheckBox) mode.getContentView().findViewById(R.id.cb_heat)).setChecked(true);
+        mode.dismiss();
+        // Opened again, cool is chosen and saved.
+        press(ts3, R.id.rb_on);
+        assertFalse(((CheckBox) mode.getContentView().findViewById(R.id.cb_heat)).isChecked());
+        ((CheckBox) mode.getContentView().findViewById(R.id.cb_cool)).setChecked(true);
+        mode.getContentView().findViewById(R.id.btn_save).performClick();
+        settle();
+        for (HydroPlusJsonBean.DeviceRunningDTO d : detail().getDeviceRunning()) {
+            if (d.getPosition_().equals("33")) assertEquals("2", d.getManual());
+        }
     }
 
     @Test
