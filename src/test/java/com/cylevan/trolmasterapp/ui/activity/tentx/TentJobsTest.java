@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -150,6 +151,23 @@ public class TentJobsTest {
         a.findViewById(R.id.btn_save).performClick();
         waitFor(a::isFinishing);
         assertEquals(before - 1, general().getOverride_dev().getProgram().get(1).getTimer().getTimer_multi_schedule().size());
+    }
+
+    @Test
+    public void aNewScheduleEntrysStartHourScrolledToTheEndIsTheLastHourOfTheDay() throws Exception {
+        TentXJsonBean.BodyDTO.OverrideDevDTO.ProgramDTO program = general().getOverride_dev().getProgram().get(1);
+        int before = program.getTimer().getTimer_multi_schedule().size();
+        TentProgramActivity a = open(TentProgramActivity.class, new Intent().putExtra("data", program));
+        a.findViewById(R.id.ib_add).performClick();
+        WheelView hour = popup().getContentView().findViewById(R.id.wv_on_at_hour);
+        // A long upward drag runs the wheel to its last hour.
+        hour.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100000, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 0, 0));
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("23:00", general().getOverride_dev().getProgram().get(1).getTimer().getTimer_multi_schedule().get(before).getOn_time());
     }
 
     @Test
