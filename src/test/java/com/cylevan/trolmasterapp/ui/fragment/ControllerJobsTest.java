@@ -27,6 +27,7 @@ import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.controller.FactoryListJsonBean;
+import com.cylevan.trolmasterapp.ui.activity.ScreenSteps;
 import com.cylevan.trolmasterapp.ui.activity.other.AddNewControllerActivity;
 import com.cylevan.trolmasterapp.ui.activity.other.CustomCaptureActivity;
 import com.cylevan.trolmasterapp.ui.activity.other.MainActivity;
@@ -180,6 +181,26 @@ public class ControllerJobsTest {
         name.setText("Veg Room");
         click(profile.getContentView().findViewById(R.id.bt_save));
         waitFor(() -> !profile.isShowing() && "Veg Room".equals(names(list(main)).get(0)));
+    }
+
+    @Test
+    public void aPictureRemovalClosedUnsavedLeavesTheNextControllersPicture() throws Exception {
+        HashMap<String, Object> cover = new HashMap<>();
+        cover.put("mac", "24A16B0000A2");
+        cover.put("room", "Hydro-X Pro Room");
+        cover.put("cover", "public/pro-room.jpg");
+        ScreenSteps.call(cb -> LambdaUtils.getInstance().update_device_name(cover, cb));
+        MainActivity main = openMain();
+        // The first controller's picture is removed, then its sheet is closed without saving.
+        PopupWindow profile = openProfile(main, 0);
+        click(profile.getContentView().findViewById(R.id.btn_remove_pic));
+        profile.dismiss();
+        // The second controller is renamed.
+        openProfile(main, 1);
+        ((EditText) profile.getContentView().findViewById(R.id.et_name)).setText("Veg Room");
+        click(profile.getContentView().findViewById(R.id.bt_save));
+        waitFor(() -> !profile.isShowing() && "Veg Room".equals(names(list(main)).get(1)));
+        assertEquals("public/pro-room.jpg", ScreenSteps.controller("24A16B0000A2").getCover());
     }
 
     @Test
