@@ -413,6 +413,19 @@ public class CameraTc2JobsTest {
     }
 
     @Test
+    public void theDayShownIsPlayedAgainWhenTheDatePopupIsConfirmedUntouched() {
+        CameraPlaybackActivity playback = playback();
+        ThingTimelineView timeline = playback.findViewById(R.id.timeline);
+        long start = timeline.getRecordDataExistTimeClipsList().get(0).getStartTime();
+        later(10000);
+        playback.findViewById(R.id.btn_date_select).performClick();
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        // Today's first piece plays again from its start.
+        until(() -> session(playback).getPlayPosition() - start < 3);
+        assertEquals(View.GONE, playback.findViewById(R.id.rl_no_tf).getVisibility());
+    }
+
+    @Test
     public void storageCardShownAndFormatted() {
         CameraActivity live = live();
         live.findViewById(R.id.btn_setting).performClick();
