@@ -119,7 +119,8 @@ public class SupportJobsTest {
         int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
         assertTrue("the page scrolls", bottom > 0);
         scroll.scrollTo(0, bottom);
-        waitUntil("the next page", TestAccounts::callsAnswered);
+        // the call is queued only once the session is fetched, so the wait is for the page's answer
+        waitUntil("the next page", () -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(host.current(), "isLoadingMore"));
         CheckBox collect = host.item(R.id.recyclerview, 2).findViewById(R.id.cb_collect);
         collect.setPressed(true);
         collect.performClick();
