@@ -22,6 +22,7 @@ import com.cylevan.trolmasterapp.ui.activity.other.MainActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class SettingAccountJobsTest {
     @Before
     public void signIn() throws Exception {
         user = TestAccounts.signUpAndSignIn(app, "settings");
+    }
+
+    /** The setting screen asks for the profile when it opens; its answer must not reach the next test. */
+    @After
+    public void profileAnswered() {
+        waitUntil("the setting screen's calls answered", TestAccounts::callsAnswered);
     }
 
     private static Object signInWith(String name, String password) throws Exception {
