@@ -49,12 +49,7 @@ public class CameraPlayBackDatePickerPopuWindow extends PopupWindow {
         calendar_view.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-                // CalendarView months start at 0, so month 0 becomes "1" in the string and in
-                // selectMonth.
-                data = TimeUtil.timeToStamp(year + "-" + (month + 1) + "-" + dayOfMonth + " 00:00:00");
-                selectYear = year;
-                selectMonth = month + 1;
-                selectDay = dayOfMonth;
+                select(year, month, dayOfMonth);
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -92,9 +87,12 @@ public class CameraPlayBackDatePickerPopuWindow extends PopupWindow {
     private void selectFromMillis(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        select(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private void select(int year, int month, int dayOfMonth) {
+        // CalendarView months start at 0, so month 0 becomes "1" in the string and in
+        // selectMonth.
         data = TimeUtil.timeToStamp(year + "-" + (month + 1) + "-" + dayOfMonth + " 00:00:00");
         selectYear = year;
         selectMonth = month + 1;
