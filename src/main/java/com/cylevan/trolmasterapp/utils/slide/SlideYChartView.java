@@ -324,9 +324,7 @@ public class SlideYChartView extends View {
                         if (minX <= xNow && xNow < maxX) {
                             movePoint.setX(xNow);
                             points.get(0).setX(xNow - maxX);
-                            points.get(0).setY(yNow);
                             points.get(points.size() - 1).setX(xNow + maxX);
-                            points.get(points.size() - 1).setY(yNow);
                         }
                     } else {
                         if (movePointFirst != null) {
@@ -336,7 +334,6 @@ public class SlideYChartView extends View {
                             if (minX <= xNow && xNow <= movePointNext.getX()) {
                                 movePoint.setX(xNow);
                                 points.get(points.size() - 1).setX(xNow + maxX);
-                                points.get(points.size() - 1).setY(yNow);
                             }
                         } else {
                             float first = movePointNext.getX() - maxX;
@@ -348,7 +345,6 @@ public class SlideYChartView extends View {
                                 if (movePointPrevious.getX() <= xNow && xNow < maxX) {
                                     movePoint.setX(xNow);
                                     points.get(0).setX(xNow - maxX);
-                                    points.get(0).setY(yNow);
                                 }
                             } else {
                                 if (movePointPrevious.getX() <= xNow && xNow <= movePointNext.getX()) {
@@ -361,6 +357,7 @@ public class SlideYChartView extends View {
                 if (minY <= yNow && yNow <= maxY) {
                     movePoint.setY(yNow);
                 }
+                // The wrap copies take the real point's y, whether or not its x moved.
                 if (isRepeat) {
                     if (movePointFirst != null) {
                         points.get(points.size() - 1).setY(movePoint.getY());
