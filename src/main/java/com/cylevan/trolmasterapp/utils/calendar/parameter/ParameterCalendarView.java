@@ -2,7 +2,6 @@ package com.cylevan.trolmasterapp.utils.calendar.parameter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,10 +78,6 @@ public class ParameterCalendarView extends FrameLayout {
             public void onBindViewHolder(ViewHolder viewHolder, CalendarBean data, int position) {
                 TextView tvday = viewHolder.findViewById(R.id.tv_day);
                 View line = viewHolder.findViewById(R.id.line);
-                if (line.getTag(R.id.line) == null) {
-                    Drawable bg = line.getBackground();
-                    line.setTag(R.id.line, bg == null || bg.getConstantState() == null ? "" : bg.getConstantState());
-                }
                 line.setVisibility(View.INVISIBLE);
                 if (data.getDate() == null) {
                     tvday.setText("");
@@ -105,8 +100,9 @@ public class ParameterCalendarView extends FrameLayout {
                             if (reminder.getReminder_ecolor() != null && !reminder.getReminder_ecolor().equals("null")) {
                                 line.setBackgroundColor(Color.parseColor(reminder.getReminder_ecolor()));
                             } else {
-                                Object def = line.getTag(R.id.line);
-                                line.setBackground(def instanceof Drawable.ConstantState ? ((Drawable.ConstantState) def).newDrawable() : null);
+                                // The layout's grey, so a recycled cell shows no other
+                                // reminder's colour.
+                                line.setBackgroundColor(Color.parseColor("#E0E0E0"));
                             }
                             line.setVisibility(View.VISIBLE);
                             break;

@@ -2,7 +2,6 @@ package com.cylevan.trolmasterapp.utils.calendar.redminder;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -158,10 +157,6 @@ public class RedminderCalendarView extends FrameLayout {
             public void onBindViewHolder(ViewHolder viewHolder, CalendarBean data, int position) {
                 TextView tvday = (TextView) viewHolder.findViewById(R.id.tv_day);
                 TextView tvStatus = (TextView) viewHolder.findViewById(R.id.tv_status);
-                if (tvStatus.getTag(R.id.tv_status) == null) {
-                    Drawable bg = tvStatus.getBackground();
-                    tvStatus.setTag(R.id.tv_status, bg == null || bg.getConstantState() == null ? "" : bg.getConstantState());
-                }
 
                 tvday.setText(data.getDay());
 
@@ -192,10 +187,9 @@ public class RedminderCalendarView extends FrameLayout {
                     } else {
                         viewHolder.getRootView().setBackgroundColor(getResources().getColor(R.color.color_212121));
                     }
-                    // A recycled cell gets its own background back, so a reminder or event without
-                    // a colour shows no colour of another day's.
-                    Object def = tvStatus.getTag(R.id.tv_status);
-                    tvStatus.setBackground(def instanceof Drawable.ConstantState ? ((Drawable.ConstantState) def).newDrawable() : null);
+                    // A recycled cell goes back to the layout's bare status text, so a reminder or
+                    // event without a colour shows no colour of another day's.
+                    tvStatus.setBackground(null);
                     //计划列表
                     if (list_reminder != null) {
                         for (int i = 0; i < list_reminder.size(); i++) {
