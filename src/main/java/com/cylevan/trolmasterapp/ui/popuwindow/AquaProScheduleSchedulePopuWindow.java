@@ -229,11 +229,10 @@ public class AquaProScheduleSchedulePopuWindow extends PopupWindow {
                     // Entries are comma-separated. Each entry is itself space-separated: index 0
                     // is the time, 1 the day and 2 the on/off flag.
                     scheduleSet = pumpData.getT_s_set().split(",");
-                    aquaPlusPumpScheduleAdapter.setData(scheduleSet);
                 } else {
                     scheduleSet = new String[0];
-                    aquaPlusPumpScheduleAdapter.setData(scheduleSet);
                 }
+                aquaPlusPumpScheduleAdapter.setData(scheduleSet);
                 // The loading dialog is closed only on this path. It stays open if parsing or
                 // indexing the result throws first.
                 dialogLoadding.closeDialog();
