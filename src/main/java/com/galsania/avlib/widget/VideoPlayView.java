@@ -326,10 +326,7 @@ public class VideoPlayView extends BasePlayView {
         // A listener is registered only when the caller passes one; otherwise the screenshot runs
         // with no result callback.
         BaseEventCallback.OnEventListener onEventListener = null;
-        if (screenshotListener != null) {
-            EventCallBack.getInstance().removeListener(screenshotListener);
-            screenshotListener = null;
-        }
+        removeScreenshotListener();
         if (listener != null) {
             onEventListener = new BaseEventCallback.OnEventListener() {
                 @Override
@@ -371,6 +368,10 @@ public class VideoPlayView extends BasePlayView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeScreenshotListener();
+    }
+
+    private void removeScreenshotListener() {
         if (screenshotListener != null) {
             EventCallBack.getInstance().removeListener(screenshotListener);
             screenshotListener = null;
