@@ -24,6 +24,7 @@ import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.other.AlarmListJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
@@ -47,7 +48,7 @@ public class AquaAlarmActivity extends BaseActivity implements View.OnClickListe
     private List<AlarmListJsonBean> data = new ArrayList<>();
 
     private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == 6 && result.getData() != null) {
+        if (result.getResultCode() == ActivityResultCode.AQUA_ALARM_SETTING_ACTIVITY && result.getData() != null) {
             aquaXJsonBean = (AquaXJsonBean) result.getData().getSerializableExtra("AquaXJsonBean");
             controllerList = (ControllerListJsonBean.ItemsDTO) result.getData().getSerializableExtra("ControllerList");
             setResult(6, result.getData());

@@ -22,6 +22,7 @@ import com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
@@ -96,7 +97,7 @@ public class AquaAlarmSettingActivity extends BaseActivity {
                                         intent.putExtra("ControllerList", controllerList);
                                         // The caller identifies a confirmed save by result code 6
                                         // and reads both beans back from the extras.
-                                        setResult(6,intent);
+                                        setResult(ActivityResultCode.AQUA_ALARM_SETTING_ACTIVITY,intent);
                                         finish();
                                     }
                                 },2000);

@@ -20,6 +20,7 @@ import com.cylevan.trolmasterapp.jsonbean.nfs1.AquaXJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 
@@ -180,7 +181,7 @@ public class AquaSettingActivity extends BaseActivity implements View.OnClickLis
                                         Intent intent = new Intent();
                                         intent.putExtra("AquaXJsonBean", aquaXJsonBean);
                                         // The caller tells this result apart by code 4.
-                                        setResult(4, intent);
+                                        setResult(ActivityResultCode.AQUA_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

@@ -23,6 +23,7 @@ import com.cylevan.trolmasterapp.jsonbean.nfs2.AquaProAlarmSettingJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
@@ -97,7 +98,7 @@ public class AquaProAlarmSettingDetailActivity extends BaseActivity {
                                         intent.putExtra("AquaProAlarmSettingJsonBean", aquaProAlarmSettingJsonBean);
                                         // The caller recognises this result by code 8 and reads
                                         // the bean back from "AquaProAlarmSettingJsonBean".
-                                        setResult(8, intent);
+                                        setResult(ActivityResultCode.AQUA_PRO_ALARM_SETTING_DETAIL_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

@@ -30,6 +30,7 @@ import com.cylevan.trolmasterapp.ui.popuwindow.AquaProFlowDetectionPopuWindow;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
 import com.cylevan.trolmasterapp.utils.data.HydroProParameterData;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.SpaceItemDecoration;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
@@ -72,7 +73,7 @@ public class AquaProFlowDetectionActivity extends BaseActivity {
     private ActivityResultLauncher<Intent> intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getData()!=null&&result.getResultCode() == 14){
+            if (result.getData()!=null&&result.getResultCode() == ActivityResultCode.AQUA_PRO_FLOW_DETECTION_LINK_ACTIVITY){
                 Intent data = result.getData();
                 String flowLinkIdex = data.getStringExtra("flowLinkIdex");
                 String flowLinkPos = data.getStringExtra("flowLinkPos");

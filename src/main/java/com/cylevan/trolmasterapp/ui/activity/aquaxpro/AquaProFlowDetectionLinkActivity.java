@@ -13,6 +13,7 @@ import com.cylevan.trolmasterapp.BaseActivity;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.adapter.auqapro.AquaProFlowDetectionLinkPumpValveAdapter;
 import com.cylevan.trolmasterapp.jsonbean.nfs2.AquaProPumpValveJsonBean;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 
 import java.util.ArrayList;
 
@@ -98,7 +99,7 @@ public class AquaProFlowDetectionLinkActivity extends BaseActivity {
                 intent.putExtra("flowLinkPos", flowLinkPos);
                 intent.putExtra("flowLinkOutp", flowLinkOutp);
                 // 14 must match the result code the calling screen checks for.
-                setResult(14, intent);
+                setResult(ActivityResultCode.AQUA_PRO_FLOW_DETECTION_LINK_ACTIVITY, intent);
                 finish();
             }
         });

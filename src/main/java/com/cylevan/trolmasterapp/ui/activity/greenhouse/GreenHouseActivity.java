@@ -69,6 +69,7 @@ import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
 import com.cylevan.trolmasterapp.utils.linechart.GreenHouseLineChartMarkView;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.AnimatorTextView;
 import com.cylevan.trolmasterapp.utils.other.LineChartManager;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
@@ -191,7 +192,7 @@ public class GreenHouseActivity extends BaseActivity {
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    if (result.getResultCode() == 15) {
+                    if (result.getResultCode() == ActivityResultCode.GREEN_HOUSE_PARAMETER_VPD_ACTIVITY) {
                         rg_tab.check(R.id.rb_device);
                     }
                 }

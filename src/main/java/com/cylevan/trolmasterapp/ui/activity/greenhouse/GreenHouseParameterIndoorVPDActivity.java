@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cylevan.trolmasterapp.BaseActivity;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseListJsonBean;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 /**
@@ -123,7 +124,7 @@ public class GreenHouseParameterIndoorVPDActivity extends BaseActivity {
             public void onClick(View v) {
                 // Result code 15 is returned to the launching activity instead of opening settings
                 // here.
-                setResult(15);
+                setResult(ActivityResultCode.GREEN_HOUSE_PARAMETER_VPD_ACTIVITY);
                 finish();
             }
         });

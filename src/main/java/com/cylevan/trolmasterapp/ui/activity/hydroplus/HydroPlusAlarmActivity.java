@@ -26,6 +26,7 @@ import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs3.HydroPlusJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.other.AlarmListJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
@@ -174,9 +175,9 @@ public class HydroPlusAlarmActivity extends BaseActivity implements View.OnClick
     private ActivityResultLauncher<Intent> intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == 11 && result.getData() != null) {
+            if (result.getResultCode() == ActivityResultCode.HYDRO_PLUS_ALARM_SETTING_ACTIVITY && result.getData() != null) {
                 controllerList = (ControllerListJsonBean.ItemsDTO) result.getData().getSerializableExtra("ControllerList");
-                setResult(12, result.getData());
+                setResult(ActivityResultCode.HYDRO_PLUS_ALARM_ACTIVITY, result.getData());
             }
         }
     });

@@ -28,6 +28,7 @@ import com.cylevan.trolmasterapp.jsonbean.hcs3.HydroPlusJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
@@ -130,7 +131,7 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
                                         intent.putExtra("ControllerList", controllerList);
                                         // Returns result code 11 with controllerList, whose
                                         // offline_alarm SetOffline has already updated.
-                                        setResult(11, intent);
+                                        setResult(ActivityResultCode.HYDRO_PLUS_ALARM_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

@@ -22,6 +22,7 @@ import com.cylevan.trolmasterapp.jsonbean.hcs3.HydroPlusJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 
@@ -86,7 +87,7 @@ public class HydroPlusSettingActivity extends BaseActivity implements View.OnCli
                                         loaddingDialog.dismiss();
                                         Intent intent = new Intent();
                                         intent.putExtra("HydroXJsonBean", hydroXJsonBean);
-                                        setResult(10, intent);
+                                        setResult(ActivityResultCode.HYDRO_PLUS_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

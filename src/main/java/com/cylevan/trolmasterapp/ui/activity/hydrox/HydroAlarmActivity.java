@@ -21,6 +21,7 @@ import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.other.AlarmListJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
@@ -49,10 +50,10 @@ public class HydroAlarmActivity extends BaseActivity implements View.OnClickList
 
     private final ActivityResultLauncher<Intent> settingLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == 3 && result.getData() != null) {
+                if (result.getResultCode() == ActivityResultCode.HYDRO_ALARM_SETTING_ACTIVITY && result.getData() != null) {
                     hydroXJsonBean = (HydroXJsonBean) result.getData().getSerializableExtra("HydroXJsonBean");
                     controllerList = (ControllerListJsonBean.ItemsDTO) result.getData().getSerializableExtra("ControllerList");
-                    setResult(2, result.getData());
+                    setResult(ActivityResultCode.HYDRO_ALARM_ACTIVITY, result.getData());
                 }
             });
 

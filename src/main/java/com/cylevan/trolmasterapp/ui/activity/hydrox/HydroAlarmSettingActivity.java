@@ -23,6 +23,7 @@ import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
@@ -112,7 +113,7 @@ public class HydroAlarmSettingActivity extends BaseActivity {
                                         intent.putExtra("ControllerList", controllerList);
                                         // Result code 3 carries the edited HydroXJsonBean and
                                         // ControllerList back to the caller.
-                                        setResult(3, intent);
+                                        setResult(ActivityResultCode.HYDRO_ALARM_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);
@@ -393,7 +394,7 @@ public class HydroAlarmSettingActivity extends BaseActivity {
                                         Intent intent = new Intent();
                                         intent.putExtra("HydroXJsonBean", hydroXJsonBean);
                                         intent.putExtra("ControllerList", controllerList);
-                                        setResult(3, intent);
+                                        setResult(ActivityResultCode.HYDRO_ALARM_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

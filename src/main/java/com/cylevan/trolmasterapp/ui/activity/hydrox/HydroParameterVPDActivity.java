@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cylevan.trolmasterapp.BaseActivity;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 /**
@@ -136,7 +137,7 @@ public class HydroParameterVPDActivity extends BaseActivity implements View.OnCl
             case R.id.btn_device_setting:
                 // Result code 1 is the only result this screen sets; it marks the device-setting
                 // button.
-                setResult(1, new Intent());
+                setResult(ActivityResultCode.HYDRO_PARAMETER_VPD_ACTIVITY, new Intent());
                 finish();
                 break;
         }

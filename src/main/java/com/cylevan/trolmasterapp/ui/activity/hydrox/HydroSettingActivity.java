@@ -22,6 +22,7 @@ import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 
@@ -87,7 +88,7 @@ public class HydroSettingActivity extends BaseActivity implements View.OnClickLi
                                         Intent intent = new Intent();
                                         intent.putExtra("HydroXJsonBean", hydroXJsonBean);
                                         // Result code 0 carries the bean with the chosen tp_t.
-                                        setResult(0, intent);
+                                        setResult(ActivityResultCode.HYDRO_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

@@ -59,6 +59,7 @@ import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.calendar.parameter.ParameterCalendarView;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
 import com.cylevan.trolmasterapp.utils.linechart.HydroProLineChartMarkView;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LineChartManager;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
@@ -216,7 +217,7 @@ public class HydroProActivity extends BaseActivity {
                     if (result.getData() != null) {
                         // Only result code 9 carries an updated HydroProJsonBean; other results
                         // keep the current one.
-                        if (result.getResultCode() == 9) {
+                        if (result.getResultCode() == ActivityResultCode.HYDRO_PRO_SETTING_ACTIVITY) {
                             hydroProJsonBean = (HydroProJsonBean) result.getData().getSerializableExtra("HydroProJsonBean");
                         }
                         Bundle bundle = new Bundle();

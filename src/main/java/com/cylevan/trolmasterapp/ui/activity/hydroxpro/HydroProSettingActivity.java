@@ -22,6 +22,7 @@ import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProJsonBean;
 import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
 import com.cylevan.trolmasterapp.utils.other.ToastUtil;
 
@@ -95,7 +96,7 @@ public class HydroProSettingActivity extends BaseActivity implements View.OnClic
                                         intent.putExtra("HydroProJsonBean", hydroProJsonBean);
                                         // Result code 9 hands the updated bean back to the caller,
                                         // which must check for that code to use it.
-                                        setResult(9, intent);
+                                        setResult(ActivityResultCode.HYDRO_PRO_SETTING_ACTIVITY, intent);
                                         finish();
                                     }
                                 }, 2000);

@@ -67,6 +67,7 @@ import com.cylevan.trolmasterapp.ui.dialog.LoaddingDialog;
 import com.cylevan.trolmasterapp.utils.aws.SubscriptionUtil;
 import com.cylevan.trolmasterapp.utils.callback.SubscriptionCallBack;
 import com.cylevan.trolmasterapp.utils.linechart.TentLineChartMarkView;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.AnimatorTextView;
 import com.cylevan.trolmasterapp.utils.other.LineChartManager;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
@@ -227,7 +228,7 @@ public class TentActivity extends BaseActivity {
     private ActivityResultLauncher<Intent> intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == 13) {
+            if (result.getResultCode() == ActivityResultCode.TENT_PARAMETER_VPD_ACTIVITY) {
                 rb_device.setChecked(true);
             }
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cylevan.trolmasterapp.BaseActivity;
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.jsonbean.tcs1.TentXJsonBean;
+import com.cylevan.trolmasterapp.utils.other.ActivityResultCode;
 import com.cylevan.trolmasterapp.utils.other.ToolUtils;
 
 /**
@@ -117,7 +118,7 @@ public class TentParameterVPDActivity extends BaseActivity implements View.OnCli
         } else if (id == R.id.btn_device_setting) {
             // Result code 13 is set only here, so the caller can tell the settings button from a
             // plain back press.
-            setResult(13);
+            setResult(ActivityResultCode.TENT_PARAMETER_VPD_ACTIVITY);
             finish();
         }
     }
