@@ -493,7 +493,7 @@ public class AquaPlusJobsTest {
         assertTrue(call(c -> LambdaUtils.getInstance().plus_aqua_project(map, c)).startsWith("LambdaUtilsError:"));
     }
 
-    // ---- issue 34: replies across pauses and screen changes, watchdog, history range on return ----
+    // ---- replies across pauses and screen changes, watchdog, history range on return ----
 
     /** Starts the screen that `from` started, keeping its controller to drive its lifecycle. */
     private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> start(android.app.Activity from, Class<T> screen) {

@@ -523,7 +523,7 @@ public class AquaProJobsTest {
         assertEquals("10:00", text(row(schedule, 0), R.id.tv_end_at));
     }
 
-    // ---- Aqua-X Pro screens: stored values, replies and reloads (issue 34) ----
+    // ---- Aqua-X Pro screens: stored values, replies and reloads ----
 
     @Test
     public void olderPumpVolumeRecycleKeepsAStoredVolumeThatIsNoWholeTenth() throws Exception {
