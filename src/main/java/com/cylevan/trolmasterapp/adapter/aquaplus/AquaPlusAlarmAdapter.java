@@ -94,10 +94,10 @@ public class AquaPlusAlarmAdapter extends RecyclerView.Adapter<AquaPlusAlarmAdap
 
         public AquaAlarmViewHolder(View view) {
             super(view);
-            line = (View) view.findViewById(R.id.line);
+            line = view.findViewById(R.id.line);
             tv_title = (TextView) view.findViewById(R.id.tv_title);
             tv_time = (TextView) view.findViewById(R.id.tv_time);
-            view4 = (View) view.findViewById(R.id.view4);
+            view4 = view.findViewById(R.id.view4);
         }
     }
 }

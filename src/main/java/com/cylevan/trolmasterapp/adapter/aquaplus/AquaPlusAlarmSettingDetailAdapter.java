@@ -161,8 +161,8 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                             // Integer.parseInt needs mSToPPM's result to be a whole-number string;
                             // otherwise it throws NumberFormatException. The ppm wheels step by 50
                             // with a 5000 ceiling here.
-                            holder.wv_max.setData((int) (Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(ecalarmValues[2])) / 1000))) + 100), 5000, 50);
-                            holder.wv_min.setData((int) 0, (int) (Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(ecalarmValues[1])) / 1000))) - 100), 50);
+                            holder.wv_max.setData(Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(ecalarmValues[2])) / 1000))) + 100, 5000, 50);
+                            holder.wv_min.setData(0, Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(ecalarmValues[1])) / 1000))) - 100, 50);
                             holder.wv_max.setDefaultText(ToolUtils.mSToPPM(String.valueOf(Float.parseFloat(String.valueOf(ecalarmValues[1])) / 1000)));
                             holder.wv_min.setDefaultText(ToolUtils.mSToPPM(String.valueOf(Float.parseFloat(String.valueOf(ecalarmValues[2])) / 1000)));
                             break;
@@ -227,8 +227,8 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                         case "1":
                             holder.tv_unit.setText("ppm");
                             // Medium EC in ppm allows up to 15000, against 5000 for the reservoir.
-                            holder.wv_max.setData((int) (Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(mealarmValues[2])) / 1000))) + 100), 15000, 50);
-                            holder.wv_min.setData((int) 0, (int) (Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(mealarmValues[1])) / 1000))) - 100), 50);
+                            holder.wv_max.setData(Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(mealarmValues[2])) / 1000))) + 100, 15000, 50);
+                            holder.wv_min.setData(0, Integer.parseInt(ToolUtils.mSToPPM((Float.parseFloat(String.valueOf(mealarmValues[1])) / 1000))) - 100, 50);
                             holder.wv_max.setDefaultText(ToolUtils.mSToPPM(String.valueOf(Float.parseFloat(String.valueOf(mealarmValues[1])) / 1000)));
                             holder.wv_min.setDefaultText(ToolUtils.mSToPPM(String.valueOf(Float.parseFloat(String.valueOf(mealarmValues[2])) / 1000)));
                             break;
@@ -539,7 +539,7 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                                     min = Float.parseFloat(PPMTomS_min) * 1000;
                                     // The ppm wheel text is parsed as an int, matching its step of
                                     // 50. The new max range starts 100 above the chosen min.
-                                    wv_max.setData((int) (Integer.parseInt(text) + 100), 5000, 50);
+                                    wv_max.setData(Integer.parseInt(text) + 100, 5000, 50);
                                     break;
                             }
 
@@ -584,7 +584,7 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                                     max = Float.parseFloat(PPMTomS_max) * 1000;
                                     String PPMTomS_min = ToolUtils.PPMTomS(String.valueOf(min));
                                     min = Float.parseFloat(PPMTomS_min) * 1000;
-                                    wv_max.setData((int) (Integer.parseInt(text) + 100), 15000, 50);
+                                    wv_max.setData(Integer.parseInt(text) + 100, 15000, 50);
                                     break;
                             }
 
@@ -668,7 +668,7 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                                     max = Float.parseFloat(PPMTomS_max) * 1000;
                                     String PPMTomS_min = ToolUtils.PPMTomS(String.valueOf(min));
                                     min = Float.parseFloat(PPMTomS_min) * 1000;
-                                    wv_min.setData(0, (int) (Integer.parseInt(text) - 100), 50);
+                                    wv_min.setData(0, Integer.parseInt(text) - 100, 50);
                                     break;
                             }
 
@@ -713,7 +713,7 @@ public class AquaPlusAlarmSettingDetailAdapter extends RecyclerView.Adapter<Aqua
                                     max = Float.parseFloat(PPMTomS_max) * 1000;
                                     String PPMTomS_min = ToolUtils.PPMTomS(String.valueOf(min));
                                     min = Float.parseFloat(PPMTomS_min) * 1000;
-                                    wv_min.setData(0, (int) (Integer.parseInt(text) - 100), 50);
+                                    wv_min.setData(0, Integer.parseInt(text) - 100, 50);
                                     break;
                             }
 

@@ -146,7 +146,7 @@ public class AquaProPumpActivity extends BaseActivity {
             // pumpData is entry position within group item_position. In room mode it comes from
             // Data; otherwise it comes from dataList. The rename handler uses the same source to
             // rebuild the group's names.
-            pumpData = (AquaProPumpValveJsonBean) data.get(item_position).getPumpValveList().get(position);
+            pumpData = data.get(item_position).getPumpValveList().get(position);
         } else {
             dataList = (ArrayList<ArrayList<AquaProPumpValveJsonBean>>) getIntent().getSerializableExtra("dataList");
             pumpData = dataList.get(item_position).get(position);
@@ -752,7 +752,7 @@ public class AquaProPumpActivity extends BaseActivity {
                     // Rename sends the port names of the whole group joined by commas, with only
                     // the entry at position replaced by the new name.
                     for (int k = 0; k < data.get(item_position).getPumpValveList().size(); k++) {
-                        arrayList.add(((AquaProPumpValveJsonBean) data.get(item_position).getPumpValveList().get(k)).getName_port());
+                        arrayList.add(data.get(item_position).getPumpValveList().get(k).getName_port());
                     }
                 } else {
                     for (int k = 0; k < dataList.get(item_position).size(); k++) {

@@ -1201,7 +1201,7 @@ public class AquaProValveActivity extends BaseActivity {
                 duration_s = Integer.parseInt(tv_duration_s.getText().toString());
                 pause_h = Integer.parseInt(tv_pause_h.getText().toString());
                 pause_m = Integer.parseInt(tv_pause_m.getText().toString());
-                max = (int) (1440 * 60 / (duration_m * 60 + duration_s + pause_h * 3600 + pause_m * 60));
+                max = 1440 * 60 / (duration_m * 60 + duration_s + pause_h * 3600 + pause_m * 60);
                 if (max == 0) {
                     btn_repeat.setText(String.valueOf(max));
                 } else {
