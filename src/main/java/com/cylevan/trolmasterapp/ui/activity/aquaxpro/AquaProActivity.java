@@ -725,13 +725,13 @@ public class AquaProActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.ll_data:
-                        Intent intent2 = new Intent(AquaProActivity.this, AquaProMediumNodeActivity.class);
-                        intent2.putExtra("mac", aquaProJsonBean.getMac());
-                        intent2.putExtra("temp_unit", aquaProJsonBean.getTp_t());
-                        intent2.putExtra("ec_unit", aquaProJsonBean.getTick_ec_ppm());
-                        intent2.putExtra("nodes", aquaProJsonBean.getWcs2a_node());
-                        intent2.putExtra("data", item);
-                        startActivity(intent2);
+                        Intent mediumNodeIntent = new Intent(AquaProActivity.this, AquaProMediumNodeActivity.class);
+                        mediumNodeIntent.putExtra("mac", aquaProJsonBean.getMac());
+                        mediumNodeIntent.putExtra("temp_unit", aquaProJsonBean.getTp_t());
+                        mediumNodeIntent.putExtra("ec_unit", aquaProJsonBean.getTick_ec_ppm());
+                        mediumNodeIntent.putExtra("nodes", aquaProJsonBean.getWcs2a_node());
+                        mediumNodeIntent.putExtra("data", item);
+                        startActivity(mediumNodeIntent);
                         break;
                     case R.id.ib_history:
                         Intent historyIntent;
@@ -1251,63 +1251,63 @@ public class AquaProActivity extends BaseActivity {
             }
             // "0" marks a room with no members; the room is still added, just without a data list.
             if (!arrayList.get(1).equals("0")) {
-                ArrayList<String> arrayList2 = ToolUtils.getStringArrayList(arrayList.get(1), " ");
+                ArrayList<String> memberIdexes = ToolUtils.getStringArrayList(arrayList.get(1), " ");
                 // drop room entries that no longer refer to a known reservoir
-                Iterator<String> iterator = arrayList2.iterator();
+                Iterator<String> iterator = memberIdexes.iterator();
                 while (iterator.hasNext()) {
                     if (!listReservoirIndex.contains(iterator.next())) {
                         iterator.remove();
                     }
                 }
                 ArrayList<HydroProParameterData.DataDTO> hydroProParameterReservoirDataArrayList = new ArrayList<>();
-                for (String value : arrayList2) {
+                for (String value : memberIdexes) {
                     HydroProParameterData.DataDTO dataDTO = new HydroProParameterData.DataDTO();
                     dataDTO.setIdex(value);
                     listRepeat.add(value);
-                    for (String s2 : listReservoirName) {
+                    for (String entry : listReservoirName) {
                         // Matched by string prefix and the first hit wins, so idex "1" also
                         // accepts a "12:..." entry that comes earlier in the list.
-                        if (s2.startsWith(value)) {
-                            dataDTO.setName(ToolUtils.getStringArrayList(s2, ":").get(1));
+                        if (entry.startsWith(value)) {
+                            dataDTO.setName(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listPh) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listPh) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setReservoirPH(substring);
                             break;
                         }
                     }
-                    for (String s2 : listEc) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listEc) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setReservoirEC(substring);
                             break;
                         }
                     }
-                    for (String s2 : listTemp) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listTemp) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setReservoirTemp(substring);
                             break;
                         }
                     }
-                    for (String s2 : listPhAlm) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setReservoirPHAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listPhAlm) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setReservoirPHAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listEcAlm) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setReservoirECAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listEcAlm) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setReservoirECAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listTempAlm) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setReservoirTempAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listTempAlm) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setReservoirTempAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
@@ -1326,42 +1326,42 @@ public class AquaProActivity extends BaseActivity {
                 hydroProParameterData.setRoom(false);
                 hydroProParameterData.setIdex(strings.get(0));
                 hydroProParameterData.setName(strings.get(1));
-                for (String s2 : listPh) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listPh) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterData.setReservoirPH(substring);
                         break;
                     }
                 }
-                for (String s2 : listEc) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listEc) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterData.setReservoirEC(substring);
                         break;
                     }
                 }
-                for (String s2 : listTemp) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listTemp) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterData.setReservoirTemp(substring);
                         break;
                     }
                 }
-                for (String s2 : listPhAlm) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterData.setReservoirPHAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listPhAlm) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterData.setReservoirPHAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String s2 : listEcAlm) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterData.setReservoirECAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listEcAlm) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterData.setReservoirECAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String s2 : listTempAlm) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterData.setReservoirTempAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listTempAlm) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterData.setReservoirTempAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
@@ -1494,67 +1494,67 @@ public class AquaProActivity extends BaseActivity {
                 }
             }
             if (!arrayList.get(1).equals("0")) {
-                ArrayList<String> arrayList2 = ToolUtils.getStringArrayList(arrayList.get(1), " ");
+                ArrayList<String> memberIdexes = ToolUtils.getStringArrayList(arrayList.get(1), " ");
                 // drop room entries that no longer refer to a known medium sensor
-                Iterator<String> iterator = arrayList2.iterator();
+                Iterator<String> iterator = memberIdexes.iterator();
                 while (iterator.hasNext()) {
                     if (!listMediumIndex.contains(iterator.next())) {
                         iterator.remove();
                     }
                 }
                 ArrayList<HydroProParameterData.DataDTO> hydroProParameterMediumDataArrayList = new ArrayList<>();
-                for (String value : arrayList2) {
+                for (String value : memberIdexes) {
                     HydroProParameterData.DataDTO dataDTO = new HydroProParameterData.DataDTO();
                     dataDTO.setIdex(value);
                     listRepeat.add(value);
-                    for (String s2 : listMediumName) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setName(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listMediumName) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setName(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listMediumEc) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listMediumEc) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setMediumEC(substring);
                             break;
                         }
                     }
-                    for (String s2 : listMediumTemp) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listMediumTemp) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setMediumTemp(substring);
                             break;
                         }
                     }
-                    for (String s2 : listMediumMoist) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listMediumMoist) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setMoist(substring);
                             break;
                         }
                     }
-                    for (String s2 : listMediumMoistAlm) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setMoistAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listMediumMoistAlm) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setMoistAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listMediumEcAlm) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setMediumECAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listMediumEcAlm) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setMediumECAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listMediumTempAlm) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setMediumTempAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listMediumTempAlm) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setMediumTempAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listMediumType) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setMediumType(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listMediumType) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setMediumType(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
@@ -1573,48 +1573,48 @@ public class AquaProActivity extends BaseActivity {
                 // Accepts an entry such as "3" with no name part, giving an empty name instead of
                 // throwing.
                 hydroProParameterMediumData.setName(strings.size() > 1 ? strings.get(1) : "");
-                for (String s2 : listMediumEc) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listMediumEc) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterMediumData.setMediumEC(substring);
                         break;
                     }
                 }
-                for (String s2 : listMediumTemp) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listMediumTemp) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterMediumData.setMediumTemp(substring);
                         break;
                     }
                 }
-                for (String s2 : listMediumMoist) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listMediumMoist) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterMediumData.setMoist(substring);
                         break;
                     }
                 }
-                for (String s2 : listMediumEcAlm) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterMediumData.setMediumECAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listMediumEcAlm) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterMediumData.setMediumECAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String s2 : listMediumTempAlm) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterMediumData.setMediumTempAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listMediumTempAlm) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterMediumData.setMediumTempAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String s2 : listMediumMoistAlm) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterMediumData.setMoistAlm(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listMediumMoistAlm) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterMediumData.setMoistAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String s2 : listMediumType) {
-                    if (s2.startsWith(strings.get(0))) {
-                        hydroProParameterMediumData.setMediumType(ToolUtils.getStringArrayList(s2, ":").get(1));
+                for (String entry : listMediumType) {
+                    if (entry.startsWith(strings.get(0))) {
+                        hydroProParameterMediumData.setMediumType(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
@@ -1736,35 +1736,35 @@ public class AquaProActivity extends BaseActivity {
                 }
             }
             if (!arrayList.get(1).equals("0")) {
-                ArrayList<String> arrayList2 = ToolUtils.getStringArrayList(arrayList.get(1), " ");
+                ArrayList<String> memberIdexes = ToolUtils.getStringArrayList(arrayList.get(1), " ");
                 // drop room entries that no longer refer to a known flow meter
-                Iterator<String> iterator = arrayList2.iterator();
+                Iterator<String> iterator = memberIdexes.iterator();
                 while (iterator.hasNext()) {
                     if (!listFlowIndex.contains(iterator.next())) {
                         iterator.remove();
                     }
                 }
                 ArrayList<HydroProParameterData.DataDTO> hydroProParameterFlowDataArrayList = new ArrayList<>();
-                for (String value : arrayList2) {
+                for (String value : memberIdexes) {
                     HydroProParameterData.DataDTO dataDTO = new HydroProParameterData.DataDTO();
                     dataDTO.setIdex(value);
                     listRepeat.add(value);
-                    for (String s2 : listFlowName) {
-                        if (s2.startsWith(value)) {
-                            dataDTO.setName(ToolUtils.getStringArrayList(s2, ":").get(1));
+                    for (String entry : listFlowName) {
+                        if (entry.startsWith(value)) {
+                            dataDTO.setName(ToolUtils.getStringArrayList(entry, ":").get(1));
                             break;
                         }
                     }
-                    for (String s2 : listFlow) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listFlow) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setFlow(substring);
                             break;
                         }
                     }
-                    for (String s2 : listSpeed) {
-                        if (s2.startsWith(value)) {
-                            String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                    for (String entry : listSpeed) {
+                        if (entry.startsWith(value)) {
+                            String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                             dataDTO.setSpeed(substring);
                             break;
                         }
@@ -1782,16 +1782,16 @@ public class AquaProActivity extends BaseActivity {
                 hydroProParameterFlowData.setRoom(false);
                 hydroProParameterFlowData.setIdex(strings.get(0));
                 hydroProParameterFlowData.setName(strings.get(1));
-                for (String s2 : listFlow) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listFlow) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterFlowData.setFlow(substring);
                         break;
                     }
                 }
-                for (String s2 : listSpeed) {
-                    if (s2.startsWith(strings.get(0))) {
-                        String substring = ToolUtils.getStringArrayList(s2, ":").get(1);
+                for (String entry : listSpeed) {
+                    if (entry.startsWith(strings.get(0))) {
+                        String substring = ToolUtils.getStringArrayList(entry, ":").get(1);
                         hydroProParameterFlowData.setSpeed(substring);
                         break;
                     }
