@@ -644,39 +644,39 @@ public class AquaProRoomActivity extends BaseActivity {
                 hydroProParameterData.setIdex(listIdex.get(0));
                 hydroProParameterData.setName(listIdex.get(1));
 
-                for (String str2 : arraypH) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setReservoirPH(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arraypH) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setReservoirPH(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayEC) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setReservoirEC(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayEC) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setReservoirEC(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayTemp) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setReservoirTemp(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayTemp) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setReservoirTemp(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arraypH_alm) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setReservoirPHAlm(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arraypH_alm) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setReservoirPHAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayEC_alm) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setReservoirECAlm(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayEC_alm) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setReservoirECAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayTemp_alm) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setReservoirTempAlm(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayTemp_alm) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setReservoirTempAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
@@ -910,45 +910,45 @@ public class AquaProRoomActivity extends BaseActivity {
                 hydroProParameterData.setIdex(listIdex.get(0));
                 hydroProParameterData.setName(listIdex.get(1));
 
-                for (String str2 : arrayMediumEC) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMediumEC(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumEC) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMediumEC(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayMediumTemp) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMediumTemp(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumTemp) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMediumTemp(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayMediumMoist) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMoist(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumMoist) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMoist(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayMediumEC_alm) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMediumECAlm(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumEC_alm) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMediumECAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayMediumTemp_alm) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMediumTempAlm(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumTemp_alm) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMediumTempAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayMediumMoist_alm) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMoistAlm(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumMoist_alm) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMoistAlm(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arrayMediumType) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setMediumType(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayMediumType) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setMediumType(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
@@ -1126,15 +1126,15 @@ public class AquaProRoomActivity extends BaseActivity {
                 hydroProParameterData.setIdex(listIdex.get(0));
                 hydroProParameterData.setName(listIdex.get(1));
 
-                for (String str2 : arrayFlow) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setFlow(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arrayFlow) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setFlow(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
-                for (String str2 : arraySpeed) {
-                    if (str2.startsWith(listIdex.get(0))) {
-                        hydroProParameterData.setSpeed(ToolUtils.getStringArrayList(str2, ":").get(1));
+                for (String entry : arraySpeed) {
+                    if (entry.startsWith(listIdex.get(0))) {
+                        hydroProParameterData.setSpeed(ToolUtils.getStringArrayList(entry, ":").get(1));
                         break;
                     }
                 }
