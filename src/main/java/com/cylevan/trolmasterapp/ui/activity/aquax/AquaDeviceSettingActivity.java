@@ -1043,12 +1043,12 @@ public class AquaDeviceSettingActivity extends BaseActivity implements RadioGrou
         }
 
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void afterTextChanged(Editable s) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("mac", mac);
             for (AquaXScheduleJsonBean aquaXScheduleJsonBean : aquaXScheduleJsonBeanList) {
                 if (aquaXScheduleJsonBean.getIdx().equals(idx)) {
-                    aquaXScheduleJsonBean.getPorts().set(position, editable.toString().trim());
+                    aquaXScheduleJsonBean.getPorts().set(position, s.toString().trim());
                 }
             }
             map.put("titles", aquaXScheduleJsonBeanList);

@@ -304,9 +304,9 @@ public class AquaProValveActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
-                String temps = editable.toString();
+                String temps = s.toString();
                 // A lone "." would fail Double.parseDouble, so it becomes "0" and the caret moves
                 // to the end.
                 if (temps.equals(".")) {
