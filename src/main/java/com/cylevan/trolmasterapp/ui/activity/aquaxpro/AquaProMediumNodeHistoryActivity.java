@@ -274,12 +274,12 @@ public class AquaProMediumNodeHistoryActivity extends AppCompatActivity {
                 hydroDatePickerPopuWindow.setDate(date);
                 hydroDatePickerPopuWindow.setOnConfirmClickListener(new HydroDatePickerHistoryPopuWindow.OnConfirmClickListener() {
                     @Override
-                    public void onConfirmClick(long l) {
+                    public void onConfirmClick(long stamp) {
                         String date;
                         // A value of 0 keeps the date already shown and only re-requests with the
                         // current time.
-                        if (l != 0) {
-                            date = TimeUtil.timeStampToDate(l, getString(R.string.date));
+                        if (stamp != 0) {
+                            date = TimeUtil.timeStampToDate(stamp, getString(R.string.date));
                             btn_date.setText(date);
                         } else {
                             date = btn_date.getText().toString();
