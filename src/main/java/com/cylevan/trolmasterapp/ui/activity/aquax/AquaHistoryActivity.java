@@ -604,36 +604,36 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                             int defletTimeHowMany = defleTime / default_time;
                             for (int i = 0; i < defletTimeHowMany; i++) {
                                 AquaXHistoryJsonBean.ItemsDTO finalLastBean = lastBean;
-                                AquaXHistoryJsonBean.ItemsDTO bean2 = new AquaXHistoryJsonBean.ItemsDTO();
+                                AquaXHistoryJsonBean.ItemsDTO fill = new AquaXHistoryJsonBean.ItemsDTO();
                                 int timeStamp = lastBean.getTimestamp() - (defletTimeHowMany - i) * default_time;
                                 String tm = TimeUtil.timeStampToDate(timeStamp, "yyyy-MM-dd HH:mm:ss");
-                                bean2.setTimestamp(timeStamp);
-                                bean2.setCt_tm(tm);
-                                bean2.setMac(finalLastBean.getMac());
-                                bean2.setTp(finalLastBean.getTp());
-                                bean2.setEc(finalLastBean.getEc());
-                                bean2.setEc2(finalLastBean.getEc2());
-                                bean2.setEc2_n1(finalLastBean.getEc2_n1());
-                                bean2.setEc2_n2(finalLastBean.getEc2_n2());
-                                bean2.setEc2_n3(finalLastBean.getEc2_n3());
-                                bean2.setEc2_n4(finalLastBean.getEc2_n4());
-                                bean2.setPh(finalLastBean.getPh());
-                                bean2.setTp2(finalLastBean.getTp2());
-                                bean2.setTp2_n1(finalLastBean.getTp2_n1());
-                                bean2.setTp2_n2(finalLastBean.getTp2_n2());
-                                bean2.setTp2_n3(finalLastBean.getTp2_n3());
-                                bean2.setTp2_n4(finalLastBean.getTp2_n4());
-                                bean2.setWc(finalLastBean.getWc());
-                                bean2.setWc_n1(finalLastBean.getWc_n1());
-                                bean2.setWc_n2(finalLastBean.getWc_n2());
-                                bean2.setWc_n3(finalLastBean.getWc_n3());
-                                bean2.setWc_n4(finalLastBean.getWc_n4());
+                                fill.setTimestamp(timeStamp);
+                                fill.setCt_tm(tm);
+                                fill.setMac(finalLastBean.getMac());
+                                fill.setTp(finalLastBean.getTp());
+                                fill.setEc(finalLastBean.getEc());
+                                fill.setEc2(finalLastBean.getEc2());
+                                fill.setEc2_n1(finalLastBean.getEc2_n1());
+                                fill.setEc2_n2(finalLastBean.getEc2_n2());
+                                fill.setEc2_n3(finalLastBean.getEc2_n3());
+                                fill.setEc2_n4(finalLastBean.getEc2_n4());
+                                fill.setPh(finalLastBean.getPh());
+                                fill.setTp2(finalLastBean.getTp2());
+                                fill.setTp2_n1(finalLastBean.getTp2_n1());
+                                fill.setTp2_n2(finalLastBean.getTp2_n2());
+                                fill.setTp2_n3(finalLastBean.getTp2_n3());
+                                fill.setTp2_n4(finalLastBean.getTp2_n4());
+                                fill.setWc(finalLastBean.getWc());
+                                fill.setWc_n1(finalLastBean.getWc_n1());
+                                fill.setWc_n2(finalLastBean.getWc_n2());
+                                fill.setWc_n3(finalLastBean.getWc_n3());
+                                fill.setWc_n4(finalLastBean.getWc_n4());
                                 // previous() steps back over the current item, add() puts the copy
                                 // in front of it, and next() steps over the same item again. The
                                 // copies therefore land before the item in rising timestamp order,
                                 // and the loop never visits them.
                                 iterator.previous();
-                                iterator.add(bean2);
+                                iterator.add(fill);
                                 iterator.next();
                             }
                         }
@@ -704,35 +704,35 @@ public class AquaHistoryActivity extends BaseActivity implements View.OnClickLis
                             int defletTimeHowMany = defleTime / default_time;
                             for (int i = 1; i < defletTimeHowMany; i++) {
                                 AquaXHistoryJsonBean.ItemsDTO finalLastBean = lastBean;
-                                AquaXHistoryJsonBean.ItemsDTO bean2 = new AquaXHistoryJsonBean.ItemsDTO();
+                                AquaXHistoryJsonBean.ItemsDTO fill = new AquaXHistoryJsonBean.ItemsDTO();
                                 int timeStamp = finalLastBean.getTimestamp() + default_time * i;
                                 String tm = TimeUtil.timeStampToDate(timeStamp, "yyyy-MM-dd HH:mm:ss");
-                                bean2.setTimestamp(timeStamp);
-                                bean2.setCt_tm(tm);
+                                fill.setTimestamp(timeStamp);
+                                fill.setCt_tm(tm);
                                 // Copies take mac, tp, ec, ec2, ph, tp2 and wc from the previous
                                 // real item, but take the _n1 to _n4 fields from the following
                                 // item.
-                                bean2.setMac(finalLastBean.getMac());
-                                bean2.setTp(finalLastBean.getTp());
-                                bean2.setEc(finalLastBean.getEc());
-                                bean2.setEc2(finalLastBean.getEc2());
-                                bean2.setEc2_n1(thisBean.getEc2_n1());
-                                bean2.setEc2_n2(thisBean.getEc2_n2());
-                                bean2.setEc2_n3(thisBean.getEc2_n3());
-                                bean2.setEc2_n4(thisBean.getEc2_n4());
-                                bean2.setPh(finalLastBean.getPh());
-                                bean2.setTp2(finalLastBean.getTp2());
-                                bean2.setTp2_n1(thisBean.getTp2_n1());
-                                bean2.setTp2_n2(thisBean.getTp2_n2());
-                                bean2.setTp2_n3(thisBean.getTp2_n3());
-                                bean2.setTp2_n4(thisBean.getTp2_n4());
-                                bean2.setWc(finalLastBean.getWc());
-                                bean2.setWc_n1(thisBean.getWc_n1());
-                                bean2.setWc_n2(thisBean.getWc_n2());
-                                bean2.setWc_n3(thisBean.getWc_n3());
-                                bean2.setWc_n4(thisBean.getWc_n4());
+                                fill.setMac(finalLastBean.getMac());
+                                fill.setTp(finalLastBean.getTp());
+                                fill.setEc(finalLastBean.getEc());
+                                fill.setEc2(finalLastBean.getEc2());
+                                fill.setEc2_n1(thisBean.getEc2_n1());
+                                fill.setEc2_n2(thisBean.getEc2_n2());
+                                fill.setEc2_n3(thisBean.getEc2_n3());
+                                fill.setEc2_n4(thisBean.getEc2_n4());
+                                fill.setPh(finalLastBean.getPh());
+                                fill.setTp2(finalLastBean.getTp2());
+                                fill.setTp2_n1(thisBean.getTp2_n1());
+                                fill.setTp2_n2(thisBean.getTp2_n2());
+                                fill.setTp2_n3(thisBean.getTp2_n3());
+                                fill.setTp2_n4(thisBean.getTp2_n4());
+                                fill.setWc(finalLastBean.getWc());
+                                fill.setWc_n1(thisBean.getWc_n1());
+                                fill.setWc_n2(thisBean.getWc_n2());
+                                fill.setWc_n3(thisBean.getWc_n3());
+                                fill.setWc_n4(thisBean.getWc_n4());
                                 iterator.previous();
-                                iterator.add(bean2);
+                                iterator.add(fill);
                                 iterator.next();
                             }
                         }
