@@ -475,7 +475,7 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
         //补上缺失时间点的数据，数值取相邻时间点的数据
         if (aquaProHistoryList.size() < 288 && !isDemo) {
             ListIterator<AquaPlusHistoryJsonBean.HistoryDTO> listIterator = aquaProHistoryList.listIterator();
-            AquaPlusHistoryJsonBean.HistoryDTO historyDTO1 = null;
+            AquaPlusHistoryJsonBean.HistoryDTO lastHistoryDTO = null;
 
             //数据间隔：type为1时每30分钟一条，type为2时每3小时一条，其他每5分钟一条
             int interval;
@@ -503,7 +503,7 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
                 if (listIterator.nextIndex() == 0) {
                     //第一个元素
                     AquaPlusHistoryJsonBean.HistoryDTO historyDTO = listIterator.next();
-                    historyDTO1 = historyDTO;
+                    lastHistoryDTO = historyDTO;
 
                     // Seconds between the requested start and the first reading. Example: start
                     // 1000, first reading 2000, interval 300 gives 1000 / 300 = 3 fillers at 1100,
@@ -511,68 +511,68 @@ public class AquaPlusMediumNodeHistoryActivity extends BaseActivity {
                     int isMore = historyDTO.getT_stamp() - (int) startTime;
                     if (isMore > interval) {
                         for (int i = 0; i < (isMore / interval); i++) {
-                            AquaPlusHistoryJsonBean.HistoryDTO historyDTO2 = new AquaPlusHistoryJsonBean.HistoryDTO();
+                            AquaPlusHistoryJsonBean.HistoryDTO fill = new AquaPlusHistoryJsonBean.HistoryDTO();
                             int timeStamp = historyDTO.getT_stamp() - interval * ((isMore / interval) - i);
                             String ct_tm = TimeUtil.timeStampToDate(timeStamp, "yyyy-MM-dd HH:mm:ss");
-                            historyDTO2.setT_stamp(timeStamp);
-                            historyDTO2.setCt_tm(ct_tm);
-                            historyDTO2.setMedium_ec(historyDTO.getMedium_ec());
-                            historyDTO2.setMedium_tp(historyDTO.getMedium_tp());
-                            historyDTO2.setMedium_moist(historyDTO.getMedium_moist());
-                            historyDTO2.setReservoir_ph(historyDTO.getReservoir_ph());
-                            historyDTO2.setReservoir_ec(historyDTO.getReservoir_ec());
-                            historyDTO2.setReservoir_tp(historyDTO.getReservoir_tp());
-                            historyDTO2.setMedium_node_ec(historyDTO.getMedium_node_ec());
-                            historyDTO2.setMedium_node_tp(historyDTO.getMedium_node_tp());
-                            historyDTO2.setMedium_node_moist(historyDTO.getMedium_node_moist());
+                            fill.setT_stamp(timeStamp);
+                            fill.setCt_tm(ct_tm);
+                            fill.setMedium_ec(historyDTO.getMedium_ec());
+                            fill.setMedium_tp(historyDTO.getMedium_tp());
+                            fill.setMedium_moist(historyDTO.getMedium_moist());
+                            fill.setReservoir_ph(historyDTO.getReservoir_ph());
+                            fill.setReservoir_ec(historyDTO.getReservoir_ec());
+                            fill.setReservoir_tp(historyDTO.getReservoir_tp());
+                            fill.setMedium_node_ec(historyDTO.getMedium_node_ec());
+                            fill.setMedium_node_tp(historyDTO.getMedium_node_tp());
+                            fill.setMedium_node_moist(historyDTO.getMedium_node_moist());
                             // After next() the cursor sits past the first reading, so previous()
                             // steps back before it, add() inserts the filler in front of it, and
                             // next() steps over the real reading again. Fillers therefore land in
                             // ascending time order and the loop never revisits them.
                             listIterator.previous();
-                            listIterator.add(historyDTO2);
+                            listIterator.add(fill);
                             listIterator.next();
                         }
                     }
                 } else {
                     //非第一个元素
-                    AquaPlusHistoryJsonBean.HistoryDTO historyDTO2 = listIterator.next();
+                    AquaPlusHistoryJsonBean.HistoryDTO nextHistoryDTO = listIterator.next();
 
-                    int isMore = historyDTO2.getT_stamp() - historyDTO1.getT_stamp();
+                    int isMore = nextHistoryDTO.getT_stamp() - lastHistoryDTO.getT_stamp();
                     if (isMore > interval) {
                         // Starting at 1 inserts floor(gap / interval) - 1 points between the two
                         // readings. Example with interval 300: a gap of 1000 gives 3, so points go
                         // at prev + 300 and prev + 600. A gap of 600 gives one point, and a gap of
                         // 300 or less gives none.
                         for (int i = 1; i < (isMore / interval); i++) {
-                            AquaPlusHistoryJsonBean.HistoryDTO historyDTO3 = new AquaPlusHistoryJsonBean.HistoryDTO();
-                            int timeStamp = historyDTO1.getT_stamp() + interval * i;
+                            AquaPlusHistoryJsonBean.HistoryDTO fill = new AquaPlusHistoryJsonBean.HistoryDTO();
+                            int timeStamp = lastHistoryDTO.getT_stamp() + interval * i;
                             String ct_tm = TimeUtil.timeStampToDate(timeStamp, "yyyy-MM-dd HH:mm:ss");
-                            historyDTO3.setT_stamp(timeStamp);
-                            historyDTO3.setCt_tm(ct_tm);
+                            fill.setT_stamp(timeStamp);
+                            fill.setCt_tm(ct_tm);
                             // Filled points copy the medium and reservoir fields from the earlier
                             // reading but the node fields from the later reading.
-                            historyDTO3.setMedium_ec(historyDTO1.getMedium_ec());
-                            historyDTO3.setMedium_tp(historyDTO1.getMedium_tp());
-                            historyDTO3.setMedium_moist(historyDTO1.getMedium_moist());
-                            historyDTO3.setReservoir_ph(historyDTO1.getReservoir_ph());
-                            historyDTO3.setReservoir_ec(historyDTO1.getReservoir_ec());
-                            historyDTO3.setReservoir_tp(historyDTO1.getReservoir_tp());
-                            historyDTO3.setMedium_node_ec(historyDTO2.getMedium_node_ec());
-                            historyDTO3.setMedium_node_tp(historyDTO2.getMedium_node_tp());
-                            historyDTO3.setMedium_node_moist(historyDTO2.getMedium_node_moist());
-                            // Same cursor dance as the leading fill: step back over historyDTO2,
-                            // insert the filler before it, then step past historyDTO2 again so it
+                            fill.setMedium_ec(lastHistoryDTO.getMedium_ec());
+                            fill.setMedium_tp(lastHistoryDTO.getMedium_tp());
+                            fill.setMedium_moist(lastHistoryDTO.getMedium_moist());
+                            fill.setReservoir_ph(lastHistoryDTO.getReservoir_ph());
+                            fill.setReservoir_ec(lastHistoryDTO.getReservoir_ec());
+                            fill.setReservoir_tp(lastHistoryDTO.getReservoir_tp());
+                            fill.setMedium_node_ec(nextHistoryDTO.getMedium_node_ec());
+                            fill.setMedium_node_tp(nextHistoryDTO.getMedium_node_tp());
+                            fill.setMedium_node_moist(nextHistoryDTO.getMedium_node_moist());
+                            // Same cursor dance as the leading fill: step back over nextHistoryDTO,
+                            // insert the filler before it, then step past nextHistoryDTO again so it
                             // stays the last returned element.
                             listIterator.previous();
-                            listIterator.add(historyDTO3);
+                            listIterator.add(fill);
                             listIterator.next();
                         }
                     }
 
                     // Keeps the last real reading as the reference. Inserted fillers are never
                     // read back as "previous".
-                    historyDTO1 = historyDTO2;
+                    lastHistoryDTO = nextHistoryDTO;
                 }
             }
         }
