@@ -1385,64 +1385,64 @@ public class AquaProActivity extends BaseActivity {
         listTemp_alm.clear();
         if (listReservoirName.length != 0) {
             for (int i = 0; i < listReservoirName.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listReservoirName[i], ":");
-                // arr1[1] needs a colon in every entry; an entry without one throws
+                String[] parts = ToolUtils.getStringArray(listReservoirName[i], ":");
+                // parts[1] needs a colon in every entry; an entry without one throws
                 // ArrayIndexOutOfBoundsException.
-                this.listReservoirName.add(arr1[1]);
-                listReservoirNameIdex.add(arr1[0]);
+                this.listReservoirName.add(parts[1]);
+                listReservoirNameIdex.add(parts[0]);
             }
         }
         if (listReservoir.length != 0) {
             for (int i = 0; i < listReservoir.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listReservoir[i], ":");
+                String[] parts = ToolUtils.getStringArray(listReservoir[i], ":");
                 // Keeps only the member part of each room. It is paired by position with
                 // listReservoirRoomIdex, which comes from the separate ct_room_reservoir_n string,
                 // so both strings must list rooms in the same order for list2String to write
                 // matching pairs.
-                listReservoirRoom.add(arr1[1]);
+                listReservoirRoom.add(parts[1]);
             }
         }
         if (listReservoirRoomName.length != 0) {
             for (int i = 0; i < listReservoirRoomName.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listReservoirRoomName[i], ":");
-                listReservoirRoomIdex.add(arr1[0]);
-                this.listReservoirRoomName.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listReservoirRoomName[i], ":");
+                listReservoirRoomIdex.add(parts[0]);
+                this.listReservoirRoomName.add(parts[1]);
             }
         }
         if (listPh.length != 0) {
             for (int i = 0; i < listPh.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listPh[i], ":");
-                listPH.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listPh[i], ":");
+                listPH.add(parts[1]);
             }
         }
         if (listEc.length != 0) {
             for (int i = 0; i < listEc.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listEc[i], ":");
-                listEC.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listEc[i], ":");
+                listEC.add(parts[1]);
             }
         }
         if (listTemp.length != 0) {
             for (int i = 0; i < listTemp.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listTemp[i], ":");
-                this.listTemp.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listTemp[i], ":");
+                this.listTemp.add(parts[1]);
             }
         }
         if (listPhAlm.length != 0) {
             for (int i = 0; i < listPhAlm.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listPhAlm[i], ":");
-                listPH_alm.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listPhAlm[i], ":");
+                listPH_alm.add(parts[1]);
             }
         }
         if (listEcAlm.length != 0) {
             for (int i = 0; i < listEcAlm.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listEcAlm[i], ":");
-                listEC_alm.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listEcAlm[i], ":");
+                listEC_alm.add(parts[1]);
             }
         }
         if (listTempAlm.length != 0) {
             for (int i = 0; i < listTempAlm.length; i++) {
-                String[] arr1 = ToolUtils.getStringArray(listTempAlm[i], ":");
-                listTemp_alm.add(arr1[1]);
+                String[] parts = ToolUtils.getStringArray(listTempAlm[i], ":");
+                listTemp_alm.add(parts[1]);
             }
         }
     }
@@ -2031,26 +2031,26 @@ public class AquaProActivity extends BaseActivity {
      */
     private String list2String(ArrayList<String> arrayListIdex, ArrayList<String> arrayListName, String IdName, String name, boolean isDel) {
         String room = "";
-        ArrayList<String> arrayListIdex2 = new ArrayList<>(arrayListIdex);
-        ArrayList<String> arrayListName2 = new ArrayList<>(arrayListName);
+        ArrayList<String> idexCopy = new ArrayList<>(arrayListIdex);
+        ArrayList<String> nameCopy = new ArrayList<>(arrayListName);
         if (isDel) {
-            for (int i = 0; i < arrayListIdex2.size(); i++) {
-                if (arrayListIdex2.get(i).equals(IdName)) {
+            for (int i = 0; i < idexCopy.size(); i++) {
+                if (idexCopy.get(i).equals(IdName)) {
                     // Drops the name at each position whose idex matches, while the idex copy
                     // loses only its first match. The two lists stay aligned only when the idex
                     // occurs once.
-                    arrayListName2.remove(i);
+                    nameCopy.remove(i);
                 }
             }
-            arrayListIdex2.remove(IdName);
+            idexCopy.remove(IdName);
         } else {
             // For a rename, IdName must be present: indexOf returns -1 otherwise and set throws
             // IndexOutOfBoundsException.
-            arrayListName2.set(arrayListIdex2.indexOf(IdName), name);
+            nameCopy.set(idexCopy.indexOf(IdName), name);
         }
-        for (int i = 0; i < arrayListIdex2.size(); i++) {
-            room += arrayListIdex2.get(i) + ":" + arrayListName2.get(i);
-            if (i != arrayListIdex2.size() - 1) {
+        for (int i = 0; i < idexCopy.size(); i++) {
+            room += idexCopy.get(i) + ":" + nameCopy.get(i);
+            if (i != idexCopy.size() - 1) {
                 room += ",";
             }
         }
