@@ -231,9 +231,9 @@ public class AquaProFlowMeterHistoryActivity extends BaseActivity {
                 timePickerPopuWindow.showAtLocation(ib_back, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0, 0);
                 timePickerPopuWindow.setOnConfirmClickListener(new HydroTimePickerHistoryPopuWindow.OnConfirmClickListener() {
                     @Override
-                    public void onConfirmClick(String time1) {
-                        btn_time.setText(time1);
-                        long date = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + time1, getString(R.string.date) + " " + getString(R.string.time));
+                    public void onConfirmClick(String time) {
+                        btn_time.setText(time);
+                        long date = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + time, getString(R.string.date) + " " + getString(R.string.time));
                         switch (rg_duration.getCheckedRadioButtonId()) {
                             case R.id.rb_hour:
                                 getHistoryData(date, 5, 0, list_name_idex.get(position));
