@@ -616,14 +616,14 @@ public class AquaPlusValveActivity extends BaseActivity {
         });
         aquaDeviceSettingStartAtPopuWindow.setOnConfirmClickListener(new AquaDeviceSettingStartAtPopuWindow.OnConfirmClickListener() {
             @Override
-            public void onConfirmClick(String type, String data1, int time, boolean inf) {
+            public void onConfirmClick(String type, String startTime, int time, boolean inf) {
                 switch (type) {
                     case "Start At":
-                        // data1 has the hour in its first two characters and ":" is inserted after
+                        // startTime has the hour in its first two characters and ":" is inserted after
                         // them, e.g. "0830" becomes "08:30". The cycle's start time updates along
                         // with the label.
-                        btn_start.setText(new StringBuilder(data1).insert(2, ":").toString());
-                        recycle_set[0] = new StringBuilder(data1).insert(2, ":").toString();
+                        btn_start.setText(new StringBuilder(startTime).insert(2, ":").toString());
+                        recycle_set[0] = new StringBuilder(startTime).insert(2, ":").toString();
                         break;
                 }
             }
