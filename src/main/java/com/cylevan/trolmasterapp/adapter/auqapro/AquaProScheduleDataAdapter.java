@@ -303,15 +303,15 @@ public class AquaProScheduleDataAdapter extends RecyclerView.Adapter<AquaProSche
                         // and shows as 1 hr 5 m, with the seconds dropped. "00:02:15" gives 135 s
                         // and shows as 2 m 15 s.
                         String [] time =aquaPlusScheduleDataList.get(0).getDuration().split(":");
-                        int time2 = Integer.parseInt(time[0])*3600+Integer.parseInt(time[1])*60+Integer.parseInt(time[2]);
+                        int totalSeconds = Integer.parseInt(time[0])*3600+Integer.parseInt(time[1])*60+Integer.parseInt(time[2]);
                         String s;
-                        if (time2>=3600){
-                            int hour = time2/3600;
-                            int min = time2%3600/60;
+                        if (totalSeconds>=3600){
+                            int hour = totalSeconds/3600;
+                            int min = totalSeconds%3600/60;
                             s = hour+context.getString(R.string.hr)+min+context.getString(R.string.m);
                         }else {
-                            int min = time2/60;
-                            int sed = time2%60;
+                            int min = totalSeconds/60;
+                            int sed = totalSeconds%60;
                             s=min+context.getString(R.string.m)+sed+context.getString(R.string.s);
                         }
                         holder.tv_duration.setText(s);
@@ -340,15 +340,15 @@ public class AquaProScheduleDataAdapter extends RecyclerView.Adapter<AquaProSche
                             holder.tv_unit.setVisibility(View.GONE);
                             holder.tv_start_time.setText(aquaPlusScheduleDataList.get(0).getStartTime());
                             String[] time = aquaPlusScheduleDataList.get(0).getDuration().split(":");
-                            int time2 = Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60 + Integer.parseInt(time[2]);
+                            int totalSeconds = Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60 + Integer.parseInt(time[2]);
                             String s;
-                            if (time2 >= 3600) {
-                                int hour = time2 / 3600;
-                                int min = time2 % 3600 / 60;
+                            if (totalSeconds >= 3600) {
+                                int hour = totalSeconds / 3600;
+                                int min = totalSeconds % 3600 / 60;
                                 s = hour + context.getString(R.string.hr) + min + context.getString(R.string.m);
                             } else {
-                                int min = time2 / 60;
-                                int sed = time2 % 60;
+                                int min = totalSeconds / 60;
+                                int sed = totalSeconds % 60;
                                 s = min + context.getString(R.string.m) + sed + context.getString(R.string.s);
                             }
                             holder.tv_duration.setText(s);
