@@ -42,8 +42,7 @@ public class AquaPlusAddRoomMembersAdapter extends RecyclerView.Adapter<AquaPlus
     public AquaPlusAddRoomMembersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_aqua_plus_add_room_members,
                 parent, false);
-        AquaPlusAddRoomMembersViewHolder aquaPlusAddRoomMembersViewHolder = new AquaPlusAddRoomMembersViewHolder(view);
-        return aquaPlusAddRoomMembersViewHolder;
+        return new AquaPlusAddRoomMembersViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AquaPlusCopyItemAdapter extends RecyclerView.Adapter<AquaPlusCopyIt
     public AquaPlusAddRoomMembersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_aqua_plus_copy_item,
                 parent, false);
-        AquaPlusAddRoomMembersViewHolder aquaPlusAddRoomMembersViewHolder = new AquaPlusAddRoomMembersViewHolder(view);
-        return aquaPlusAddRoomMembersViewHolder;
+        return new AquaPlusAddRoomMembersViewHolder(view);
     }
 
     @Override
