@@ -201,8 +201,8 @@ public class AquaProPumpValveRoomAdapter extends RecyclerView.Adapter<AquaProPum
 
             // On touch, the parent is asked not to intercept, so it cannot take the gesture from
             // the inner grid. Returning false lets the grid still handle the event.
-            recycler_device.setOnTouchListener((arg0, arg1) -> {
-                arg0.getParent().requestDisallowInterceptTouchEvent(true);
+            recycler_device.setOnTouchListener((v, event) -> {
+                v.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             });
 
