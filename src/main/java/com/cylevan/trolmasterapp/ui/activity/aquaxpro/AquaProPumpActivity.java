@@ -1085,9 +1085,9 @@ public class AquaProPumpActivity extends BaseActivity {
                         // maximum is 48: a repeat of 60 becomes 48, and "INF" becomes 48 because
                         // 48 is no more than 99. "INF" is kept when the maximum is above 99. A
                         // repeat of "0" becomes "1".
-                        int h2=Integer.parseInt(tv_v_pause_h.getText().toString());
-                        int m2=Integer.parseInt(tv_v_pause_m.getText().toString());
-                        volume_max = (int) Math.ceil(86400f / (h2 * 3600 + m2 * 60));
+                        int v_pause_h=Integer.parseInt(tv_v_pause_h.getText().toString());
+                        int v_pause_m=Integer.parseInt(tv_v_pause_m.getText().toString());
+                        volume_max = (int) Math.ceil(86400f / (v_pause_h * 3600 + v_pause_m * 60));
                         if (volume_max == 0) {
                             btn_v_repeat.setText("1");
                             recycle_volume_set[3] = "1";
@@ -1562,8 +1562,8 @@ public class AquaProPumpActivity extends BaseActivity {
                         ArrayList<String> linkSetList = new ArrayList<>();
                         // HashMap iteration order is not defined, so the order of entries in the
                         // saved l_set string can differ from the order in which they were loaded.
-                        Set set2=linkMap.keySet();
-                        Iterator<String> it = set2.iterator();
+                        Set linkKeys=linkMap.keySet();
+                        Iterator<String> it = linkKeys.iterator();
                         while(it.hasNext()){
                             Object keyObj =it.next();
                             String key = keyObj.toString();
