@@ -473,19 +473,19 @@ public class AquaPlusFlowMeterHistoryActivity extends AppCompatActivity {
         }
         // The flow and speed lists are built from the filled history, so their indexes match the
         // history entries given to the mark view and the x-axis formatter.
-        List<Float> aquaProbeHistoryList = ToolUtils.getAquaPlusHistoryList(history, "Flow");
-        Float flow_max = Collections.max(aquaProbeHistoryList);
-        Float flow_min = Collections.min(aquaProbeHistoryList);
-        List<Float> aquaProbeHistoryList1 = ToolUtils.getAquaPlusHistoryList(history, "Speed");
-        Float speed_max = Collections.max(aquaProbeHistoryList1);
-        Float speed_min = Collections.min(aquaProbeHistoryList1);
-        lineChartMarkView.setData(history, aquaProbeHistoryList, aquaProbeHistoryList1);
+        List<Float> flowList = ToolUtils.getAquaPlusHistoryList(history, "Flow");
+        Float flow_max = Collections.max(flowList);
+        Float flow_min = Collections.min(flowList);
+        List<Float> speedList = ToolUtils.getAquaPlusHistoryList(history, "Speed");
+        Float speed_max = Collections.max(speedList);
+        Float speed_min = Collections.min(speedList);
+        lineChartMarkView.setData(history, flowList, speedList);
         lineChartManager.createAquaPlusXYFormatter(history);
-        flow_LineDataSet = lineChartManager.createBar(aquaProbeHistoryList, "Flow", flow_max, flow_min);
+        flow_LineDataSet = lineChartManager.createBar(flowList, "Flow", flow_max, flow_min);
         // The new datasets are kept in fields so the checkboxes and the next reload can remove
         // these same objects.
         lineChartManager.addBar(flow_LineDataSet, getColor(R.color.flow));
-        speed_LineDataSet = lineChartManager.createLine(aquaProbeHistoryList1, "Speed", speed_max, speed_min);
+        speed_LineDataSet = lineChartManager.createLine(speedList, "Speed", speed_max, speed_min);
         lineChartManager.addLine(speed_LineDataSet, getColor(R.color.speed));
 
     }
