@@ -172,8 +172,8 @@ public class AquaPlusCopyActivity extends BaseActivity {
 
         //Valve适配器
         aquaPlusValveAdapter = new AquaPlusPumpValveCopyAdapter(AquaPlusCopyActivity.this);
-        GridLayoutManager mGridLayoutManager1 = new GridLayoutManager(AquaPlusCopyActivity.this, 2);
-        mGridLayoutManager1.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager valveLayoutManager = new GridLayoutManager(AquaPlusCopyActivity.this, 2);
+        valveLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (valveList.get(position).size() > 6) {
@@ -183,7 +183,7 @@ public class AquaPlusCopyActivity extends BaseActivity {
                 }
             }
         });
-        recycler_view_valve.setLayoutManager(mGridLayoutManager1);
+        recycler_view_valve.setLayoutManager(valveLayoutManager);
         recycler_view_valve.setAdapter(aquaPlusValveAdapter);
 
 

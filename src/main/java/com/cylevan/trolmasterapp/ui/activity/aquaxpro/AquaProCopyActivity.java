@@ -169,8 +169,8 @@ public class AquaProCopyActivity extends BaseActivity {
 
         aquaPlusValveAdapter = new AquaProPumpValveCopyAdapter(this);
         // 布局设置
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
-        gridLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager valveLayoutManager = new GridLayoutManager(this, 2);
+        valveLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // The same rule applies to valveList: more than 6 entries spans the full width,
@@ -182,7 +182,7 @@ public class AquaProCopyActivity extends BaseActivity {
                 }
             }
         });
-        recycler_view_valve.setLayoutManager(gridLayoutManager2);
+        recycler_view_valve.setLayoutManager(valveLayoutManager);
         recycler_view_valve.setAdapter(aquaPlusValveAdapter);
     }
 

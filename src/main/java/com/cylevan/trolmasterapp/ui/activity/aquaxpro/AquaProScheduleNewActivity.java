@@ -796,13 +796,13 @@ public class AquaProScheduleNewActivity extends BaseActivity implements RadioGro
         minScheduleDataAdapter = new AquaProScheduleDataAdapter(this, titles, scheduleDTOList, flowUnit);
         ScheduleBottomAdapter bottomAdapter = new ScheduleBottomAdapter(this, titles);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, titles.size());
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, titles.size());
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, titles.size());
+        GridLayoutManager dataLayoutManager = new GridLayoutManager(this, titles.size());
+        GridLayoutManager bottomLayoutManager = new GridLayoutManager(this, titles.size());
         recycler_top.setLayoutManager(gridLayoutManager);
         recycler_top.setAdapter(aquaXProTopAdapter);
-        recycler_data.setLayoutManager(gridLayoutManager1);
+        recycler_data.setLayoutManager(dataLayoutManager);
         recycler_data.setAdapter(minScheduleDataAdapter);
-        recycler_bottom.setLayoutManager(gridLayoutManager2);
+        recycler_bottom.setLayoutManager(bottomLayoutManager);
         recycler_bottom.setAdapter(bottomAdapter);
         recycler_left.scrollToPosition(0);
         minScheduleDataAdapter.setOnItemClickListener(new AquaProScheduleDataAdapter.OnItemClickListener() {
