@@ -547,13 +547,13 @@ public class AquaProHistoryActivity extends BaseActivity {
                 lineChartMarkView.setItemsVisibility("ReservoirTemp", true);
                 break;
             case "medium":
-                String type1;
+                String mediumType;
                 if (typeList.size() > position) {
-                    type1 = typeList.get(position);
+                    mediumType = typeList.get(position);
                 } else {
-                    type1 = "13";
+                    mediumType = "13";
                 }
-                switch (type1) {
+                switch (mediumType) {
                     case "61":
                     case "30":
                         lineChartMarkView.setItemsVisibility("MediumEC", true);
