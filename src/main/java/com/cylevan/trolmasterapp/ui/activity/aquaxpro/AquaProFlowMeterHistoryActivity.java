@@ -251,24 +251,24 @@ public class AquaProFlowMeterHistoryActivity extends BaseActivity {
         });
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The first onItemSelected, from the preset selection, is ignored so it does not
                 // send a second request next to the one from initData. Selections are also
                 // ignored when isDemo is set.
                 if (!isDemo && !isfirst) {
                     // Stores the new index in position, so later date, time and duration requests
                     // use this entry too.
-                    initVisibility(i);
+                    initVisibility(position);
                     long date = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + btn_time.getText().toString(), getString(R.string.date) + " " + getString(R.string.time));
                     switch (rg_duration.getCheckedRadioButtonId()) {
                         case R.id.rb_hour:
-                            getHistoryData(date, 5, 0, list_name_idex.get(i));
+                            getHistoryData(date, 5, 0, list_name_idex.get(position));
                             break;
                         case R.id.rb_week:
-                            getHistoryData(date, 4, 1, list_name_idex.get(i));
+                            getHistoryData(date, 4, 1, list_name_idex.get(position));
                             break;
                         case R.id.rb_month:
-                            getHistoryData(date, 2, 2, list_name_idex.get(i));
+                            getHistoryData(date, 2, 2, list_name_idex.get(position));
                             break;
                     }
                 }
