@@ -874,7 +874,7 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                 // This is the same per-day maximum, using only the interval. 00:30 gives 1800 s
                 // and 48 options. 00:10 gives 600 s, which is 144, so the list becomes 1 to 99
                 // plus INF.
-                volume_max = (int) Math.round((float) max2 / (Off_h * 3600 + Off_m * 60));
+                volume_max = Math.round((float) max2 / (Off_h * 3600 + Off_m * 60));
                 if (volume_max > 99) {
                     for (int i = 1; i < 100; i++) {
                         items.add(i + "");
@@ -988,7 +988,7 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
                         // Recomputes the volume maximum whenever the interval changes, and adjusts
                         // the current Volume Times choice the same way as the timer case. A
                         // maximum of 0 (an interval over 48 hours) stores "1" here, not "0".
-                        volume_max = (int) Math.round((float) max2 / (Off_h * 3600 + Off_m * 60));
+                        volume_max = Math.round((float) max2 / (Off_h * 3600 + Off_m * 60));
                         if (volume_max == 0) {
                             btn_v_repeat.setText("1");
                             data.getRecycle_volume().setTimes("1");

@@ -425,7 +425,7 @@ public class GreenHouseSpectrumControlActivity extends BaseActivity {
         // Each SpectrumControlData array must hold at least 451 entries. Each point is the sum of
         // the four channel curves weighted by their slider values.
         for (int i = 0; i < 451; i++) {
-            float value = (float) (SpectrumControlData.UV[i] * cl_uv + SpectrumControlData.WHITE[i] * white + SpectrumControlData.DEEP[i] * deepred + SpectrumControlData.FAR[i] * farred);
+            float value = SpectrumControlData.UV[i] * cl_uv + SpectrumControlData.WHITE[i] * white + SpectrumControlData.DEEP[i] * deepred + SpectrumControlData.FAR[i] * farred;
             lineChartArrayList.add(value);
         }
         // Dividing by the peak makes the highest point 1.0. Example: raw values 2, 4 and 8 become
