@@ -297,10 +297,10 @@ public class TentAlarmSettingActivity extends BaseActivity {
         // are pH 7.7 and 11.6. The min wheel runs from 2.0 up to max − 0.2 = 11.4. The max wheel
         // runs from min + 0.2 = 7.9 up to 12.0. This keeps the selectable min at least 0.2 below
         // the max.
-        wv_min_solution_ph.setData(2f, ((float) Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_max())) / 1000 - 0.2f, 0.1f);
-        wv_max_solution_ph.setData(((float) Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_min())) / 1000 + 0.2f, 12f, 0.1f);
-        wv_min_solution_ph.setDefaultText(String.valueOf(((float) Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_min())) / 1000));
-        wv_max_solution_ph.setDefaultText(String.valueOf(((float) Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_max())) / 1000));
+        wv_min_solution_ph.setData(2f, Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_max()) / 1000 - 0.2f, 0.1f);
+        wv_max_solution_ph.setData(Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_min()) / 1000 + 0.2f, 12f, 0.1f);
+        wv_min_solution_ph.setDefaultText(String.valueOf(Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_min()) / 1000));
+        wv_max_solution_ph.setDefaultText(String.valueOf(Float.parseFloat(tentAlarmSettingJsonBean.getP_alm_max()) / 1000));
 
         // For an ec_t other than "mS/cm" or "ppm", the EC wheels and unit labels are left
         // untouched.
@@ -309,14 +309,14 @@ public class TentAlarmSettingActivity extends BaseActivity {
                 // EC in mS/cm is stored × 1000. For example, n_e_alm_min 4400 and n_e_alm_max 6000
                 // are 4.4 and 6.0. Solution EC wheels cap at 10 and medium EC wheels at 30, with a
                 // 0.2 gap and 0.1 steps.
-                wv_min_solution_ec.setData(0f, ((float) Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_max())) / 1000 - 0.2f, 0.1f);
-                wv_max_solution_ec.setData(((float) Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_min())) / 1000 + 0.2f, 10f, 0.1f);
-                wv_min_medium_ec.setData(0f, ((float) Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_max())) / 1000 - 0.2f, 0.1f);
-                wv_max_medium_ec.setData(((float) Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_min())) / 1000 + 0.2f, 30f, 0.1f);
-                wv_min_solution_ec.setDefaultText(String.valueOf(((float) Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_min())) / 1000));
-                wv_max_solution_ec.setDefaultText(String.valueOf(((float) Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_max())) / 1000));
-                wv_min_medium_ec.setDefaultText(String.valueOf(((float) Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_min())) / 1000));
-                wv_max_medium_ec.setDefaultText(String.valueOf(((float) Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_max())) / 1000));
+                wv_min_solution_ec.setData(0f, Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_max()) / 1000 - 0.2f, 0.1f);
+                wv_max_solution_ec.setData(Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_min()) / 1000 + 0.2f, 10f, 0.1f);
+                wv_min_medium_ec.setData(0f, Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_max()) / 1000 - 0.2f, 0.1f);
+                wv_max_medium_ec.setData(Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_min()) / 1000 + 0.2f, 30f, 0.1f);
+                wv_min_solution_ec.setDefaultText(String.valueOf(Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_min()) / 1000));
+                wv_max_solution_ec.setDefaultText(String.valueOf(Float.parseFloat(tentAlarmSettingJsonBean.getN_e_alm_max()) / 1000));
+                wv_min_medium_ec.setDefaultText(String.valueOf(Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_min()) / 1000));
+                wv_max_medium_ec.setDefaultText(String.valueOf(Float.parseFloat(tentAlarmSettingJsonBean.getM_e_alm_max()) / 1000));
                 tv_medium_ec_unit.setText("mS/cm");
                 tv_solution_ec_unit.setText("mS/cm");
                 break;
