@@ -665,9 +665,9 @@ public class GreenHouseActivity extends BaseActivity {
         // failed reconnect is ignored, so recovery waits for the next status change.
         absP2pCameraListener = new AbsP2pCameraListener() {
             @Override
-            public void onSessionStatusChanged(Object o, int i, int i1) {
-                super.onSessionStatusChanged(o, i, i1);
-                LogUtil.e("sessionStatus = " + i1);
+            public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
+                LogUtil.e("sessionStatus = " + sessionStatus);
                 if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
                         @Override
@@ -689,7 +689,7 @@ public class GreenHouseActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
+                        public void onFailure(int sessionId, int requestId, int errCode) {
 
                         }
                     });
@@ -1346,10 +1346,10 @@ public class GreenHouseActivity extends BaseActivity {
         // generateCameraView is called again below for the case where the surface already exists.
         video_play_tc2.setViewCallback(new AbsVideoViewCallback() {
             @Override
-            public void onCreated(Object o) {
-                super.onCreated(o);
+            public void onCreated(Object view) {
+                super.onCreated(view);
                 if (cameraP2P != null) {
-                    cameraP2P.generateCameraView(o);
+                    cameraP2P.generateCameraView(view);
                 }
             }
         });
