@@ -215,8 +215,8 @@ public class CameraActivity extends BaseActivity {
     private void initListener() {
         absP2pCameraListener = new AbsP2pCameraListener() {
             @Override
-            public void onSessionStatusChanged(Object o, int channel, int sessionStatus) {
-                super.onSessionStatusChanged(o, channel, sessionStatus);
+            public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
                 if (null != cameraP2P && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceId, new OperationDelegateCallBack() {

@@ -174,11 +174,11 @@ public class CameraGreenHouseActivity extends AppCompatActivity {
         absP2pCameraListener = new AbsP2pCameraListener()
         {
             @Override
-            public void onSessionStatusChanged(Object o, int sessionId, int sessionStatus) {
+            public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
                 // A session status change that finds no connection starts a fresh connect
                 // followed by a preview. While registered, this listener therefore reconnects
                 // whenever the connection is lost.
-                super.onSessionStatusChanged(o, sessionId, sessionStatus);
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
                 if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceId, new OperationDelegateCallBack() {

@@ -360,12 +360,12 @@ public class CameraPlaybackActivity extends BaseActivity {
         // 停止回放
         mCameraP2P.stopPlayBack(new OperationDelegateCallBack() {
             @Override
-            public void onSuccess(int i, int i1, String s) {
+            public void onSuccess(int sessionId, int requestId, String data) {
 
             }
 
             @Override
-            public void onFailure(int i, int i1, int i2) {
+            public void onFailure(int sessionId, int requestId, int errCode) {
 
             }
         });

@@ -207,9 +207,9 @@ public class CameraTentActivity extends BaseActivity {
             // onResume and removed in onPause, so this only happens while the activity is in the
             // foreground.
             @Override
-            public void onSessionStatusChanged(@Nullable Object o, int i, int i1) {
-                super.onSessionStatusChanged(o, i, i1);
-                LogUtil.e("sessionStatus = " + i1);
+            public void onSessionStatusChanged(@Nullable Object camera, int sessionId, int sessionStatus) {
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
+                LogUtil.e("sessionStatus = " + sessionStatus);
                 if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceId, new OperationDelegateCallBack() {
                         @Override
