@@ -944,42 +944,42 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         //Recycle_Timer下On/Off弹出框确定按钮
         hydroProDeviceRecyclerPopuWindow.setOnConfirmClickListener(new HydroProDeviceRecyclerPopuWindow.OnConfirmClickListener() {
             @Override
-            public void onConfirmClick(String title, String str1, String str2, String str3) {
+            public void onConfirmClick(String title, String hour, String min, String sec) {
                 // True when the first two fields are both zero. For Off Time and Volume Off At
                 // these are hours and minutes. A zero span is replaced by 00:01 so the cycle
                 // lengths used as divisors stay above zero.
-                boolean is3600 = Integer.parseInt(str1) == 0 && Integer.parseInt(str2) == 0;
+                boolean is3600 = Integer.parseInt(hour) == 0 && Integer.parseInt(min) == 0;
                 switch (title) {
                     case "On Time":
-                        tv_duration_m.setText(str2);
-                        // For On Time, str2 is minutes and str3 is seconds. 00:00 becomes 00:01 so
+                        tv_duration_m.setText(min);
+                        // For On Time, min is minutes and sec is seconds. 00:00 becomes 00:01 so
                         // the on time is never zero.
-                        if (Integer.parseInt(str2) == 0 && Integer.parseInt(str3) == 0) {
+                        if (Integer.parseInt(min) == 0 && Integer.parseInt(sec) == 0) {
                             tv_duration_s.setText("01");
-                            data.getRecycle_timer().setOn(str2 + ":" + "01");
+                            data.getRecycle_timer().setOn(min + ":" + "01");
                         } else {
-                            tv_duration_s.setText(str3);
-                            data.getRecycle_timer().setOn(str2 + ":" + str3);
+                            tv_duration_s.setText(sec);
+                            data.getRecycle_timer().setOn(min + ":" + sec);
                         }
                         break;
                     case "Off Time":
-                        tv_pause_h.setText(str1);
+                        tv_pause_h.setText(hour);
                         if (is3600) {
                             tv_pause_m.setText("01");
-                            data.getRecycle_timer().setOff(str1 + ":" + "01");
+                            data.getRecycle_timer().setOff(hour + ":" + "01");
                         } else {
-                            tv_pause_m.setText(str2);
-                            data.getRecycle_timer().setOff(str1 + ":" + str2);
+                            tv_pause_m.setText(min);
+                            data.getRecycle_timer().setOff(hour + ":" + min);
                         }
                         break;
                     case "Volume Off At":
-                        tv_v_pause_h.setText(str1);
+                        tv_v_pause_h.setText(hour);
                         if (is3600) {
                             tv_v_pause_m.setText("01");
-                            data.getRecycle_volume().setInterval(str1 + ":" + "01");
+                            data.getRecycle_volume().setInterval(hour + ":" + "01");
                         } else {
-                            tv_v_pause_m.setText(str2);
-                            data.getRecycle_volume().setInterval(str1 + ":" + str2);
+                            tv_v_pause_m.setText(min);
+                            data.getRecycle_volume().setInterval(hour + ":" + min);
                         }
                         //Volume次数计算
                         int Off_h = Integer.parseInt(tv_v_pause_h.getText().toString());
@@ -1126,19 +1126,19 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         //GreenHouseDeviceMotorSchedulePopuWindow OnConfirm事件
         greenHouseDeviceMotorSchedulePopuWindow.setOnConfirmClickListener(new GreenHouseDeviceMotorSchedulePopuWindow.OnConfirmClickListener() {
             @Override
-            public void onConfirmClick(String str1, String str2, int index, String tag) {
+            public void onConfirmClick(String on_at, String duration, int index, String tag) {
                 switch (tag) {
                     case "Duration":
                         // Writes the edit into data's list at the index the popup was opened with.
                         List<GreenHouseListJsonBean.DevicesDTO.ScheduleTimerDTO> localList = data.getSchedule_timer();
-                        localList.get(index).setOn(str1);
-                        localList.get(index).setTime(str2);
+                        localList.get(index).setOn(on_at);
+                        localList.get(index).setTime(duration);
                         greenHouseDeviceIrrigationTimerAdapter.setData(localList);
                         break;
                     case "Time":
                         List<GreenHouseListJsonBean.DevicesDTO.SensorsDTO> list = data.getSensors();
-                        list.get(index).setStart(str1);
-                        list.get(index).setTime(str2);
+                        list.get(index).setStart(on_at);
+                        list.get(index).setTime(duration);
                         greenHouseDeviceIrrigationSensorAdapter.setData(list);
                         break;
                 }
