@@ -164,9 +164,9 @@ public class GreenHouseLineControlActivity extends BaseActivity {
     }
 
     private void getLine1Data() {
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("groupKey", line1Key);
-        LambdaUtils.getInstance().greenhouse_project(map1, "deviceInfo", mac, new AsyncTaskCallBack() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("groupKey", line1Key);
+        LambdaUtils.getInstance().greenhouse_project(map, "deviceInfo", mac, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {
@@ -184,9 +184,9 @@ public class GreenHouseLineControlActivity extends BaseActivity {
     }
 
     private void getLine2Data() {
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("groupKey", line2Key);
-        LambdaUtils.getInstance().greenhouse_project(map1, "deviceInfo", mac, new AsyncTaskCallBack() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("groupKey", line2Key);
+        LambdaUtils.getInstance().greenhouse_project(map, "deviceInfo", mac, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 if (result.startsWith("LambdaUtilsError:")) {

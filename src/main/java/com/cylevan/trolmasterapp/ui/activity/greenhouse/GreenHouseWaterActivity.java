@@ -302,34 +302,34 @@ public class GreenHouseWaterActivity extends BaseActivity {
      */
     public ArrayList<HashMap<String, Object>> setMapData() {
         ArrayList<HashMap<String, Object>> alldata = new ArrayList<>();
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("mac", mac);
-        hashMap1.put("groupKey", waterList.get(0).getGroupKey());
-        String s1 = tv_type_1.getText().toString().trim();
-        if (s1.equals("Leak Sensor")) {
-            hashMap1.put("link_pos", "0");
+        HashMap<String, Object> detector1Map = new HashMap<>();
+        detector1Map.put("mac", mac);
+        detector1Map.put("groupKey", waterList.get(0).getGroupKey());
+        String type1 = tv_type_1.getText().toString().trim();
+        if (type1.equals("Leak Sensor")) {
+            detector1Map.put("link_pos", "0");
         } else {
             GreenHouseWdJsonBean.DevicesDTO waterData = greenHouseWater1LinkAdapter.getWaterData();
-            hashMap1.put("link_pos", waterData.getLink_pos());
-            hashMap1.put("link_outp", waterData.getLink_outp());
-            hashMap1.put("link_type", waterData.getLink_type());
+            detector1Map.put("link_pos", waterData.getLink_pos());
+            detector1Map.put("link_outp", waterData.getLink_outp());
+            detector1Map.put("link_type", waterData.getLink_type());
         }
-        alldata.add(hashMap1);
+        alldata.add(detector1Map);
         // The second map is sent only when a second detector exists.
         if (waterList.size() > 1) {
-            HashMap<String, Object> hashMap2 = new HashMap<>();
-            hashMap2.put("mac", mac);
-            hashMap2.put("groupKey", waterList.get(1).getGroupKey());
-            String s2 = tv_type_2.getText().toString().trim();
-            if (s2.equals("Leak Sensor")) {
-                hashMap2.put("link_pos", "0");
+            HashMap<String, Object> detector2Map = new HashMap<>();
+            detector2Map.put("mac", mac);
+            detector2Map.put("groupKey", waterList.get(1).getGroupKey());
+            String type2 = tv_type_2.getText().toString().trim();
+            if (type2.equals("Leak Sensor")) {
+                detector2Map.put("link_pos", "0");
             } else {
                 GreenHouseWdJsonBean.DevicesDTO waterData = greenHouseWater2LinkAdapter.getWaterData();
-                hashMap2.put("link_pos", waterData.getLink_pos());
-                hashMap2.put("link_outp", waterData.getLink_outp());
-                hashMap2.put("link_type", waterData.getLink_type());
+                detector2Map.put("link_pos", waterData.getLink_pos());
+                detector2Map.put("link_outp", waterData.getLink_outp());
+                detector2Map.put("link_type", waterData.getLink_type());
             }
-            alldata.add(hashMap2);
+            alldata.add(detector2Map);
         }
 
         return alldata;
