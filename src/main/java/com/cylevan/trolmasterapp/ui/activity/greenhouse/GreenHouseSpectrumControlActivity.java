@@ -424,7 +424,7 @@ public class GreenHouseSpectrumControlActivity extends BaseActivity {
         ArrayList<Float> lineChartArrayList = new ArrayList<>();
         // Each SpectrumControlData array must hold at least 451 entries. Each point is the sum of
         // the four channel curves weighted by their slider values.
-        for (int i = 0; i < 451; i++) {
+        for (int i = 0; i < SpectrumControlData.POINTS; i++) {
             float value = SpectrumControlData.UV[i] * cl_uv + SpectrumControlData.WHITE[i] * white + SpectrumControlData.DEEP[i] * deepred + SpectrumControlData.FAR[i] * farred;
             lineChartArrayList.add(value);
         }

@@ -455,7 +455,7 @@ public class TentSpectrumControlActivity extends BaseActivity {
         ArrayList<Float> floats = new ArrayList<>();
         // Builds 451 points, so each SpectrumControlData array must hold at least 451 entries.
         // Each point is the sum of the four channel curves scaled by their levels.
-        for (int i = 0; i < 451; i++) {
+        for (int i = 0; i < SpectrumControlData.POINTS; i++) {
             float result = (SpectrumControlData.UV[i] * uv) + (SpectrumControlData.WHITE[i] * white) + (SpectrumControlData.DEEP[i] * deep) + (SpectrumControlData.FAR[i] * far);
             floats.add(result);
         }
