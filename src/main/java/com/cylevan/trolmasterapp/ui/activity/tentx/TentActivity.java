@@ -1246,8 +1246,8 @@ public class TentActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String s, String s1) {
-                    LogUtil.e("newHomeInstance: onError: " + s1);
+                public void onError(String errorCode, String errorMsg) {
+                    LogUtil.e("newHomeInstance: onError: " + errorMsg);
                 }
             });
         }

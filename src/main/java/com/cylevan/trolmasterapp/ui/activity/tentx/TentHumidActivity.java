@@ -369,15 +369,15 @@ public class TentHumidActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String s = source.toString();
-            String s1 = dest.toString();
-            LogUtil.d(s + "===" + start + "===" + end + "===" + s1 + "===" + dstart + "===" + dend);
-            if (s1.length() >= 3) {
+            String destText = dest.toString();
+            LogUtil.d(s + "===" + start + "===" + end + "===" + destText + "===" + dstart + "===" + dend);
+            if (destText.length() >= 3) {
                 return "";
-            } else if (s1.length() == 2) {
-                if (s1.substring(0, 1).equals("9") && !s.equals("0")) {
+            } else if (destText.length() == 2) {
+                if (destText.substring(0, 1).equals("9") && !s.equals("0")) {
                     return "";
                 }
-            } else if (s1.length() == 0) {
+            } else if (destText.length() == 0) {
                 if (!s.equals("")) {
                     String substring = s.substring(0, 1);
                     if (substring.equals("0") || substring.equals("1")) {

@@ -362,13 +362,13 @@ public class TentProgramActivity extends BaseActivity implements View.OnClickLis
             public void onConfirmClick(String title, String data, int pos, boolean isShowAM) {
                 switch (title) {
                     case "Off At":
-                        StringBuilder sb2 = new StringBuilder(data);
-                        btn_off.setText(sb2.insert(2, ":").toString());
+                        StringBuilder offAt = new StringBuilder(data);
+                        btn_off.setText(offAt.insert(2, ":").toString());
 
                         break;
                     case "On At":
-                        StringBuilder sb1 = new StringBuilder(data);
-                        btn_on.setText(sb1.insert(2, ":").toString());
+                        StringBuilder onAt = new StringBuilder(data);
+                        btn_on.setText(onAt.insert(2, ":").toString());
                         break;
                     case "Start At":
                         StringBuilder sb = new StringBuilder(data);

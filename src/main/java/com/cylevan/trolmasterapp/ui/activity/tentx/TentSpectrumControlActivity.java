@@ -461,13 +461,13 @@ public class TentSpectrumControlActivity extends BaseActivity {
         }
 
         // Normalize to the peak value
-        Float floatArrayList = Collections.max(floats);
+        Float maxValue = Collections.max(floats);
 
         // Dividing by the peak puts the highest point at 1, so the curve's shape is plotted rather
         // than its absolute height.
         for (int i = 0; i < floats.size(); i++) {
-            float f1 = floatArrayList != 0 ? floats.get(i) / floatArrayList : 0f;
-            lineChartDataList.add(f1);
+            float normalized = maxValue != 0 ? floats.get(i) / maxValue : 0f;
+            lineChartDataList.add(normalized);
         }
 
         lineChartManager.createSpectrumXYFormatter(lineChartDataList);
