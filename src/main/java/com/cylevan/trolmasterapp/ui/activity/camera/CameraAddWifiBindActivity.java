@@ -88,9 +88,9 @@ public class CameraAddWifiBindActivity extends BaseActivity {
             // Only an online status of "1" for this deviceId counts. Other devices and statuses
             // are ignored.
             @Override
-            public void onOnlineStatusNotify(String s, String s1) {
+            public void onOnlineStatusNotify(String devId, String status) {
                 //当监听到摄像机上线后,通知云端添加完成,成功后显示完成按钮
-                if(deviceId.equals(s)&&s1.equals("1")){
+                if(deviceId.equals(devId)&&status.equals("1")){
                     // Once online, the cloud must confirm addCameraComplete before the finish
                     // button appears.
                     new Thread(new Runnable(){
