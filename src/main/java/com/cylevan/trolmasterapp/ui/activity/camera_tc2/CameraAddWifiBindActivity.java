@@ -333,9 +333,9 @@ public class CameraAddWifiBindActivity extends BaseActivity {
             }
 
             @Override
-            public void onDevInfoUpdate(String s) {
+            public void onDevInfoUpdate(String devId) {
                 // Only updates for the device just bound end the flow.
-                if(s.equals(deviceId)){
+                if(devId.equals(deviceId)){
                     handler.removeCallbacks(runnable);
 
                     CustomToastUtil.showDefaultSuccessToast(CameraAddWifiBindActivity.this);
@@ -356,8 +356,8 @@ public class CameraAddWifiBindActivity extends BaseActivity {
         // same name.
         iThingDevice.renameDevice(uuid, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                LogUtil.e("renameDevice : " + "onError: " + s + "; msg : " + s1);
+            public void onError(String code, String error) {
+                LogUtil.e("renameDevice : " + "onError: " + code + "; msg : " + error);
             }
 
             @Override

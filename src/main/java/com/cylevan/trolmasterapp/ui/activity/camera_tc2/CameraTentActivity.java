@@ -642,12 +642,12 @@ public class CameraTentActivity extends BaseActivity {
     /**
      * 方向移动
      */
-    private void setDirectly(String str) {
+    private void setDirectly(String dps) {
         // The direction code is sent as a string, while ptz_stop and basic_flip send booleans.
-        ptzInstance.publishDps("ptz_control", str, new IResultCallback() {
+        ptzInstance.publishDps("ptz_control", dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                LogUtil.e("setDirectly: invoke error:" + s1);
+            public void onError(String code, String error) {
+                LogUtil.e("setDirectly: invoke error:" + error);
             }
 
             @Override
@@ -660,8 +660,8 @@ public class CameraTentActivity extends BaseActivity {
     private void stopDirectly() {
         ptzInstance.publishDps("ptz_stop", true, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                LogUtil.e("stopDirectly: invoke error:" + s1);
+            public void onError(String code, String error) {
+                LogUtil.e("stopDirectly: invoke error:" + error);
             }
 
             @Override
@@ -674,8 +674,8 @@ public class CameraTentActivity extends BaseActivity {
     private void setFlip(boolean flip) {
         ptzInstance.publishDps("basic_flip", flip, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                LogUtil.e("setFlip: invoke error:" + s1);
+            public void onError(String code, String error) {
+                LogUtil.e("setFlip: invoke error:" + error);
             }
 
             @Override
