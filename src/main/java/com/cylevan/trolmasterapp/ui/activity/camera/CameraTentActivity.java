@@ -267,9 +267,9 @@ public class CameraTentActivity extends BaseActivity {
 		btn_setting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent1 = new Intent(CameraTentActivity.this, CameraSettingActivity.class);
-				intent1.putExtra("deviceId", deviceId);
-				startActivity(intent1);
+				Intent intent = new Intent(CameraTentActivity.this, CameraSettingActivity.class);
+				intent.putExtra("deviceId", deviceId);
+				startActivity(intent);
 			}
 		});
 
