@@ -122,12 +122,12 @@ public class GreenHouseIrrigationSensorAdapter extends RecyclerView.Adapter<Gree
 
             switch_time.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // setChecked in onBindViewHolder also fires this listener. The isPressed check
                     // makes sure only a user's touch reports a change.
                     if (switch_time.isPressed()) {
                         if (null != mOnItemClickListener)
-                            mOnItemClickListener.onButtonClick(sensors, b, getBindingAdapterPosition());
+                            mOnItemClickListener.onButtonClick(sensors, isChecked, getBindingAdapterPosition());
                     }
                 }
             });

@@ -96,12 +96,12 @@ public class GreenHouseIrrigationTimerAdapter extends RecyclerView.Adapter<Green
 
             switch_time.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // setChecked during binding also fires this listener. The isPressed check
                     // makes sure only a user's touch reports a change.
                     if (switch_time.isPressed()) {
                         if (null != mOnItemClickListener)
-                            mOnItemClickListener.onButtonClick(scheduleTimer, b, getBindingAdapterPosition());
+                            mOnItemClickListener.onButtonClick(scheduleTimer, isChecked, getBindingAdapterPosition());
                     }
                 }
             });

@@ -149,7 +149,7 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // getHistoryData calls setChecked(true) on every box, which also fires this
                 // listener. The isPressed check drops those calls, so only a user tap adds or
                 // removes a line and no series is added twice. The same guard is on every checkbox
@@ -157,7 +157,7 @@ public class GreenHouseHistoryActivity extends BaseActivity {
                 if (!cb_temp.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     // The colour and drawable should match the ones setHistoryData used for this
                     // series, so a line hidden and shown again looks the same.
                     lineChartManager.addLine(tempLineDataSet, getColor(R.color.temp), getDrawable(R.drawable.history_color_temp));
@@ -173,11 +173,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_humid.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_humid.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(humidLineDataSet, getColor(R.color.humid), getDrawable(R.drawable.history_color_humid));
                     lineChartMarkView.setItemsVisibility("Humid",true);
                 } else {
@@ -188,11 +188,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_co2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_co2.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(co2LineDataSet, getColor(R.color.co2), getDrawable(R.drawable.history_color_co2));
                     lineChartMarkView.setItemsVisibility("CO2", true);
                 } else {
@@ -203,11 +203,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_vpd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_vpd.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(vpdLineDataSet, getColor(R.color.vpd), getDrawable(R.drawable.history_color_vpd));
                     lineChartMarkView.setItemsVisibility("VPD",true);
                 } else {
@@ -218,11 +218,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_light.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_light.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(lightLineDataSet, getColor(R.color.light), getDrawable(R.drawable.history_color_light));
                     lineChartMarkView.setItemsVisibility("Light",true);
                 } else {
@@ -233,11 +233,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_solution_ph.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_solution_ph.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(solutionPHLineDataSet, getColor(R.color.solution_ph), getDrawable(R.drawable.history_color_solution_ph));
                     lineChartMarkView.setItemsVisibility("PH",true);
                 } else {
@@ -248,11 +248,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_solution_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_solution_ec.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(solutionECLineDataSet, getColor(R.color.solution_ec), getDrawable(R.drawable.history_color_solution_ec));
                     lineChartMarkView.setItemsVisibility("Solution EC", true);
                 } else {
@@ -263,11 +263,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_solution_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_solution_temp.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(solutionTempLineDataSet, getColor(R.color.solution_temp), getDrawable(R.drawable.history_color_solution_temp));
                     lineChartMarkView.setItemsVisibility("Solution Temp", true);
                 } else {
@@ -278,11 +278,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_moist.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_moist.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(moistLineDataSet, getColor(R.color.medium_moist), getDrawable(R.drawable.history_color_medium_moist));
                     lineChartMarkView.setItemsVisibility("Moist", true);
                 } else {
@@ -293,11 +293,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_medium_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_medium_ec.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(mediumECLineDataSet, getColor(R.color.medium_ec), getDrawable(R.drawable.history_color_medium_ec));
                     lineChartMarkView.setItemsVisibility("Medium EC", true);
                 } else {
@@ -308,11 +308,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_medium_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_medium_temp.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(mediumTempLineDataSet, getColor(R.color.medium_temp), getDrawable(R.drawable.history_color_medium_temp));
                     lineChartMarkView.setItemsVisibility("Medium Temp", true);
                 } else {
@@ -323,11 +323,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_outdoor_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_outdoor_temp.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(outdoorTempLineDataSet, getColor(R.color.outdoor_temp), getDrawable(R.drawable.history_color_outdoor_temp));
                     lineChartMarkView.setItemsVisibility("Outdoor Temp", true);
                 } else {
@@ -338,11 +338,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         });
         cb_outdoor_humid.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_outdoor_humid.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(outdoorHumidLineDataSet, getColor(R.color.outdoor_humid), getDrawable(R.drawable.history_color_outdoor_humid));
                     lineChartMarkView.setItemsVisibility("Outdoor Humid", true);
                 } else {
@@ -354,11 +354,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
 
         cb_outdoor_light.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_outdoor_light.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(outdoorLightLineDataSet, getColor(R.color.light), getDrawable(R.drawable.history_color_light));
                     lineChartMarkView.setItemsVisibility("Outdoor Light", true);
                 } else {
@@ -373,12 +373,12 @@ public class GreenHouseHistoryActivity extends BaseActivity {
         // of them together.
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 //整合日期和时间,
                 //转换为时间戳数字
                 long timestamp = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + btn_time.getText().toString(), getString(R.string.date) + " " + getString(R.string.time));
                 // If no listed button is checked, nothing is loaded.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_hour://近1天
                         getHistoryData(timestamp, 5, 0);
                         break;

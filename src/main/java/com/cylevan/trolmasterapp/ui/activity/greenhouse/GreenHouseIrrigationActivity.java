@@ -724,9 +724,9 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         //master开关
         switch_master.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The master pump button is visible only while master mode is on.
-                if (b) {
+                if (isChecked) {
                     btn_master_pump.setVisibility(View.VISIBLE);
                 } else {
                     btn_master_pump.setVisibility(View.GONE);
@@ -770,15 +770,15 @@ public class GreenHouseIrrigationActivity extends BaseActivity {
         //管理模式选项
         rg_choose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Time and volume panels are exclusive within both the recycle and the schedule
                 // sections.
-                if (i == R.id.rb_time) {
+                if (checkedId == R.id.rb_time) {
                     recycler_t_schedule.setVisibility(View.VISIBLE);
                     ll_t_recycle.setVisibility(View.VISIBLE);
                     recycler_v_schedule.setVisibility(View.GONE);
                     ll_v_recycle.setVisibility(View.GONE);
-                } else if (i == R.id.rb_volume) {
+                } else if (checkedId == R.id.rb_volume) {
                     recycler_t_schedule.setVisibility(View.GONE);
                     ll_t_recycle.setVisibility(View.GONE);
                     recycler_v_schedule.setVisibility(View.VISIBLE);
