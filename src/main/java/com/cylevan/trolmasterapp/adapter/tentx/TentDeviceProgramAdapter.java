@@ -113,11 +113,11 @@ public class TentDeviceProgramAdapter extends RecyclerView.Adapter<TentDevicePro
             // The switch listener must be set before any row is bound or toggled.
             switch_on_off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (isBinding) {
                         return;
                     }
-                    mOnSwitchCheckClickListener.onSwitchCheckClick(b, getAdapterPosition());
+                    mOnSwitchCheckClickListener.onSwitchCheckClick(isChecked, getAdapterPosition());
                 }
             });
         }

@@ -212,11 +212,11 @@ public class TentWaterActivity extends BaseActivity {
 
         rg_choose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_day) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_day) {
                     ll_1.setVisibility(View.VISIBLE);
                     ll_2.setVisibility(View.GONE);
-                } else if (i == R.id.rb_night) {
+                } else if (checkedId == R.id.rb_night) {
                     ll_1.setVisibility(View.GONE);
                     ll_2.setVisibility(View.VISIBLE);
                 }
