@@ -109,13 +109,13 @@ public class CameraAlarmActivity extends BaseActivity {
         //动检Switch点击事件
         switch_motion.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // setChecked in initData also fires this listener. Ignoring changes that are not
                 // presses keeps the loaded state from being written back.
                 if (!switch_motion.isPressed()) {
                     return;
                 }
-                if(b){
+                if(isChecked){
                     motionMap.put("moveCheck", "1");
                 }else{
                     motionMap.put("moveCheck", "0");
@@ -133,11 +133,11 @@ public class CameraAlarmActivity extends BaseActivity {
         //灯光Switch点击事件
         switch_light.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!switch_light.isPressed()) {
                     return;
                 }
-                if(b){
+                if(isChecked){
                     lightMap.put("status", "1");
                 }else{
                     lightMap.put("status", "0");

@@ -266,11 +266,11 @@ public class CameraPlaybackActivity extends BaseActivity {
         // 开始结束
         cb_start_stop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked resumes and unchecked pauses. isPlayback changes only on success; a
                 // failure leaves it as it was.
                 final CompoundButton.OnCheckedChangeListener listener = this;
-                if (b) {
+                if (isChecked) {
                     mCameraP2P.resumePlayBack(new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {

@@ -311,8 +311,8 @@ public class CameraTentActivity extends BaseActivity {
         //下方数据
         cb_parameter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     ll_data.setVisibility(View.VISIBLE);
                 } else {
                     ll_data.setVisibility(View.GONE);
