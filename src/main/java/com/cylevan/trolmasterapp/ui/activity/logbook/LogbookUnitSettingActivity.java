@@ -97,8 +97,8 @@ public class LogbookUnitSettingActivity extends AppCompatActivity {
 
         rg_temp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_temp_f:
                         unitList.set(0, "F");
                         break;
@@ -114,8 +114,8 @@ public class LogbookUnitSettingActivity extends AppCompatActivity {
 
         rg_ec.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     // rb_ec_f stands for mS/cm and rb_ec_c for ppm.
                     case R.id.rb_ec_f:
                         unitList.set(1, "mS/cm");

@@ -176,8 +176,8 @@ public class SharingListActivity extends BaseActivity implements View.OnClickLis
         btn_new_share.setOnClickListener(this);
         ib_del_save.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     sharingListAdapter.changeShowDelImage(false);
                 } else {
                     sharingListAdapter.changeShowDelImage(true);
