@@ -268,10 +268,10 @@ public class GreenHouseCO2Activity extends BaseActivity {
                         isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
+                            public void onResult(String result) {
                                 // A result starting with this prefix marks a failed call. isSave
                                 // is cleared, so later replies are ignored.
-                                if(s.startsWith("LambdaUtilsError:")){
+                                if(result.startsWith("LambdaUtilsError:")){
                                     isSave = false;
                                     loaddingDialog.lambdaError();
                                 }

@@ -192,8 +192,8 @@ public class GreenHouseDeadBandActivity extends BaseActivity {
                         isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_general_setting", new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
-                                if(s.startsWith("LambdaUtilsError:")){
+                            public void onResult(String result) {
+                                if(result.startsWith("LambdaUtilsError:")){
                                     isSave = false;
                                     loaddingDialog.lambdaError();
                                 }

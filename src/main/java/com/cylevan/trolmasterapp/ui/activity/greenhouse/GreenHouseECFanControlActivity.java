@@ -206,8 +206,8 @@ public class GreenHouseECFanControlActivity extends BaseActivity {
                 isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_general_setting", new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String str) {
-                        if (str.startsWith("LambdaUtilsError:")) {
+                    public void onResult(String result) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             //网络请求失败
                             isSave = false;
                             loaddingDialog.lambdaError();

@@ -142,12 +142,12 @@ public class GreenHouseFansActivity extends BaseActivity {
         map.put("groupKey", data.getGroupKey());
         LambdaUtils.getInstance().greenhouse_project(map, "devices", data.getMac(), new AsyncTaskCallBack() {
             @Override
-            public void onResult(String str) {
-                if (str.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     //网络请求失败
                     loaddingDialog.lambdaError();
                 } else {
-                    GreenHouseListJsonBean greenHouseListJsonBean = new Gson().fromJson(str, GreenHouseListJsonBean.class);
+                    GreenHouseListJsonBean greenHouseListJsonBean = new Gson().fromJson(result, GreenHouseListJsonBean.class);
                     // This assumes the response holds at least one device; an empty list throws.
                     // Only the field is replaced, so later day/night launches and save use the
                     // refreshed record, while the views keep what initData set.
@@ -275,8 +275,8 @@ public class GreenHouseFansActivity extends BaseActivity {
                 isSave = true;
                 LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String str) {
-                        if (str.startsWith("LambdaUtilsError:")) {
+                    public void onResult(String result) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             //网络请求失败
                             isSave = false;
                             loaddingDialog.lambdaError();

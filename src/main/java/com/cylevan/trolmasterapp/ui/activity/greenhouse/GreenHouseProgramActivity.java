@@ -233,11 +233,11 @@ public class GreenHouseProgramActivity extends BaseActivity {
                         isSave = true;
                         LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
+                            public void onResult(String result) {
                                 // A request error ends the wait at once. On success the countdown
                                 // keeps running until the device reply arrives through the
                                 // subscription.
-                                if (s.startsWith("LambdaUtilsError:")) {
+                                if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     loaddingDialog.lambdaError();
                                 }

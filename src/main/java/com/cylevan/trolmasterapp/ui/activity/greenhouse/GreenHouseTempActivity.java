@@ -372,10 +372,10 @@ public class GreenHouseTempActivity extends BaseActivity {
                             isSave = true;
                             LambdaUtils.getInstance().greenhouse_project(map, "greenhouse_device", new AsyncTaskCallBack() {
                                 @Override
-                                public void onResult(String s) {
+                                public void onResult(String result) {
                                     // Errors come back as a string with this prefix rather than
                                     // through a separate callback.
-                                    if (s.startsWith("LambdaUtilsError:")) {
+                                    if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
                                     }
