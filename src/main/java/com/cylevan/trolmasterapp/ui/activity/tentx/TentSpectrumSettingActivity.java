@@ -434,12 +434,12 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
                                         (map.get("sun_time") == null || map.get("sun_time").equals(data.getSun_time()))) {
                                 LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                     @Override
-                                    public void onResult(String s) {
+                                    public void onResult(String result) {
                                         // This path does not wait for the subscription, so isSave
                                         // is cleared to keep a later device reply from finishing
                                         // the screen a second time.
                                         isSave = false;
-                                        if (s.startsWith("LambdaUtilsError:")){
+                                        if (result.startsWith("LambdaUtilsError:")){
                                             loaddingDialog.lambdaError();
                                         } else {
                                             loaddingDialog.stopCountDown(true);
@@ -477,8 +477,8 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
                                 isSave = true;
                                 LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
                                     @Override
-                                    public void onResult(String s) {
-                                        if (s.startsWith("LambdaUtilsError:")) {
+                                    public void onResult(String result) {
+                                        if (result.startsWith("LambdaUtilsError:")) {
                                             isSave = false;
                                             loaddingDialog.lambdaError();
                                         }
@@ -543,11 +543,11 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
         map.put("direct", "2");
         LambdaUtils.getInstance().tentx_project(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                 } else {
-                    TentXJsonBean jsonBean = new Gson().fromJson(s, TentXJsonBean.class);
+                    TentXJsonBean jsonBean = new Gson().fromJson(result, TentXJsonBean.class);
                     // The light whose position equals the "position" extra is the one edited. If
                     // none matches, initData never runs and the loading dialog is not dismissed
                     // here.
