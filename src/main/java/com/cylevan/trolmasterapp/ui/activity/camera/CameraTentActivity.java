@@ -470,10 +470,10 @@ public class CameraTentActivity extends BaseActivity {
 		setMap.put("move", move);
 		LambdaUtils.getInstance().com_share_manager_camera_app(setMap, new AsyncTaskCallBack() {
 			@Override
-			public void onResult(String s) {
-				LogUtil.d(s + "----" + move);
+			public void onResult(String result) {
+				LogUtil.d(result + "----" + move);
 				// A failed call shows an error dialog that closes itself after 3000 ms.
-				if (s.startsWith("LambdaUtilsError:")) {
+				if (result.startsWith("LambdaUtilsError:")) {
 					LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(CameraTentActivity.this, "Data exception! Please refresh and try again");
 					lambdaErrorDialog.showDialog();
 					new Handler().postDelayed(new Runnable() {
@@ -495,8 +495,8 @@ public class CameraTentActivity extends BaseActivity {
 		flip.put("direction", isDirection ? 0 : 2);
 		LambdaUtils.getInstance().com_share_manager_camera_app(flip, new AsyncTaskCallBack() {
 			@Override
-			public void onResult(String s) {
-				if (s.startsWith("LambdaUtilsError:")) {
+			public void onResult(String result) {
+				if (result.startsWith("LambdaUtilsError:")) {
 					LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(CameraTentActivity.this, "Data exception! Please refresh and try again");
 					lambdaErrorDialog.showDialog();
 					new Handler().postDelayed(new Runnable() {

@@ -480,11 +480,11 @@ public class CameraHydroPlusActivity extends BaseActivity {
         setMap.put("move", move);
         LambdaUtils.getInstance().com_share_manager_camera_app(setMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                LogUtil.d(s + "----" + move);
+            public void onResult(String result) {
+                LogUtil.d(result + "----" + move);
                 // Only results prefixed "LambdaUtilsError:" count as failures. These show a dialog
                 // that closes itself after 3000 ms.
-                if (s.startsWith("LambdaUtilsError:")) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(CameraHydroPlusActivity.this, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -512,8 +512,8 @@ public class CameraHydroPlusActivity extends BaseActivity {
         }
         LambdaUtils.getInstance().com_share_manager_camera_app(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(CameraHydroPlusActivity.this, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
