@@ -305,8 +305,8 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
         });
         hydroDeviceLightLightOnOrOffPopuWindow.setOnButtonClickListener(new HydroDeviceLightLightOnOrOffPopuWindow.OnButtonClickListener() {
             @Override
-            public void onButtonClick(String s, String text, int position) {
-                switch (s){
+            public void onButtonClick(String name, String text, int position) {
+                switch (name){
                     case "Light On":
                         btn_on.setText(text);
                         break;
@@ -318,9 +318,9 @@ public class TentSpectrumSettingActivity extends BaseActivity implements View.On
         });
         hydroDeviceLightSettingPopuWindow.setOnButtonClickListener(new HydroDeviceLightSettingPopuWindow.OnButtonClickListener() {
             @Override
-            public void onButtonClick(String s, String text) {
+            public void onButtonClick(String title, String text) {
                 // These keys must match the first argument passed to setData in onClick.
-                switch (s){
+                switch (title){
                     case "Start Dimming":
                         tv_start_number.setText(text);
                         break;

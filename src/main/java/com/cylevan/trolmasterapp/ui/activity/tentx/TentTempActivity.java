@@ -90,7 +90,7 @@ public class TentTempActivity extends BaseActivity {
             // on every onResume.
             SubscriptionUtil.getInstance().subscribe(data.getMac(), new SubscriptionCallBack() {
                 @Override
-                public void onSuccess(GraphQLResponse<appDeviceReply> e) {
+                public void onSuccess(GraphQLResponse<appDeviceReply> response) {
                     // Set only when a mode-change request is sent, so replies that arrive at
                     // other times are ignored. It is cleared first so that one save finishes on
                     // one reply only.
@@ -102,7 +102,7 @@ public class TentTempActivity extends BaseActivity {
                                 // A reply of "1" counts as success and closes the screen. Any
                                 // other value shows a failure and leaves the screen open for
                                 // another try.
-                                if (e.getData().getTReply().equals("1")) {
+                                if (response.getData().getTReply().equals("1")) {
                                     loaddingDialog.stopCountDown(true);
                                     // The dialog stays up for 2 seconds showing its final state
                                     // before it is dismissed.
