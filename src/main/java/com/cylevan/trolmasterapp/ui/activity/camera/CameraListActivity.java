@@ -399,12 +399,12 @@ public class CameraListActivity extends BaseActivity {
 
         controAddControllerPopuWindow.setOnButtonClickListener(new ControAddControllerPopuWindow.OnButtonClickListener() {
             @Override
-            public void onButtonClick(View v, String str) {
+            public void onButtonClick(View v, String deviceId) {
                 switch (v.getId()) {
                     case R.id.bt_save:
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("function", "addCamera");
-                        map.put("deviceId", str);
+                        map.put("deviceId", deviceId);
                         map.put("mac", mac);
                         // userId comes from the stored "userName" preference and is an empty
                         // string when none is saved.
@@ -431,7 +431,7 @@ public class CameraListActivity extends BaseActivity {
                                     // This is the CameraAddActivity of this package, not the
                                     // camera_tc2 one opened by btn_add_camera_2.
                                     Intent intent = new Intent(CameraListActivity.this, CameraAddActivity.class);
-                                    intent.putExtra("deviceId", str);
+                                    intent.putExtra("deviceId", deviceId);
                                     startActivity(intent);
                                 } else if (Objects.equals(addCameraJsonBean.getCode(), 2001)) {
                                     ToastUtil.showShort(CameraListActivity.this, "The camera has been bound");
