@@ -60,12 +60,12 @@ public class GreenHouseAlarmListSpinnerAdapter extends BaseAdapter {
                 tv_title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else {
 
-                String s = titleList[i];
+                String title = titleList[i];
                 // Keys must match exactly, including case and spaces. An unknown key keeps the
                 // layout's default text and gets no icon, and a null key throws. The Reservoir
                 // keys reuse the solution icons. Device, Leaking and Smoke share one generic icon.
                 // Leaking and Smoke use fixed English text instead of string resources.
-                switch (s) {
+                switch (title) {
                     case "Temp":
                         tv_title.setText(context.getString(R.string.temp));
                         tv_title.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.histroy_temp_light), null, null, null);

@@ -56,10 +56,10 @@ public class GreenHouseIrrigationVolumeAdapter extends RecyclerView.Adapter<Gree
                 holder.tv_volume_unit.setText("Volume/L");
                 // For litres the stored flow is divided by 1000 before display, so "2500" shows as
                 // "2.5".
-                float l = Float.parseFloat(scheduleVolume.get(position).getFlow()) / 1000;
+                float litres = Float.parseFloat(scheduleVolume.get(position).getFlow()) / 1000;
                 // The fixed locale keeps the decimal separator a dot, whatever the device locale
                 // is.
-                holder.tv_volume.setText(String.format(Locale.CHINA, "%.1f", l));
+                holder.tv_volume.setText(String.format(Locale.CHINA, "%.1f", litres));
             }
             case "GAL(US)" -> {
                 holder.tv_volume_unit.setText("Volume/Gal(US)");

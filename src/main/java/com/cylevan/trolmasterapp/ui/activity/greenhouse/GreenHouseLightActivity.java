@@ -514,12 +514,12 @@ public class GreenHouseLightActivity extends BaseActivity implements View.OnClic
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
                 if(isHid){
-                    int temp=(int)progress;
+                    int power=(int)progress;
                     // HID minimum position stands for "off"
-                    if(temp==49){
+                    if(power==49){
                         tv_power.setText("0");
                     }else {
-                        tv_power.setText(String.valueOf(temp));
+                        tv_power.setText(String.valueOf(power));
                     }
                 }else {
                     tv_power.setText(String.valueOf((int) progress));
