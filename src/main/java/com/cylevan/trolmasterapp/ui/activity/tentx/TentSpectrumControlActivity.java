@@ -405,8 +405,8 @@ public class TentSpectrumControlActivity extends BaseActivity {
                 // The success state follows the write directly, under the mac key.
                 loaddingDialog.show();
                 // Keep the uv-white-deep-far order so initData can parse it back.
-                String str = sb_uv.getProgress() + "-" + sb_white.getProgress() + "-" + sb_deep.getProgress() + "-" + sb_far.getProgress();
-                SharedPreferencesUtils.setParam(TentSpectrumControlActivity.this, mac, str);
+                String spectrumProgress = sb_uv.getProgress() + "-" + sb_white.getProgress() + "-" + sb_deep.getProgress() + "-" + sb_far.getProgress();
+                SharedPreferencesUtils.setParam(TentSpectrumControlActivity.this, mac, spectrumProgress);
                 loaddingDialog.successDialog();
             }
         });
