@@ -785,19 +785,19 @@ public class CameraActivity extends BaseActivity {
 
     /**
      * Starts a runnable that reposts itself every 1000 ms and swaps the text between resId and the
-     * given colour. Index i picks one slot of isTwinkle: 0 temp, 1 humid, 2 co2, 3 vpd, 4 light.
+     * given colour. index picks one slot of isTwinkle: 0 temp, 1 humid, 2 co2, 3 vpd, 4 light.
      * That slot holds the current phase, and the loop stops when the activity is destroyed.
      */
-    private void setTwinkle(TextView textView, int resId, String color, int i) {
+    private void setTwinkle(TextView textView, int resId, String color, int index) {
         Handler handler = twinkleHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isTwinkle[i]) {
-                    isTwinkle[i] = false;
+                if (isTwinkle[index]) {
+                    isTwinkle[index] = false;
                     textView.setTextColor(getResources().getColor(resId));
                 } else {
-                    isTwinkle[i] = true;
+                    isTwinkle[index] = true;
                     textView.setTextColor(Color.parseColor(color));
                 }
                 handler.postDelayed(this, 1000);
