@@ -206,12 +206,9 @@ public class CameraAddCompleteActivity extends BaseActivity {
         });
     }
 
-    /**
-     * -1 is RESULT_OK, 69 is UCrop.REQUEST_CROP and 96 is UCrop.RESULT_ERROR.
-     */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             try {
                 Uri resultUri = UCrop.getOutput(data);
                 // This is only a target name built from the current millis, for example
@@ -227,7 +224,7 @@ public class CameraAddCompleteActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
             ToastUtil.showShort(CameraAddCompleteActivity.this, "Crop failed, the cover was not set");
         }
