@@ -605,11 +605,11 @@ public class GreenHouseHistoryActivity extends BaseActivity {
 
 
     /**
-     * Cleans and pads the records in place, then rebuilds all fourteen series from them. str is
+     * Cleans and pads the records in place, then rebuilds all fourteen series from them. windowStart is
      * the window start in seconds, and only the gap-filling branch reads it. The list must support
      * add through its ListIterator.
      */
-    private void setHistoryData(List<GreenHouseHistoryJsonBean.HistoryDTO> history, long str) {
+    private void setHistoryData(List<GreenHouseHistoryJsonBean.HistoryDTO> history, long windowStart) {
         // Units are set before the empty check, so the marker gets them even when there is nothing
         // to plot.
         lineChartMarkView.setUnit(tp_unit,ec_unit);
@@ -671,17 +671,17 @@ public class GreenHouseHistoryActivity extends BaseActivity {
                             first.setCto_lo("0");
                         }
                         // This is the gap between the window start and the first record. For
-                        // example, str = 1000 and t_stamp = 2000 give 1000 / 300 = 3 filler points
+                        // example, windowStart = 1000 and t_stamp = 2000 give 1000 / 300 = 3 filler points
                         // at 1100, 1400 and 1700, each holding the first record's values. A gap of
                         // 300 or less adds nothing.
-                        int dValue8 = first.getT_stamp() - (int) str;
-                        if (dValue8 > 300) {
-                            // dValue8 / 300 is integer division, so any remainder under 300 stays
+                        int startGap = first.getT_stamp() - (int) windowStart;
+                        if (startGap > 300) {
+                            // startGap / 300 is integer division, so any remainder under 300 stays
                             // as the gap at the front of the window.
-                            for (int j = 0; j < dValue8 / 300; j++) {
+                            for (int j = 0; j < startGap / 300; j++) {
 
                                 GreenHouseHistoryJsonBean.HistoryDTO dt11 = new GreenHouseHistoryJsonBean.HistoryDTO();
-                                int t = first.getT_stamp() - (dValue8 / 300 - j) * 300;
+                                int t = first.getT_stamp() - (startGap / 300 - j) * 300;
                                 String tDate = TimeUtil.timeStampToDate(t, "yyyy-MM-dd HH:mm:ss");
 
                                 dt11.setCt_hy(first.getCt_hy());
