@@ -186,22 +186,22 @@ public class CameraTentActivity extends BaseActivity {
 				// Screen y grows downward, so angles run clockwise. Touch 50px below centre:
 				// atan2(50, 0) = π/2 gives 90°, so code 6. Left gives 180° and 7. Above gives
 				// -90°, shifted to 270°, and 5. Right gives 0° and 8.
-				double x1 = Math.atan2(y, x); // 触摸点相对中心点的角度弧度值
-				float tLen = (float) (x1 / Math.PI * 180) % 360;// 角度
-				if (tLen < 0) { // 将数值限定在0-360度
-					tLen = 360 + tLen;
+				double radians = Math.atan2(y, x); // 触摸点相对中心点的角度弧度值
+				float angle = (float) (radians / Math.PI * 180) % 360;// 角度
+				if (angle < 0) { // 将数值限定在0-360度
+					angle = 360 + angle;
 				}
 				// Only the first touch sends a direction, and movement while held is ignored.
 				// Lifting or cancelling sends 0.
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						if (tLen >= 45 && tLen < 135) {
+						if (angle >= 45 && angle < 135) {
 							setDirectly(6);
-						} else if (tLen >= 135 && tLen < 225) {
+						} else if (angle >= 135 && angle < 225) {
 							setDirectly(7);
-						} else if (tLen >= 225 && tLen < 315) {
+						} else if (angle >= 225 && angle < 315) {
 							setDirectly(5);
-						} else if (tLen >= 315 || (tLen >= 0 && tLen < 45)) {
+						} else if (angle >= 315 || (angle >= 0 && angle < 45)) {
 							setDirectly(8);
 						}
 						break;
