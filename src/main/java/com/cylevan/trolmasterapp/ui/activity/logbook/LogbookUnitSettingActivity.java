@@ -45,8 +45,8 @@ public class LogbookUnitSettingActivity extends AppCompatActivity {
         // Each logbook keeps its own entry, keyed "logbookID: " plus the ID. Without the LogbookID
         // extra all such screens share "logbookID: -1". The value is "temperature:EC", defaulting
         // to "F:mS/cm".
-        String string = (String) SharedPreferencesUtils.getParam(this, "logbookID: " + logbookID, "F:mS/cm");
-        unitList = ToolUtils.getStringArrayList(ToolUtils.isNull(string, "F:mS/cm"), ":");
+        String units = (String) SharedPreferencesUtils.getParam(this, "logbookID: " + logbookID, "F:mS/cm");
+        unitList = ToolUtils.getStringArrayList(ToolUtils.isNull(units, "F:mS/cm"), ":");
 
         // Index 0 is temperature and index 1 is EC. A value other than the listed ones leaves that
         // group unchecked.
