@@ -357,13 +357,13 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
                 if (isHid) {
-                    int num = (int) progress;
+                    int power = (int) progress;
                     // On HID the lowest bar position, 49, is shown as "0". setMapData then sends
                     // lp_max 0 instead of 490.
-                    if (num == 49) {
+                    if (power == 49) {
                         tv_power.setText("0");
                     } else {
-                        tv_power.setText(String.valueOf(num));
+                        tv_power.setText(String.valueOf(power));
                     }
                 } else {
                     tv_power.setText(String.valueOf((int) progress));
