@@ -81,6 +81,6 @@ public class AquaProFlowMaterPopuWindow extends PopupWindow {
     }
 
     public interface OnButtonClickListener {
-        void onButtonClick(String v);
+        void onButtonClick(String unit);
     }
 }

@@ -31,13 +31,13 @@ public class HydroDeviceCO2PopuWindow extends PopupWindow {
 
         rg_level.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // setData's setChecked also fires this listener. isPressed lets only a real tap
                 // report the choice and close the popup.
                 if (rb_exceeds.isPressed() || rb_below.isPressed()) {
                     // A listener must be set before the user can tap, since it is called without a
                     // check.
-                    onRadioGroupCheckListener.onRadioGroupClick(i);
+                    onRadioGroupCheckListener.onRadioGroupClick(checkedId);
                     dismiss();
                 }
             }

@@ -34,13 +34,13 @@ public class HydroDeviceHumidPopuWindow extends PopupWindow {
 
         rg_level.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Ignores the setChecked calls made in setData. Only a user tap reports the choice
                 // and dismisses.
                 if (rb_exceeds.isPressed() || rb_below.isPressed()) {
                     // A listener must be set before the user taps, since it is called without a
                     // check.
-                    onRadioGroupCheckListener.onRadioGroupClick(i);
+                    onRadioGroupCheckListener.onRadioGroupClick(checkedId);
                     dismiss();
                 }
             }

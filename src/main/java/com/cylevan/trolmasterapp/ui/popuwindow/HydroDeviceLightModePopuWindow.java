@@ -39,20 +39,20 @@ public class HydroDeviceLightModePopuWindow extends PopupWindow {
 
         rg_mode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (onRadioGroupCheckListener != null) {
                     // Skips changes made by setChecked in the setData methods, so only a user tap
                     // reaches the listeners.
                     if (rb_hid.isPressed() || rb_led.isPressed() || rb_line.isPressed()) {
                         // The trimmed on-screen title is passed along. It tells the caller which
                         // of the setData modes opened the popup.
-                        onRadioGroupCheckListener.onRadioGroupClick(i, tv_title.getText().toString().trim());
+                        onRadioGroupCheckListener.onRadioGroupClick(checkedId, tv_title.getText().toString().trim());
                     }
                 }
                 if (onGcsDeviceCheckListener != null) {
                     if (rb_hid.isPressed() || rb_led.isPressed() || rb_line.isPressed()) {
                         // Both listeners receive the same id and title when both are set.
-                        onGcsDeviceCheckListener.onGcsDeviceCheckClick(i, tv_title.getText().toString().trim());
+                        onGcsDeviceCheckListener.onGcsDeviceCheckClick(checkedId, tv_title.getText().toString().trim());
                     }
                 }
 

@@ -35,7 +35,7 @@ public class HydroDeviceTempPopuWindow extends PopupWindow {
 
         rg_level.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // setChecked() in setData also fires this listener. Only a pressed button counts
                 // as a user choice, so preset checks neither notify nor close the window.
                 if (!rb_exceeds.isPressed() && !rb_below.isPressed()) {
@@ -43,7 +43,7 @@ public class HydroDeviceTempPopuWindow extends PopupWindow {
                 }
                 // No null check here: a listener must be set before the user can tap. The value
                 // passed is the checked button's view id, not an index.
-                onRadioGroupCheckListener.onRadioGroupClick(i);
+                onRadioGroupCheckListener.onRadioGroupClick(checkedId);
                 dismiss();
             }
         });
@@ -89,6 +89,6 @@ public class HydroDeviceTempPopuWindow extends PopupWindow {
     }
 
     public interface OnRadioGroupCheckListener{
-        void onRadioGroupClick(int i);
+        void onRadioGroupClick(int checkedId);
     }
 }

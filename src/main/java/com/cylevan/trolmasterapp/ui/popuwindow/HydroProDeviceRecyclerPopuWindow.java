@@ -363,6 +363,6 @@ public class HydroProDeviceRecyclerPopuWindow extends PopupWindow {
     }
 
     public interface OnConfirmClickListener {
-        void onConfirmClick(String id, String hour, String min, String s);
+        void onConfirmClick(String id, String hour, String min, String sec);
     }
 }

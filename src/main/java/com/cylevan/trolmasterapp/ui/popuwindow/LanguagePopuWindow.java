@@ -41,7 +41,7 @@ public class LanguagePopuWindow extends PopupWindow {
         rb_th = view.findViewById(R.id.rb_th);
         rg_language.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (onRadioGroupCheckListener != null) {
                     // A check set from code, as in setData, also fires this callback, but then no
                     // button is pressed. Requiring a pressed button forwards only touches by the
@@ -49,7 +49,7 @@ public class LanguagePopuWindow extends PopupWindow {
                     if (rb_en.isPressed() || rb_es.isPressed() || rb_zh.isPressed() || rb_hk.isPressed()|| rb_vi.isPressed() || rb_fr.isPressed() || rb_de.isPressed() || rb_it.isPressed()|| rb_th.isPressed()) {
                         // The value passed on is the checked button's view id, not its position in
                         // the group.
-                        onRadioGroupCheckListener.onRadioGroupClick(i);
+                        onRadioGroupCheckListener.onRadioGroupClick(checkedId);
                     }
                 }
                 // This runs for every check change, whether or not the listener was called.
@@ -105,6 +105,6 @@ public class LanguagePopuWindow extends PopupWindow {
         this.onRadioGroupCheckListener = onRadioGroupCheckListener;
     }
     public interface OnRadioGroupCheckListener {
-        void onRadioGroupClick(int i);
+        void onRadioGroupClick(int checkedId);
     }
 }

@@ -379,6 +379,6 @@ public class ScheduleRecyclePopuWindow extends PopupWindow implements View.OnCli
 
     public interface OnButtonClickListener {
         //设置监听方法，参数为要传递的值
-        void onButtonClick(View view, String s, int min, int max, int jump);
+        void onButtonClick(View view, String text, int min, int max, int jump);
     }
 }

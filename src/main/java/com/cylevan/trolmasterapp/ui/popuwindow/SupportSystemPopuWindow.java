@@ -56,11 +56,11 @@ public class SupportSystemPopuWindow extends PopupWindow {
     private void initClick() {
         systemPopuAdapter.setOnButtonClickListener(new SystemPopuAdapter.OnButtonClickListener() {
             @Override
-            public void onButtonClick(String q, int i, int page) {
+            public void onButtonClick(String text, int position, int itemPosition) {
                 // The outer listener is optional, and the popup dismisses after a pick even when
                 // no listener is set.
                 if (onButtonClickListener != null)
-                    onButtonClickListener.onButtonClick(q, i, page);
+                    onButtonClickListener.onButtonClick(text, position, itemPosition);
 
                 dismiss();
             }
@@ -81,6 +81,6 @@ public class SupportSystemPopuWindow extends PopupWindow {
     public OnButtonClickListener onButtonClickListener;
 
     public interface OnButtonClickListener {
-        void onButtonClick(String q, int i, int page);
+        void onButtonClick(String text, int position, int itemPosition);
     }
 }
