@@ -180,10 +180,10 @@ public class ProfileFragment extends Fragment {
         // Switch between the logbook list and the post list
         rg_logbook_post.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // rb_logbook means adapter model true and list type 2; rb_posts means model false
                 // and type 1. The same mapping is used in getUserInfo.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_logbook:
                         settingProfileAdapter.setModel(true);
                         // create a thread to access the server
