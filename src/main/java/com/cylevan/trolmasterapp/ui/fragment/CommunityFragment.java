@@ -431,26 +431,26 @@ public class CommunityFragment extends Fragment {
                         // logbookDataBlackFragment with the same two keys.
                         boolean isOwner1 = dataDTO.getItem().get(pos).getUser_id().equals((String) SharedPreferencesUtils.getParam(context, "userName", ""));
                         if (isOwner1) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putInt("Id", dataDTO.getItem().get(pos).getLog_id());
-                            bundle1.putString("LogName", dataDTO.getItem().get(pos).getLogName());
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("Id", dataDTO.getItem().get(pos).getLog_id());
+                            bundle.putString("LogName", dataDTO.getItem().get(pos).getLogName());
                             Intent intent = new Intent(getActivity(), LogbookDataActivity.class);
-                            intent.putExtra("bundle", bundle1);
+                            intent.putExtra("bundle", bundle);
                             startActivity(intent);
                         } else {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putInt("Id", dataDTO.getItem().get(pos).getLog_id());
-                            bundle1.putString("LogName", dataDTO.getItem().get(pos).getLogName());
-                            NavController navController1 = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main);
-                            navController1.navigate(R.id.logbookDataBlackFragment, bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("Id", dataDTO.getItem().get(pos).getLog_id());
+                            bundle.putString("LogName", dataDTO.getItem().get(pos).getLogName());
+                            NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main);
+                            navController.navigate(R.id.logbookDataBlackFragment, bundle);
                         }
                         break;
                     case R.id.ib_comment:
-                        Bundle bundle12 = new Bundle();
-                        bundle12.putInt("id", dataDTO.getItem().get(pos).getId());
-                        bundle12.putInt("new_time", dataDTO.getNew_time());
-                        NavController navController1 = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main);
-                        navController1.navigate(R.id.logbookInfoFragment, bundle12);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("id", dataDTO.getItem().get(pos).getId());
+                        bundle.putInt("new_time", dataDTO.getNew_time());
+                        NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main);
+                        navController.navigate(R.id.logbookInfoFragment, bundle);
                         break;
                     case R.id.btn_confirm:
                         // Logbook posts are hidden with type 1 and forum posts with type 0.
@@ -508,8 +508,8 @@ public class CommunityFragment extends Fragment {
                             Bundle bundle = new Bundle();
                             bundle.putInt("Id", dataDTO.getItem().get(pos).getLog_id());
                             bundle.putString("LogName", dataDTO.getItem().get(pos).getLogName());
-                            NavController navController1 = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main);
-                            navController1.navigate(R.id.logbookShareFragment, bundle);
+                            NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main);
+                            navController.navigate(R.id.logbookShareFragment, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("data", (Serializable) dataDTO.getItem().get(pos));

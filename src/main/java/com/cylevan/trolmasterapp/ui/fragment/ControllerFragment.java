@@ -498,9 +498,9 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                     case R.id.controller_share:
                         // Sharing only needs the mac; the sharing screen is opened for that
                         // controller.
-                        Intent intent1 = new Intent(context, SharingListActivity.class);
-                        intent1.putExtra("mac", controllerList.get(position).getMac());
-                        startActivity(intent1);
+                        Intent sharingIntent = new Intent(context, SharingListActivity.class);
+                        sharingIntent.putExtra("mac", controllerList.get(position).getMac());
+                        startActivity(sharingIntent);
                         break;
                     default:
                         break;

@@ -325,11 +325,11 @@ public class LogbookFragment extends Fragment implements View.OnClickListener {
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         }
-                        Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         // The logbook id is stored before the picker opens, so the later
                         // editSetting call updates this logbook's cover.
                         setMap.put("settingId", logbookListJsonbean.getData().get(position).getId());
-                        startActivityLauncher.launch(intent1);
+                        startActivityLauncher.launch(pickIntent);
                         break;
                     default:
                         break;

@@ -151,8 +151,8 @@ public class CommunitySearchFragment extends Fragment {
 
         //post
         searchPostAdapter = new SearchPostAdapter(context);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
-        recycler_post.setLayoutManager(layoutManager3);
+        LinearLayoutManager layoutManagerPost = new LinearLayoutManager(context);
+        recycler_post.setLayoutManager(layoutManagerPost);
         recycler_post.setAdapter(searchPostAdapter);
     }
 
@@ -498,18 +498,18 @@ public class CommunitySearchFragment extends Fragment {
                         // extras are nested in a Bundle under "bundle". Other users' logbooks open
                         // logbookDataBlackFragment instead.
                         if (itemDTO.getUser_id().equals((String) SharedPreferencesUtils.getParam(context, "userName", ""))) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putInt("Id", itemDTO.getLog_id());
-                            bundle1.putString("LogName", itemDTO.getLogName());
+                            Bundle logbookBundle = new Bundle();
+                            logbookBundle.putInt("Id", itemDTO.getLog_id());
+                            logbookBundle.putString("LogName", itemDTO.getLogName());
                             Intent intent = new Intent(getActivity(), LogbookDataActivity.class);
-                            intent.putExtra("bundle", bundle1);
+                            intent.putExtra("bundle", logbookBundle);
                             startActivity(intent);
                         } else {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putInt("Id", itemDTO.getLog_id());
-                            bundle1.putString("LogName", itemDTO.getLogName());
+                            Bundle logbookBundle = new Bundle();
+                            logbookBundle.putInt("Id", itemDTO.getLog_id());
+                            logbookBundle.putString("LogName", itemDTO.getLogName());
                             Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main)
-                                    .navigate(R.id.logbookDataBlackFragment, bundle1);
+                                    .navigate(R.id.logbookDataBlackFragment, logbookBundle);
                         }
                         break;
                 }
@@ -556,10 +556,10 @@ public class CommunitySearchFragment extends Fragment {
                     Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main)
                             .navigate(R.id.profileFragment);
                 } else {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("Id", dataDTO.getId());
+                    Bundle bundle = new Bundle();
+                    bundle.putString("Id", dataDTO.getId());
                     Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main)
-                            .navigate(R.id.userInfoFragment, bundle1);
+                            .navigate(R.id.userInfoFragment, bundle);
                 }
             }
         });

@@ -228,12 +228,12 @@ public class ProfileFragment extends Fragment {
                             startActivity(intent);
                             break;
                         case R.id.ib_comment:
-                            Bundle bundle1 = new Bundle();
+                            Bundle commentBundle = new Bundle();
                             // The comment screen gets the share's own id, not the log_id used for
                             // opening the logbook.
-                            bundle1.putInt("id", dataDTO.getItem().get(index).getId());
-                            bundle1.putInt("new_time", dataDTO.getNew_time());
-                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.logbookInfoFragment, bundle1);
+                            commentBundle.putInt("id", dataDTO.getItem().get(index).getId());
+                            commentBundle.putInt("new_time", dataDTO.getNew_time());
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.logbookInfoFragment, commentBundle);
                             break;
                         case R.id.ib_more:
                             boolean owner;
@@ -255,13 +255,13 @@ public class ProfileFragment extends Fragment {
                     switch (view.getId()){
                         case R.id.ll_item:
                         case R.id.ib_comment:
-                            Bundle bundle2 = new Bundle();
+                            Bundle bundle = new Bundle();
                             // The item is put in the bundle whole; the cast throws
                             // ClassCastException at runtime if ItemDTO does not implement
                             // Serializable.
-                            bundle2.putSerializable("ProductLearningJsonBean", (Serializable) dataDTO.getItem().get(index));
-                            bundle2.putInt("new_time", dataDTO.getNew_time());
-                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.forumInfoFragment, bundle2);
+                            bundle.putSerializable("ProductLearningJsonBean", (Serializable) dataDTO.getItem().get(index));
+                            bundle.putInt("new_time", dataDTO.getNew_time());
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigate(R.id.forumInfoFragment, bundle);
                             break;
                         case R.id.ib_more:
                             boolean owner;
