@@ -344,10 +344,10 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
 
                         loaddingDialog.show();
                         //判断产品类型
-                        HashMap<String, Object> map0 = new HashMap<>();
-                        map0.put("mac", text);
-                        map0.put("platform", "android");
-                        LambdaUtils.getInstance().query_device_factorylist(map0, new AsyncTaskCallBack() {
+                        HashMap<String, Object> params = new HashMap<>();
+                        params.put("mac", text);
+                        params.put("platform", "android");
+                        LambdaUtils.getInstance().query_device_factorylist(params, new AsyncTaskCallBack() {
                             @Override
                             public void onResult(String result0) {
                                 if (result0.startsWith("LambdaUtilsError:")) {
@@ -750,11 +750,11 @@ public class ControllerFragment extends Fragment implements View.OnClickListener
                 loaddingDialog.startCountDown();
 
                 //判断产品类型
-                HashMap<String, Object> map0 = new HashMap<>();
-                map0.put("mac", result.getContents());
-                map0.put("platform", "android");
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("mac", result.getContents());
+                params.put("platform", "android");
 
-                LambdaUtils.getInstance().query_device_factorylist(map0, new AsyncTaskCallBack() {
+                LambdaUtils.getInstance().query_device_factorylist(params, new AsyncTaskCallBack() {
                     @Override
                     public void onResult(String result0) {
                         if (result0.startsWith("LambdaUtilsError:")) {

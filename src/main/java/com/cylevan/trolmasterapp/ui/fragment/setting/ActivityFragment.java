@@ -309,14 +309,14 @@ public class ActivityFragment extends Fragment {
      */
     private void getData(int _page, boolean _isAdd, int _limit) {
         HashMap<String, Object> map = new HashMap<>();
-        HashMap<String, Object> map0 = new HashMap<>();
+        HashMap<String, Object> payload = new HashMap<>();
 
         map.put("field", "remind_user_list");
-        map0.put("user_id", (String) SharedPreferencesUtils.getParam(getActivity(), "userName", ""));
-        map0.put("page", _page);
-        map0.put("limit", _limit);
+        payload.put("user_id", (String) SharedPreferencesUtils.getParam(getActivity(), "userName", ""));
+        payload.put("page", _page);
+        payload.put("limit", _limit);
 
-        map.put("payload", map0);
+        map.put("payload", payload);
 
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
@@ -523,13 +523,13 @@ public class ActivityFragment extends Fragment {
         // here.
         dialogLoadding.showDialog();
         HashMap<String, Object> map = new HashMap<>();
-        HashMap<String, Object> map0 = new HashMap<>();
+        HashMap<String, Object> payload = new HashMap<>();
 
         map.put("field", "focus_use");
-        map0.put("user_id", (String) SharedPreferencesUtils.getParam(getActivity(), "userName", ""));
-        map0.put("parents_id", _userId);
+        payload.put("user_id", (String) SharedPreferencesUtils.getParam(getActivity(), "userName", ""));
+        payload.put("parents_id", _userId);
 
-        map.put("payload", map0);
+        map.put("payload", payload);
 
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override

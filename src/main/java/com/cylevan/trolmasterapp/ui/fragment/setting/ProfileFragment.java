@@ -532,19 +532,19 @@ public class ProfileFragment extends Fragment {
     private void setLikeOrNo(boolean model, int id, boolean isCheck, List<ProductLearningJsonBean.DataDTO.ItemDTO> itemDTO, int index) {
         // call interface
         HashMap<String, Object> map = new HashMap<>();
-        HashMap map1 = new HashMap<>();
+        HashMap payload = new HashMap<>();
         if (isCheck){
             map.put("field", "like_all_means");
             // A like creates a record under parent_id for this user; an unlike names the existing
             // record by its id.
-            map1.put("parent_id", id);
-            map1.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
+            payload.put("parent_id", id);
+            payload.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
         }else {
             map.put("field", "nolike_all_means");
-            map1.put("id", id);
+            payload.put("id", id);
         }
-        map1.put("type", 0);
-        map.put("payload", map1);
+        payload.put("type", 0);
+        map.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -595,17 +595,17 @@ public class ProfileFragment extends Fragment {
     private void setCollectionOrNo(int num, boolean model, int id, boolean isCheck, List<ProductLearningJsonBean.DataDTO.ItemDTO> itemDTO, int index) {
         // call interface
         HashMap map = new HashMap<>();
-        HashMap map1 = new HashMap<>();
+        HashMap payload = new HashMap<>();
         if (isCheck){
             map.put("field", "collection_all_means");
-            map1.put("parent_id", id);
-            map1.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
+            payload.put("parent_id", id);
+            payload.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
         }else {
             map.put("field", "nocollection_all_means");
-            map1.put("id", id);
+            payload.put("id", id);
         }
-        map1.put("type",num);
-        map.put("payload", map1);
+        payload.put("type",num);
+        map.put("payload", payload);
         // Logs the outgoing request map followed by the isCheck flag.
         LogUtil.d(map.toString() + isCheck);
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
@@ -653,11 +653,11 @@ public class ProfileFragment extends Fragment {
      */
     private void setCommunityDelete(int id) {
         HashMap<String, Object> map = new HashMap<>();
-        HashMap map1 = new HashMap<>();
+        HashMap payload = new HashMap<>();
         map.put("field", "delete_post_list");
-        map1.put("id", id);
-        map1.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
-        map.put("payload", map1);
+        payload.put("id", id);
+        payload.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
+        map.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {

@@ -317,9 +317,9 @@ public class HelpFragment extends Fragment {
     private void getSenario() {
         // This local map hides the field map. The scenario request sends an empty payload.
         HashMap<String, Object> map = new HashMap<>();
-        HashMap<String, Object> map1 = new HashMap<>();
+        HashMap<String, Object> payload = new HashMap<>();
         map.put("field", "sel_senario");
-        map.put("payload", map1);
+        map.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -377,9 +377,9 @@ public class HelpFragment extends Fragment {
 
     private void initData() {
         HashMap<String, Object> map = new HashMap<>();
-        HashMap<String, Object> map1 = new HashMap<>();
+        HashMap<String, Object> payload = new HashMap<>();
         map.put("field", "device_list_qa");
-        map.put("payload", map1);
+        map.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
@@ -406,19 +406,19 @@ public class HelpFragment extends Fragment {
 
     private void setCollectionOrNo(int id, boolean isCollection, List<HelpQuestionJsonBean.DataDTO> dataDTOList, int position) {
         HashMap<String, Object> map = new HashMap<>();
-        HashMap<String, Object> map1 = new HashMap<>();
+        HashMap<String, Object> payload = new HashMap<>();
         if (isCollection) {
             map.put("field", "collection_all_means");
             // Collecting uses parent_id and removing uses id. type is 1 for both.
-            map1.put("parent_id", id);
+            payload.put("parent_id", id);
         } else {
             map.put("field", "nocollection_all_means");
-            map1.put("id", id);
+            payload.put("id", id);
         }
 
-        map1.put("type", 1);
-        map1.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
-        map.put("payload", map1);
+        payload.put("type", 1);
+        payload.put("user_id", (String) SharedPreferencesUtils.getParam(context, "userName", ""));
+        map.put("payload", payload);
 
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override

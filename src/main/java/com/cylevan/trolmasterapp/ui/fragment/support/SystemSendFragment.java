@@ -157,10 +157,10 @@ public class SystemSendFragment extends Fragment {
                 // Each answer becomes a link/value pair, in list order. An empty list still sends
                 // the request with an empty "list".
                 for (int i = 0; i < answerList.size(); i++) {
-                    HashMap<String, Object> hashMap1 = new HashMap<>();
-                    hashMap1.put("link", answerList.get(i).getLink());
-                    hashMap1.put("value", answerList.get(i).getValue());
-                    arrayList.add(hashMap1);
+                    HashMap<String, Object> answerPair = new HashMap<>();
+                    answerPair.put("link", answerList.get(i).getLink());
+                    answerPair.put("value", answerList.get(i).getValue());
+                    arrayList.add(answerPair);
                 }
                 hashMap.put("list", arrayList);
                 LogUtil.d(hashMap.toString());
