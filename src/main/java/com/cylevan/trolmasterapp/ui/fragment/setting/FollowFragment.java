@@ -167,18 +167,18 @@ public class FollowFragment extends Fragment {
 
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Filters only on the keyboard search action. The match is a case-sensitive
                 // substring of the nickname, and an empty query keeps every entry. It relies on
                 // followJsonBean from a finished getFocusList response.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (followJsonBean == null) {
                         return true;
                     }
                     List<FollowJsonBean.DataDTO> list = new ArrayList<>();
-                    for (int i1 = 0; i1 < followJsonBean.getData().size(); i1++) {
-                        if (followJsonBean.getData().get(i1).getNickname().contains(textView.getText().toString())) {
-                            list.add(followJsonBean.getData().get(i1));
+                    for (int i = 0; i < followJsonBean.getData().size(); i++) {
+                        if (followJsonBean.getData().get(i).getNickname().contains(textView.getText().toString())) {
+                            list.add(followJsonBean.getData().get(i));
                         }
 
                     }

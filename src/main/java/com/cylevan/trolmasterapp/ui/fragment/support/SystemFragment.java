@@ -176,11 +176,11 @@ public class SystemFragment extends Fragment {
                                     // value "Check wiring".
                                     int open = content.indexOf("(");
                                     int close = content.indexOf(")");
-                                    String str = (open >= 0 && close > open) ? content.substring(open + 1, close) : null;
-                                    String str1 = content.replaceAll("(\\()(.*?)(\\))", "");
+                                    String link = (open >= 0 && close > open) ? content.substring(open + 1, close) : null;
+                                    String value = content.replaceAll("(\\()(.*?)(\\))", "");
                                     answer1.setContent(content);
-                                    answer1.setLink(str);
-                                    answer1.setValue(str1);
+                                    answer1.setLink(link);
+                                    answer1.setValue(value);
                                 }
 
                                 answerList.add(answer1);
