@@ -116,8 +116,8 @@ public class AquaProCopyPopuWindow extends PopupWindow {
                 // Only for a "pump" with isUser set, the edited item is dropped from its own
                 // group. position must be a valid index into pumpList.
                 if (isUser) {
-                    ArrayList<AquaProPumpValveJsonBean> list1 = pumpListCopy.get(position);
-                    Iterator<AquaProPumpValveJsonBean> iterator = list1.iterator();
+                    ArrayList<AquaProPumpValveJsonBean> group = pumpListCopy.get(position);
+                    Iterator<AquaProPumpValveJsonBean> iterator = group.iterator();
                     while (iterator.hasNext()) {
                         AquaProPumpValveJsonBean bean = iterator.next();
                         // Matches on pos and outp together, so both must be non-null on every
@@ -144,8 +144,8 @@ public class AquaProCopyPopuWindow extends PopupWindow {
                 // For "valve" the removal runs when isUser is false, the opposite of the pump
                 // case.
                 if (!isUser) {
-                    ArrayList<AquaProPumpValveJsonBean> list1 = valveListCopy.get(position);
-                    Iterator<AquaProPumpValveJsonBean> iterator = list1.iterator();
+                    ArrayList<AquaProPumpValveJsonBean> group = valveListCopy.get(position);
+                    Iterator<AquaProPumpValveJsonBean> iterator = group.iterator();
                     while (iterator.hasNext()) {
                         AquaProPumpValveJsonBean bean = iterator.next();
                         if (bean.getPos().equals(jsonBean.getPos()) && bean.getOutp().equals(jsonBean.getOutp())) {

@@ -103,14 +103,14 @@ public class GreenHouseDeviceMotorSchedulePopuWindow extends PopupWindow {
         tv_title.setText(title);
 
         // Both strings need text on each side of ':'. "08:30" gives "08" and "30", while "08:"
-        // splits to one element and str[1] throws ArrayIndexOutOfBoundsException.
-        String[] str = on_at.split(":");
-        wv_on_at_hour.setDefaultText(str[0]);
-        wv_on_at_min.setDefaultText(str[1]);
+        // splits to one element and onAtParts[1] throws ArrayIndexOutOfBoundsException.
+        String[] onAtParts = on_at.split(":");
+        wv_on_at_hour.setDefaultText(onAtParts[0]);
+        wv_on_at_min.setDefaultText(onAtParts[1]);
 
-        String[] str2 = duration.split(":");
-        wv_duration_min.setDefaultText(str2[0]);
-        wv_duration_sec.setDefaultText(str2[1]);
+        String[] durationParts = duration.split(":");
+        wv_duration_min.setDefaultText(durationParts[0]);
+        wv_duration_sec.setDefaultText(durationParts[1]);
         this.position = position;
     }
 
@@ -124,13 +124,13 @@ public class GreenHouseDeviceMotorSchedulePopuWindow extends PopupWindow {
         }
         tv_title.setText(title);
 
-        String[] str = on_at.split(":");
-        wv_on_at_hour.setDefaultText(str[0]);
-        wv_on_at_min.setDefaultText(str[1]);
+        String[] onAtParts = on_at.split(":");
+        wv_on_at_hour.setDefaultText(onAtParts[0]);
+        wv_on_at_min.setDefaultText(onAtParts[1]);
 
-        String[] str2 = duration.split(":");
-        wv_duration_min.setDefaultText(str2[0]);
-        wv_duration_sec.setDefaultText(str2[1]);
+        String[] durationParts = duration.split(":");
+        wv_duration_min.setDefaultText(durationParts[0]);
+        wv_duration_sec.setDefaultText(durationParts[1]);
         this.position = position;
     }
 
