@@ -68,7 +68,7 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
         int sate = 0;
         if (aquaXScheduleJsonBeanList != null) {
 
-            ArrayList<ScheduleData> list1 = new ArrayList<ScheduleData>();
+            ArrayList<ScheduleData> cellPlans = new ArrayList<ScheduleData>();
             if (list == null) {
                 Integer hour = Integer.valueOf(TimeUtil.getHour());
 
@@ -136,7 +136,7 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
                                         // The shown start is the wrapped hour plus ":mm", e.g.
                                         // "08" + ":30". The port name comes from getPorts() at the
                                         // same index as the port in port_list.
-                                        list1.add(new ScheduleData(aquaXScheduleJsonBean.getPorts().get(pos), aquaXScheduleJsonBean.getIdx(), port_list.get(pos).getIdx(), substring + startTime.substring(2, 5), duration, port_list.get(pos).getWorking_mode()));
+                                        cellPlans.add(new ScheduleData(aquaXScheduleJsonBean.getPorts().get(pos), aquaXScheduleJsonBean.getIdx(), port_list.get(pos).getIdx(), substring + startTime.substring(2, 5), duration, port_list.get(pos).getWorking_mode()));
 
                                     }
 
@@ -147,7 +147,7 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
                         // SparseArray.append falls back to put when the key is not above the last
                         // one. Rebinding a position therefore replaces its entry rather than
                         // adding a second one.
-                        arrayListSparseArray.append(position, list1);
+                        arrayListSparseArray.append(position, cellPlans);
                         // A cell belongs to exactly one device, so later devices are not examined.
                         break;
                     }
@@ -192,14 +192,14 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
                                         // Always minutes and seconds with literal units, so
                                         // 5400000 shows as "90m0s".
                                         String duration = dur / 60000 + "m" + (dur % 60000) / 1000 + "s";
-                                        list1.add(new ScheduleData(aquaXScheduleJsonBean.getPorts().get(pos), aquaXScheduleJsonBean.getIdx(), port_list.get(pos).getIdx(), substring + startTime.substring(2, 5), duration, port_list.get(pos).getWorking_mode()));
+                                        cellPlans.add(new ScheduleData(aquaXScheduleJsonBean.getPorts().get(pos), aquaXScheduleJsonBean.getIdx(), port_list.get(pos).getIdx(), substring + startTime.substring(2, 5), duration, port_list.get(pos).getWorking_mode()));
                                     }
 
                                 }
 
                             }
                         }
-                        arrayListSparseArray.append(position, list1);
+                        arrayListSparseArray.append(position, cellPlans);
                         break;
                     }
                 }
@@ -208,15 +208,15 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
             // Zero plans: neutral background and no text. One plan: its start and duration.
             // Several: only their count. For one or more, the background follows the first plan's
             // mode, "1" versus anything else.
-            if (list1.size() == 0) {
+            if (cellPlans.size() == 0) {
                 holder.ll_sch_data.setBackground(context.getResources().getDrawable(R.drawable.recycler_sch_data_background_nor));
                 holder.tv_start_time.setVisibility(View.GONE);
                 holder.tv_dur.setVisibility(View.GONE);
                 holder.tv_duration.setVisibility(View.GONE);
                 holder.tv_amount.setVisibility(View.GONE);
                 holder.tv_unit.setVisibility(View.GONE);
-            } else if (list1.size() == 1) {
-                String working_mode = list1.get(0).getIsRecycle();
+            } else if (cellPlans.size() == 1) {
+                String working_mode = cellPlans.get(0).getIsRecycle();
                 if (working_mode.equals("1")) {
                     holder.ll_sch_data.setBackground(context.getResources().getDrawable(R.drawable.recycler_sch_data_background_rec));
                 } else {
@@ -227,10 +227,10 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
                 holder.tv_duration.setVisibility(View.VISIBLE);
                 holder.tv_amount.setVisibility(View.GONE);
                 holder.tv_unit.setVisibility(View.GONE);
-                holder.tv_start_time.setText(list1.get(0).getStartTime());
-                holder.tv_duration.setText(list1.get(0).getDuration());
+                holder.tv_start_time.setText(cellPlans.get(0).getStartTime());
+                holder.tv_duration.setText(cellPlans.get(0).getDuration());
             } else {
-                String working_mode = list1.get(0).getIsRecycle();
+                String working_mode = cellPlans.get(0).getIsRecycle();
                 if (working_mode.equals("1")) {
                     holder.ll_sch_data.setBackground(context.getResources().getDrawable(R.drawable.recycler_sch_data_background_rec));
                 } else {
@@ -241,7 +241,7 @@ public class  ScheduleDataAdapter extends RecyclerView.Adapter<ScheduleDataAdapt
                 holder.tv_duration.setVisibility(View.GONE);
                 holder.tv_amount.setVisibility(View.VISIBLE);
                 holder.tv_unit.setVisibility(View.VISIBLE);
-                holder.tv_amount.setText(list1.size() + "");
+                holder.tv_amount.setText(cellPlans.size() + "");
             }
         }
 
