@@ -150,7 +150,7 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
 
             cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only a real tap passes here. The programmatic setChecked in
                     // onBindViewHolder, including on recycled rows, must not reach the listener.
                     if (!cb_zan.isPressed()) {
@@ -158,8 +158,8 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
                     }
                     if (mOnCheckClickListener != null) {
                         // Passes the whole list and the position so the receiver can update that
-                        // item. compoundButton tells like and collect apart.
-                        mOnCheckClickListener.onCheckClick(compoundButton, list, b, getAdapterPosition());
+                        // item. buttonView tells like and collect apart.
+                        mOnCheckClickListener.onCheckClick(buttonView, list, isChecked, getAdapterPosition());
                     }
 
                     // The box stays disabled for 2000 ms so quick repeat taps can't send several
@@ -171,12 +171,12 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
 
             cb_collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (!cb_collect.isPressed()) {
                         return;
                     }
                     if (mOnCheckClickListener != null) {
-                        mOnCheckClickListener.onCheckClick(compoundButton, list, b, getAdapterPosition());
+                        mOnCheckClickListener.onCheckClick(buttonView, list, isChecked, getAdapterPosition());
                     }
 
                     cb_collect.setEnabled(false);//避免多次点击出现bug

@@ -102,8 +102,8 @@ public class LogbookCreateContentAdapter extends RecyclerView.Adapter<LogbookCre
             // the listener must be set before the first bind.
             cb_item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    mOnItemCheckListener.onItemCheck(getAdapterPosition(), b);
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    mOnItemCheckListener.onItemCheck(getAdapterPosition(), isChecked);
                 }
             });
         }

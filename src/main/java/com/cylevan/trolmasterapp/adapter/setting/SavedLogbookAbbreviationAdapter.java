@@ -234,14 +234,14 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
 
             cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only user touches count. onBindViewHolder also calls setChecked, and without
                     // this check every bind would report a like change.
                     if (!cb_zan.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION){
                         return;
                     }
                     if(mOnItemClickListener != null){
-                        mOnItemClickListener.onCheckClick(compoundButton, list, b, getAdapterPosition());
+                        mOnItemClickListener.onCheckClick(buttonView, list, isChecked, getAdapterPosition());
                     }
                     // Locks the box for 2 s (2 * 1000 ms) so rapid repeat taps do not send
                     // repeated toggles. The Handler posts to the thread creating it, the main
@@ -253,14 +253,14 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
 
             cb_collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Same touch-only rule as the like box, since bind calls setChecked on this
                     // box too.
                     if (!cb_collect.isPressed() || getAdapterPosition() == RecyclerView.NO_POSITION){
                         return;
                     }
                     if(mOnItemClickListener != null){
-                        mOnItemClickListener.onCheckClick(compoundButton, list, b, getAdapterPosition());
+                        mOnItemClickListener.onCheckClick(buttonView, list, isChecked, getAdapterPosition());
                     }
                     cb_collect.setEnabled(false);
                     new Handler().postDelayed(()-> cb_collect.setEnabled(true),2*1000);

@@ -279,14 +279,14 @@ public class SavedLogbookDetailsAdapter extends RecyclerView.Adapter<SavedLogboo
 
             cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only user touches count. setChecked in onBindViewHolder also fires this
                     // listener.
                     if (!cb_zan.isPressed()) {
                         return;
                     }
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onCheckClick(compoundButton,list, b, getBindingAdapterPosition());
+                        mOnItemClickListener.onCheckClick(buttonView,list, isChecked, getBindingAdapterPosition());
                     }
                     // Locks the box for 2 s so rapid repeat taps do not send repeated like
                     // toggles.
@@ -297,14 +297,14 @@ public class SavedLogbookDetailsAdapter extends RecyclerView.Adapter<SavedLogboo
 
             cb_collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Same touch-only rule as the like box, since bind calls setChecked on this
                     // box too.
                     if (!cb_collect.isPressed()){
                         return;
                     }
                     if(mOnItemClickListener != null){
-                        mOnItemClickListener.onCheckClick(compoundButton, list, b, getBindingAdapterPosition());
+                        mOnItemClickListener.onCheckClick(buttonView, list, isChecked, getBindingAdapterPosition());
                     }
                     // Locks the collect box for 2 s, matching the like box.
                     cb_collect.setEnabled(false);

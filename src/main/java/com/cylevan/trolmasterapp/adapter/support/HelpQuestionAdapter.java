@@ -175,7 +175,7 @@ public class HelpQuestionAdapter extends RecyclerView.Adapter<HelpQuestionAdapte
 
             cb_collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // setChecked in onBindViewHolder also fires this listener on recycled rows.
                     // Only a real user press is forwarded.
                     if(!cb_collect.isPressed()){
@@ -184,7 +184,7 @@ public class HelpQuestionAdapter extends RecyclerView.Adapter<HelpQuestionAdapte
                     if(onCheckListener!=null){
                         // The listener gets the position and the whole list rather than the item,
                         // so it can read or change the entry at that position.
-                        onCheckListener.onCheck(compoundButton,getBindingAdapterPosition(),b,list);
+                        onCheckListener.onCheck(buttonView,getBindingAdapterPosition(),isChecked,list);
                     }
                     //避免短時間內重複點擊
                     cb_collect.setEnabled(false);

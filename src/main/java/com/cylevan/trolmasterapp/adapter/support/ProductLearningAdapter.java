@@ -219,14 +219,14 @@ public class ProductLearningAdapter extends RecyclerView.Adapter<ProductLearning
 
             cb_collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // setChecked in onBindViewHolder also fires this listener on recycled rows.
                     // Only a real user press is forwarded.
                     if(!cb_collect.isPressed()){
                         return;
                     }
                     if(onCheckClickListener!=null){
-                        onCheckClickListener.onButtonClick(compoundButton,getBindingAdapterPosition(),b,list);
+                        onCheckClickListener.onButtonClick(buttonView,getBindingAdapterPosition(),isChecked,list);
                     }
                     //避免短時間內重複點擊
                     cb_collect.setEnabled(false);
@@ -240,12 +240,12 @@ public class ProductLearningAdapter extends RecyclerView.Adapter<ProductLearning
             // Like uses the same listener as collect. Callers tell the two apart by buttonView.
             cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if(!cb_zan.isPressed()){
                         return;
                     }
                     if(onCheckClickListener!=null){
-                        onCheckClickListener.onButtonClick(compoundButton,getBindingAdapterPosition(),b,list);
+                        onCheckClickListener.onButtonClick(buttonView,getBindingAdapterPosition(),isChecked,list);
                     }
 
                     // Disabled for 2000 ms like the collect box, so repeated taps are ignored.
