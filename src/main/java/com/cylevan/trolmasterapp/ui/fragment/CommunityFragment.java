@@ -377,10 +377,10 @@ public class CommunityFragment extends Fragment {
         });
         forumSettingProfileAdapter.setOnCheckClickListener(new SettingProfileAdapter.OnCheckClickListener() {
             @Override
-            public void onCheckClick(View view, List<ProductLearningJsonBean.DataDTO.ItemDTO> list, boolean b, int pos) {
+            public void onCheckClick(View view, List<ProductLearningJsonBean.DataDTO.ItemDTO> list, boolean isChecked, int pos) {
                 switch (view.getId()) {
                     case R.id.cb_zan:
-                        if (b) {
+                        if (isChecked) {
                             // Liking sends the post id. Unliking sends the like_id that the like
                             // request returned.
                             setLikeOrNo(false, list.get(pos).getId(), true, list, pos);
@@ -396,7 +396,7 @@ public class CommunityFragment extends Fragment {
                         }
                         break;
                     case R.id.cb_collect:
-                        if (b) {
+                        if (isChecked) {
                             // Forum collections send type 0 and logbook collections send type 3.
                             // Likes always send type 0 from setLikeOrNo.
                             setCollectionOrNo(0, false, list.get(pos).getId(), true, list, pos);
@@ -464,10 +464,10 @@ public class CommunityFragment extends Fragment {
 
         logbookSettingProfileAdapter.setOnCheckClickListener(new SettingProfileAdapter.OnCheckClickListener() {
             @Override
-            public void onCheckClick(View view, List<ProductLearningJsonBean.DataDTO.ItemDTO> list, boolean b, int pos) {
+            public void onCheckClick(View view, List<ProductLearningJsonBean.DataDTO.ItemDTO> list, boolean isChecked, int pos) {
                 switch (view.getId()) {
                     case R.id.cb_zan:
-                        if (b) {
+                        if (isChecked) {
                             setLikeOrNo(true, list.get(pos).getId(), true, list, pos);
                         } else {
                             if (list.get(pos).getLike_id() instanceof Integer) {
@@ -478,7 +478,7 @@ public class CommunityFragment extends Fragment {
                         }
                         break;
                     case R.id.cb_collect:
-                        if (b) {
+                        if (isChecked) {
                             setCollectionOrNo(3, true, list.get(pos).getId(), true, list, pos);
                         } else {
                             if (list.get(pos).getColl_id() instanceof Integer) {

@@ -122,12 +122,12 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // only react to user taps, not to programmatic setChecked calls
-        if (compoundButton.isPressed()){
+        if (buttonView.isPressed()){
             // Checkbox state encodes progress: a checked box marks a visited step, and a
             // non-clickable box marks the current step.
-            switch (compoundButton.getId()){
+            switch (buttonView.getId()){
                 case R.id.cb_controller:
                     // A controller tap while on the content step goes back to the controller step.
                     // Controller stays checked and locked, and content is reset so it can be
@@ -144,7 +144,7 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
                     }
                     // The controller box is locked once it is checked, so a tap cannot uncheck the
                     // step being shown.
-                    if (b){
+                    if (isChecked){
                         Navigation.findNavController(getActivity(), R.id.nav_logbook_create_main).navigate(R.id.logbookCreateControllerFragment);
                         cb_controller.setClickable(false);
                         isInformation = false;
@@ -156,7 +156,7 @@ public class LogbookCreateFragment extends Fragment implements CompoundButton.On
                 case R.id.cb_content:
                     // Reaching content also marks controller as done but leaves it clickable, so
                     // the user can return to it.
-                    if (b){
+                    if (isChecked){
                         Navigation.findNavController(getActivity(), R.id.nav_logbook_create_main).navigate(R.id.logbookCreateContentFragment);
                         cb_controller.setChecked(true);
                         cb_controller.setClickable(true);

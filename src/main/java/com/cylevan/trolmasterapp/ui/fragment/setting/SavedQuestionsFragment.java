@@ -188,10 +188,10 @@ public class SavedQuestionsFragment extends Fragment {
 
         switch_saved.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the abbreviated list and unchecked shows the detailed one, so
                 // exactly one refresh layout is visible.
-                if (b) {
+                if (isChecked) {
                     layout_refresh_xiangqing.setVisibility(View.GONE);
                     layout_refresh_suolue.setVisibility(View.VISIBLE);
                 } else {
@@ -210,10 +210,10 @@ public class SavedQuestionsFragment extends Fragment {
             }
 
             @Override
-            public void onCheckClick(View buttonView, List<SavedLogbookJsonBean.DataDTO> itemDTO, boolean b, int position) {
+            public void onCheckClick(View buttonView, List<SavedLogbookJsonBean.DataDTO> itemDTO, boolean isChecked, int position) {
                 switch (buttonView.getId()){
                     case R.id.cb_zan:
-                        if(b){
+                        if(isChecked){
                             setLikeOrNo(itemDTO.get(position).getId(),true,itemDTO,position);
                         }else {
                             Integer like_id = itemDTO.get(position).getLike_id();
@@ -226,7 +226,7 @@ public class SavedQuestionsFragment extends Fragment {
                         }
                         break;
                     case R.id.cb_collect:
-                        if(b){
+                        if(isChecked){
                             // Type 0 is passed through as the request's "type" value.
                             setCollectionOrNo(0,itemDTO.get(position).getId(),true,itemDTO,position);
                         }else {
@@ -253,10 +253,10 @@ public class SavedQuestionsFragment extends Fragment {
             }
 
             @Override
-            public void onCheckClick(View buttonView, List<SavedLogbookJsonBean.DataDTO> itemDTO, boolean b, int position) {
+            public void onCheckClick(View buttonView, List<SavedLogbookJsonBean.DataDTO> itemDTO, boolean isChecked, int position) {
                 switch (buttonView.getId()){
                     case R.id.cb_zan:
-                        if(b){
+                        if(isChecked){
                             setLikeOrNo(itemDTO.get(position).getId(),true,itemDTO,position);
                         }else {
                             Integer like_id = itemDTO.get(position).getLike_id();
@@ -269,7 +269,7 @@ public class SavedQuestionsFragment extends Fragment {
                         }
                         break;
                     case R.id.cb_collect:
-                        if(b){
+                        if(isChecked){
                             setCollectionOrNo(0,itemDTO.get(position).getId(),true,itemDTO,position);
                         }else {
                             Integer coll_id = itemDTO.get(position).getColl_id();

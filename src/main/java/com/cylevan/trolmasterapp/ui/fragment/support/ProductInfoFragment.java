@@ -263,12 +263,12 @@ public class ProductInfoFragment extends Fragment {
                         CustomCommentViewHolder finalHolder = holder;
                         holder.cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 // only react to changes made by the user
                                 if(!finalHolder.cb_zan.isPressed()){
                                     return;
                                 }
-                                if (paramBoolean) {
+                                if (isChecked) {
                                     // A like is keyed by the comment id and sent as parent_id. An
                                     // unlike is keyed by the like record id instead.
                                     setLikeOrNo(2, comment.getId(), true, "comment", groupPosition, 1);
@@ -328,13 +328,13 @@ public class ProductInfoFragment extends Fragment {
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_photo);
                         holder.cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 // Skips programmatic setChecked calls, such as the one made while
                                 // binding a recycled row, so rebinding never sends a like request.
                                 if(!holder.cb_zan.isPressed()){
                                     return;
                                 }
-                                if (paramBoolean) {
+                                if (isChecked) {
                                     setLikeOrNo(2, reply.getId(), true, "reply", groupPosition, childPosition);
                                 } else {
                                     if (reply.getLike_id() != null) {
@@ -388,11 +388,11 @@ public class ProductInfoFragment extends Fragment {
         });
         cb_collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(!cb_collect.isPressed()){
                     return;
                 }
-                if (paramBoolean) {
+                if (isChecked) {
                     setCollectionOrNo(0, productLearningJsonBean.getId(), true);
                 } else {
                     if (productLearningJsonBean.getColl_id() != null) {
@@ -410,11 +410,11 @@ public class ProductInfoFragment extends Fragment {
         });
         cb_zan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(!cb_zan.isPressed()){
                     return;
                 }
-                if (paramBoolean) {
+                if (isChecked) {
                     setLikeOrNo(0, productLearningJsonBean.getId(), true, "forum", -1, -1);
                     // The shown count changes locally when the request is sent, by adding one. It
                     // is not read back from the server's reply.

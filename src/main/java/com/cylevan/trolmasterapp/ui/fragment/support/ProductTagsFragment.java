@@ -284,18 +284,18 @@ public class ProductTagsFragment extends Fragment {
         //item条点赞、收藏点击事件
         productLearningAdapter.setOnButtonClickListener(new ProductLearningAdapter.OnCheckClickListener() {
             @Override
-            public void onButtonClick(View view, int i, boolean b, List<ProductLearningJsonBean.DataDTO.ItemDTO> list) {
+            public void onButtonClick(View view, int position, boolean isChecked, List<ProductLearningJsonBean.DataDTO.ItemDTO> list) {
                 switch (view.getId()) {
                     case R.id.cb_zan:
-                        // b is the checkbox's new state. Liking sends the post id, while unliking
+                        // isChecked is the checkbox's new state. Liking sends the post id, while unliking
                         // sends the like record id. With no like_id there is nothing to undo, so
                         // the list is redrawn from its stored state.
-                        if (b) {
-                            setLikeOrNo(list.get(i).getId(), true,list,i);
+                        if (isChecked) {
+                            setLikeOrNo(list.get(position).getId(), true,list,position);
                         } else {
-                            Integer like_id = list.get(i).getLike_id();
+                            Integer like_id = list.get(position).getLike_id();
                             if (like_id != null){
-                                setLikeOrNo(list.get(i).getLike_id(), false,list,i);
+                                setLikeOrNo(list.get(position).getLike_id(), false,list,position);
                             }else {
                                 productLearningAdapter.setList(list);
                             }
@@ -303,12 +303,12 @@ public class ProductTagsFragment extends Fragment {
                         }
                         break;
                     case R.id.cb_collect:
-                        if (b) {
-                            setCollectionOrNo(list.get(i).getId(), true,list,i);
+                        if (isChecked) {
+                            setCollectionOrNo(list.get(position).getId(), true,list,position);
                         } else {
-                            Integer coll_id = list.get(i).getColl_id();
+                            Integer coll_id = list.get(position).getColl_id();
                             if (coll_id != null ){
-                                setCollectionOrNo(list.get(i).getColl_id(), false,list,i);
+                                setCollectionOrNo(list.get(position).getColl_id(), false,list,position);
                             }else {
                                 productLearningAdapter.setList(list);
                             }
