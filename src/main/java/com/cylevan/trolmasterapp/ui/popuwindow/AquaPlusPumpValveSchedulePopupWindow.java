@@ -243,8 +243,8 @@ public class AquaPlusPumpValveSchedulePopupWindow extends PopupWindow {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                String input = editable.toString();
+            public void afterTextChanged(Editable s) {
+                String input = s.toString();
                 // A lone "." becomes "0" so parseDouble below never sees it.
                 if (input.equals(".")) {
                     et_volume.setText("0");

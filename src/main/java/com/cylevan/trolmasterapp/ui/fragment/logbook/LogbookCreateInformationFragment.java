@@ -258,8 +258,8 @@ public class LogbookCreateInformationFragment extends Fragment{
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                setMap.put("logName",editable.toString().trim());
+            public void afterTextChanged(Editable s) {
+                setMap.put("logName",s.toString().trim());
                 logbookDataViewModel.setLogbookCreateLiveData(setMap);
             }
         });
@@ -275,9 +275,9 @@ public class LogbookCreateInformationFragment extends Fragment{
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Empty text is skipped; setCycleDay also returns early if either field is empty.
-                if (!editable.toString().equals("")){
+                if (!s.toString().equals("")){
                     setCycleDay();
                 }
             }
@@ -294,8 +294,8 @@ public class LogbookCreateInformationFragment extends Fragment{
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                if (!editable.toString().equals("")){
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals("")){
                     setCycleDay();
                 }
             }
@@ -312,8 +312,8 @@ public class LogbookCreateInformationFragment extends Fragment{
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                setMap.put("breedStrain",editable.toString().trim());
+            public void afterTextChanged(Editable s) {
+                setMap.put("breedStrain",s.toString().trim());
                 logbookDataViewModel.setLogbookCreateLiveData(setMap);
             }
         });

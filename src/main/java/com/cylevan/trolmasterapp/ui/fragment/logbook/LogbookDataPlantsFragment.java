@@ -210,9 +210,9 @@ public class LogbookDataPlantsFragment extends Fragment {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Fires on every keystroke and pushes the full map, not just the changed key.
-                setMap.put("breedStrain", editable.toString());
+                setMap.put("breedStrain", s.toString());
                 logbookDataViewModel.setLogbookDataLiveData(setMap);
             }
         });
@@ -227,8 +227,8 @@ public class LogbookDataPlantsFragment extends Fragment {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                setMap.put("note", editable.toString());
+            public void afterTextChanged(Editable s) {
+                setMap.put("note", s.toString());
                 logbookDataViewModel.setLogbookDataLiveData(setMap);
             }
         });
