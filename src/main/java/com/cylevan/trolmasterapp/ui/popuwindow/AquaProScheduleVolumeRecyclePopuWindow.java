@@ -82,23 +82,23 @@ public class AquaProScheduleVolumeRecyclePopuWindow extends PopupWindow {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String input = s.toString();
                 // A lone "." would not parse as a number, so it is replaced with "0" before the
                 // conversion below.
-                if (s1.equals(".")) {
+                if (input.equals(".")) {
                     et_v_duration_h.setText("0");
                     et_v_duration_h.setSelection(et_v_duration_h.getText().length());
-                } else if (!s1.isEmpty() && (Double.parseDouble(s1) > 99999 || s1.length() > 7)) {
-                    et_v_duration_h.setText(s1.substring(0, s1.length() - 1));
+                } else if (!input.isEmpty() && (Double.parseDouble(input) > 99999 || input.length() > 7)) {
+                    et_v_duration_h.setText(input.substring(0, input.length() - 1));
                     et_v_duration_h.setSelection(et_v_duration_h.getText().length());
                 }
-                if (!s1.isEmpty()) {
+                if (!input.isEmpty()) {
                     // flowUnit is only set by initData, and a switch on a null String throws, so
                     // initData must run before the user can type here.
                     switch (flowUnit) {
                         case "0":
                             // For unit 0 the stored volume is litres times 1000, so 2.5 typed
-                            // becomes "2500"; this reads the field again rather than s1, so a
+                            // becomes "2500"; this reads the field again rather than input, so a
                             // value cut down above is what gets stored.
                             recycle_set[1] = String.valueOf(Math.round(Float.parseFloat(et_v_duration_h.getText().toString().trim()) * 1000));
                             break;

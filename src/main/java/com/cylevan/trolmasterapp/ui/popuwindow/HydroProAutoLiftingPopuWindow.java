@@ -249,14 +249,14 @@ public class HydroProAutoLiftingPopuWindow extends PopupWindow {
     }
 
     public void setDeviceList(ArrayList<HydroProDeviceSettingJsonBean> data) {
-        ArrayList<HydroProDeviceSettingJsonBean> deviceList1 = new ArrayList<>();
+        ArrayList<HydroProDeviceSettingJsonBean> filtered = new ArrayList<>();
         for (HydroProDeviceSettingJsonBean bean : data) {
             // Only devices of type "37" are kept for grouping.
             if (bean.getDeviceType().equals("37")) {
-                deviceList1.add(bean);
+                filtered.add(bean);
             }
         }
-        this.deviceList = deviceList1;
+        this.deviceList = filtered;
     }
 
 

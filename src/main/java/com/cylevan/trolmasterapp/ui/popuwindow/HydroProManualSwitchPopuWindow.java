@@ -63,11 +63,11 @@ public class HydroProManualSwitchPopuWindow extends PopupWindow {
     /**
      * Does not touch type, so a value from an earlier eight-argument call stays.
      */
-    public void setData(String title, String default_value, String unit, int pos1, int pos2, int flag, String devicePos) {
+    public void setData(String title, String default_value, String unit, int min, int max, int step, String devicePos) {
         this.title = title;
         this.devicePos = devicePos;
         tv_title.setText(title);
-        wv_number.setData(pos1, pos2, flag);
+        wv_number.setData(min, max, step);
         // positions "-1" and "-2" hold values in tenths
         if (devicePos.equals("-1") || devicePos.equals("-2")) {
             // Integer division truncates, so "250" and "255" both show 25. With the "10" fallback
@@ -83,12 +83,12 @@ public class HydroProManualSwitchPopuWindow extends PopupWindow {
     /**
      * Same as the seven-argument form, but also stores type for the confirm callback.
      */
-    public void setData(String title, String default_value, String unit, int pos1, int pos2, int flag, String devicePos, String type) {
+    public void setData(String title, String default_value, String unit, int min, int max, int step, String devicePos, String type) {
         this.title = title;
         this.devicePos = devicePos;
         this.type = type;
         tv_title.setText(title);
-        wv_number.setData(pos1, pos2, flag);
+        wv_number.setData(min, max, step);
         if (devicePos.equals("-1") || devicePos.equals("-2")) {
             wv_number.setDefaultText(String.valueOf(Integer.parseInt(ToolUtils.isNull(default_value, "10")) / 10));
         } else {
