@@ -144,8 +144,8 @@ public class SavedLogbookAbbreviationAdapter extends RecyclerView.Adapter<SavedL
                 if(s[0].startsWith("https")) {
                     Glide.with(context).load(s[0]).apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.dip2px(this.context, 17.0f)))).placeholder(R.mipmap.nophoto).into(holder.iv_image);
                 }else {
-                    String replace1 = s[0].replace("NeedCompressFile", "Thumbnail");
-                    Glide.with(context).load(ToolUtils.URL+replace1).apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.dip2px(this.context, 17.0f)))).placeholder(R.mipmap.nophoto).into(holder.iv_image);
+                    String thumbnailPath = s[0].replace("NeedCompressFile", "Thumbnail");
+                    Glide.with(context).load(ToolUtils.URL+thumbnailPath).apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.dip2px(this.context, 17.0f)))).placeholder(R.mipmap.nophoto).into(holder.iv_image);
                 }
             }
         }else {
