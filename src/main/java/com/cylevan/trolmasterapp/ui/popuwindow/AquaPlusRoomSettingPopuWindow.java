@@ -70,8 +70,7 @@ public class AquaPlusRoomSettingPopuWindow extends PopupWindow {
             @Override
             protected char[] getAcceptedChars() {
                 final String charList = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ`¬!\"£$%^*()~=#{}[];'./?/*-_+<>@&";
-                char[] chars = charList.toCharArray();
-                return chars;
+                return charList.toCharArray();
             }
 
             @Override
