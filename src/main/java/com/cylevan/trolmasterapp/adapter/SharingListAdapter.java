@@ -50,8 +50,7 @@ public class SharingListAdapter extends RecyclerView.Adapter<SharingListAdapter.
     @Override
     public SharingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         inflate = LayoutInflater.from(context).inflate(R.layout.recycler_share_list_item,parent,false);
-        SharingListViewHolder sharingListViewHolder = new SharingListViewHolder(inflate);
-        return sharingListViewHolder;
+        return new SharingListViewHolder(inflate);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class SearchLogbookAdapter extends RecyclerView.Adapter<SearchLogbookAdap
     @Override
     public SearchLogbookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_community_search_logbook_item, parent, false);
-        SearchLogbookViewHolder holder = new SearchLogbookViewHolder(view);
-        return holder;
+        return new SearchLogbookViewHolder(view);
     }
 
     @Override
