@@ -15,7 +15,6 @@ import com.amazonaws.services.sns.model.GetEndpointAttributesResult;
 import com.amazonaws.services.sns.model.InvalidParameterException;
 import com.amazonaws.services.sns.model.NotFoundException;
 import com.amazonaws.services.sns.model.SetEndpointAttributesRequest;
-import com.amplifyframework.auth.AWSCognitoUserPoolTokens;
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession;
 import com.amplifyframework.core.Amplify;
 import com.cylevan.trolmasterapp.utils.other.LogUtil;
@@ -71,7 +70,7 @@ public class AmazonRegister {
                     // The user pool ID token is given as a login so the identity pool issues
                     // authenticated credentials. refresh() fetches them before the SNS client is
                     // built from them.
-                    String idToken = ((AWSCognitoUserPoolTokens) ((AWSCognitoAuthSession) session).getUserPoolTokensResult().getValue()).getIdToken();
+                    String idToken = ((AWSCognitoAuthSession) session).getUserPoolTokensResult().getValue().getIdToken();
                     Map<String, String> logins = new HashMap<>();
                     logins.put(
                             "cognito-idp.us-west-2.amazonaws.com/<USER_POOL_ID>",

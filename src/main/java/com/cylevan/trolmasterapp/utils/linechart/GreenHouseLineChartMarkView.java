@@ -209,13 +209,13 @@ public class GreenHouseLineChartMarkView extends MarkerView {
                             case "ppm":
                                 // For "ppm" the two-decimal mS/cm string, not the raw value, is
                                 // what goes into ToolUtils.mSToPPM.
-                                tv_medium_ec_number.setText(ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format((float) Float.parseFloat(items.get((int) e.getX()).getCtm_ec()) / 1000f)));
+                                tv_medium_ec_number.setText(ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(Float.parseFloat(items.get((int) e.getX()).getCtm_ec()) / 1000f)));
                                 tv_medium_ec_unit.setText("ppm");
                                 break;
                             case "mS/cm":
                                 // Locale.CHINA symbols make the decimal separator a '.' whatever
                                 // the device locale, so "1.25" is never shown as "1,25".
-                                tv_medium_ec_number.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format((float) Float.parseFloat(items.get((int) e.getX()).getCtm_ec()) / 1000f));
+                                tv_medium_ec_number.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(Float.parseFloat(items.get((int) e.getX()).getCtm_ec()) / 1000f));
                                 tv_medium_ec_unit.setText("mS/cm");
                                 break;
                         }
@@ -238,11 +238,11 @@ public class GreenHouseLineChartMarkView extends MarkerView {
                     case "Solution EC":
                         switch (unitEC) {
                             case "ppm":
-                                tv_solution_ec_number.setText(ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format((float) Float.parseFloat(items.get((int) e.getX()).getCtn_ec()) / 1000f)));
+                                tv_solution_ec_number.setText(ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(Float.parseFloat(items.get((int) e.getX()).getCtn_ec()) / 1000f)));
                                 tv_solution_ec_unit.setText("ppm");
                                 break;
                             case "mS/cm":
-                                tv_solution_ec_number.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format((float) Float.parseFloat(items.get((int) e.getX()).getCtn_ec()) / 1000f));
+                                tv_solution_ec_number.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(Float.parseFloat(items.get((int) e.getX()).getCtn_ec()) / 1000f));
                                 tv_solution_ec_unit.setText("mS/cm");
                                 break;
                         }

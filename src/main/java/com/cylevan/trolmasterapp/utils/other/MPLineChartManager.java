@@ -160,10 +160,10 @@ public class MPLineChartManager {
         for (int i=0;i<setList.size();i++){
             // Re-reads each set from the chart so setList holds the very objects the chart draws
             // before their values are replaced.
-            setList.set(i,(LineDataSet)((LineData)mLineChart.getData()).getDataSetByIndex(i));
+            setList.set(i,(LineDataSet)mLineChart.getData().getDataSetByIndex(i));
             setList.get(i).setValues(list.get(i));
         }
-        ((LineData)mLineChart.getData()).notifyDataChanged();
+        mLineChart.getData().notifyDataChanged();
         mLineChart.notifyDataSetChanged();
     }
     public void invalidate(){
@@ -172,25 +172,25 @@ public class MPLineChartManager {
 
     //图表样式的修改
     public void changeTheVerValue(boolean isShow){
-        for (ILineDataSet set : ((LineData)mLineChart.getData()).getDataSets()) {
+        for (ILineDataSet set : mLineChart.getData().getDataSets()) {
             ((LineDataSet)set).setDrawValues(isShow);
         }
         invalidate();
     }
     public void changeFilled(boolean isFilled){
-        for (ILineDataSet set : ((LineData)mLineChart.getData()).getDataSets()) {
+        for (ILineDataSet set : mLineChart.getData().getDataSets()) {
             ((LineDataSet)set).setDrawFilled(isFilled);
         }
         invalidate();
     }
     public void changeTheVerCircle(boolean isShow){
-        for (ILineDataSet set : ((LineData)mLineChart.getData()).getDataSets()) {
+        for (ILineDataSet set : mLineChart.getData().getDataSets()) {
             ((LineDataSet)set).setDrawCircles(isShow);
         }
         invalidate();
     }
     public void changeMode(LineDataSet.Mode mode){
-        for (ILineDataSet set : ((LineData)mLineChart.getData()).getDataSets()) {
+        for (ILineDataSet set : mLineChart.getData().getDataSets()) {
             ((LineDataSet)set).setMode(mode);
         }
         invalidate();
