@@ -247,14 +247,13 @@ public class AquaPlusLineChartMarkView extends MarkerView {
             float height = getHeight();
             float viewWidth = chart.getWidth();
             float viewHeight = chart.getHeight();
-            Context context1 = this.context;
             // Flips to the left of the point when the marker would pass the chart's right edge,
             // with a 10dp gap either way. The vertical offset stays 0, so the marker starts at the
             // chart's top.
-            if (viewWidth < (posx + width + dip2px(context1, 10))) {
-                offset.x = -(dip2px(context1, 10) + getWidth());
+            if (viewWidth < (posx + width + dip2px(context, 10))) {
+                offset.x = -(dip2px(context, 10) + getWidth());
             } else {
-                offset.x = dip2px(context1, 10);
+                offset.x = dip2px(context, 10);
             }
             // Save and restore so the translation does not carry into later chart drawing.
             int saveId = canvas.save();
