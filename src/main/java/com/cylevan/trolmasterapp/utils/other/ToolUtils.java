@@ -1610,11 +1610,9 @@ public class ToolUtils {
      */
     public static String getHydroProLineList2String(ArrayList<SlideYChartPoint> pointsList, String environment) {
         StringBuilder stringBuilder = new StringBuilder();
-        String str0;
         for (int i = 0; i < pointsList.size(); i++) {
             if (i == 0) {
-                str0 = "1";
-                stringBuilder.append(str0);
+                stringBuilder.append("1");
             } else if (i == 1)
                 stringBuilder.append("2");
             else if (i == pointsList.size() - 2) {
