@@ -219,10 +219,10 @@ public class SlideYChartView extends View {
             points.add(new SlideYChartPoint(20 * 60, 0));
             if (isRepeat) {
                 SlideYChartPoint firstPoint = points.get(0);
-                SlideYChartPoint f1 = new SlideYChartPoint(firstPoint.getX() + maxX, firstPoint.getY());
+                SlideYChartPoint first = new SlideYChartPoint(firstPoint.getX() + maxX, firstPoint.getY());
                 SlideYChartPoint lastPoint = points.get(points.size() -1);
                 SlideYChartPoint last = new SlideYChartPoint(lastPoint.getX() - maxX, lastPoint.getY());
-                points.add(f1);
+                points.add(first);
                 points.add(0, last);
             }
 
@@ -707,10 +707,10 @@ public class SlideYChartView extends View {
             // data must be non-empty and sorted by x. The copies are added to the caller's list
             // itself, and that list becomes the chart's storage.
             SlideYChartPoint firstPoint = data.get(0);
-            SlideYChartPoint f1 = new SlideYChartPoint(firstPoint.getX() + maxX, firstPoint.getY());
+            SlideYChartPoint first = new SlideYChartPoint(firstPoint.getX() + maxX, firstPoint.getY());
             SlideYChartPoint lastPoint = data.get(data.size() -1);
             SlideYChartPoint last = new SlideYChartPoint(lastPoint.getX() - maxX, lastPoint.getY());
-            data.add(f1);
+            data.add(first);
             data.add(0, last);
         }
         points = data;
