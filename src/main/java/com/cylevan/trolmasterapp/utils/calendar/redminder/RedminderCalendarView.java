@@ -81,41 +81,41 @@ public class RedminderCalendarView extends FrameLayout {
                 CalendarBean calendarBean = (CalendarBean) data;
                 // Cells without a date get no click callbacks.
                 if (calendarBean.getDate() != null) {
-                    int i = -1;
+                    int index = -1;
                     // Dates built by initData() are normalised to midnight, so the "HH:mm" part of
                     // this string is always "00:00" for those cells.
                     String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendarBean.getDate());
                     if (itemClickListener != null) {
                         if (list_calendar != null) {
-                            for (int i1 = 0; i1 < list_calendar.size(); i1++) {
+                            for (int i = 0; i < list_calendar.size(); i++) {
                                 // substring(0, 10) needs start and end strings of at least ten
                                 // characters and throws StringIndexOutOfBoundsException on shorter
                                 // ones. Only that prefix is compared, so ranges are matched by
                                 // whole day.
-                                Date strA = TimeUtil.strToDate(list_calendar.get(i1).getCalendar_starts().substring(0, 10));
-                                Date strB = TimeUtil.strToDate(list_calendar.get(i1).getCalendar_ends().substring(0, 10));
+                                Date start = TimeUtil.strToDate(list_calendar.get(i).getCalendar_starts().substring(0, 10));
+                                Date end = TimeUtil.strToDate(list_calendar.get(i).getCalendar_ends().substring(0, 10));
                                 // The first entry whose range contains the clicked day wins.
-                                if (TimeUtil.isEffectiveDate(calendarBean.getDate(), strA, strB)) {
-                                    i = i1;
+                                if (TimeUtil.isEffectiveDate(calendarBean.getDate(), start, end)) {
+                                    index = i;
                                     break;
                                 }
                             }
                         }
                         // The index is -1 when the list is null, empty or has no match.
-                        itemClickListener.onItemClick(date, i, list_calendar);
+                        itemClickListener.onItemClick(date, index, list_calendar);
                     }
                     if (itemRemindClickListener != null) {
                         if (list_reminder != null) {
-                            for (int i1 = 0; i1 < list_reminder.size(); i1++) {
-                                Date strA = TimeUtil.strToDate(list_reminder.get(i1).getReminder_starts().substring(0, 10));
-                                Date strB = TimeUtil.strToDate(list_reminder.get(i1).getReminder_ends().substring(0, 10));
-                                if (TimeUtil.isEffectiveDate(calendarBean.getDate(), strA, strB)) {
-                                    i = i1;
+                            for (int i = 0; i < list_reminder.size(); i++) {
+                                Date start = TimeUtil.strToDate(list_reminder.get(i).getReminder_starts().substring(0, 10));
+                                Date end = TimeUtil.strToDate(list_reminder.get(i).getReminder_ends().substring(0, 10));
+                                if (TimeUtil.isEffectiveDate(calendarBean.getDate(), start, end)) {
+                                    index = i;
                                     break;
                                 }
                             }
                         }
-                        itemRemindClickListener.onItemClick(date, i, list_reminder);
+                        itemRemindClickListener.onItemClick(date, index, list_reminder);
                     }
 
                 }
@@ -193,9 +193,9 @@ public class RedminderCalendarView extends FrameLayout {
                     //计划列表
                     if (list_reminder != null) {
                         for (int i = 0; i < list_reminder.size(); i++) {
-                            Date strA = TimeUtil.strToDate(list_reminder.get(i).getReminder_starts().substring(0, 10));
-                            Date strB = TimeUtil.strToDate(list_reminder.get(i).getReminder_ends().substring(0, 10));
-                            boolean isEffectiveDate = TimeUtil.isEffectiveDate(data.getDate(), strA, strB);
+                            Date start = TimeUtil.strToDate(list_reminder.get(i).getReminder_starts().substring(0, 10));
+                            Date end = TimeUtil.strToDate(list_reminder.get(i).getReminder_ends().substring(0, 10));
+                            boolean isEffectiveDate = TimeUtil.isEffectiveDate(data.getDate(), start, end);
                             if (isEffectiveDate) {
                                 // A colour given as the literal text "null" is treated as absent.
                                 // Color.parseColor() accepts "#RRGGBB" or "#AARRGGBB" and throws
@@ -222,9 +222,9 @@ public class RedminderCalendarView extends FrameLayout {
                         // the reminder's text and colour. If the list is non-empty and nothing
                         // matches, the status view is hidden again.
                         for (int i = 0; i < list_calendar.size(); i++) {
-                            Date strA = TimeUtil.strToDate(list_calendar.get(i).getCalendar_starts().substring(0, 10));
-                            Date strB = TimeUtil.strToDate(list_calendar.get(i).getCalendar_ends().substring(0, 10));
-                            boolean isEffectiveDate = TimeUtil.isEffectiveDate(data.getDate(), strA, strB);
+                            Date start = TimeUtil.strToDate(list_calendar.get(i).getCalendar_starts().substring(0, 10));
+                            Date end = TimeUtil.strToDate(list_calendar.get(i).getCalendar_ends().substring(0, 10));
+                            boolean isEffectiveDate = TimeUtil.isEffectiveDate(data.getDate(), start, end);
                             if (isEffectiveDate) {
                                 if (list_calendar.get(i).getCalendar_ecolor() != null &&
                                         !list_calendar.get(i).getCalendar_ecolor().equals("null")) {
