@@ -888,24 +888,24 @@ public class GreenHouseListJsonBean implements Serializable {
         public int compareTo(DevicesDTO devicesDTO) {
             // Both fields are overwritten in either branch, so the zero start values are never
             // returned.
-            int num1 = 0;
-            int num2 = 0;
+            int my = 0;
+            int other = 0;
             // same position: order by output, otherwise by position
             if (Objects.equals(getPosition(), devicesDTO.getPosition())) {
                 // Auto-unboxing throws NullPointerException when either output is null. This can
                 // happen when the positions match but a device's JSON had no "output" key.
-                num1 = getOutput();
-                num2 = devicesDTO.getOutput();
+                my = getOutput();
+                other = devicesDTO.getOutput();
             } else {
                 // Reaching here means the positions differ, so at most one of them is null.
                 // Unboxing that null one throws NullPointerException.
-                num1 = getPosition();
-                num2 = devicesDTO.getPosition();
+                my = getPosition();
+                other = devicesDTO.getPosition();
             }
             // The plain difference is right only while the two values are close enough that
             // subtracting them fits in an int. Plain values such as 3 and 7 give -4; values near
             // Integer.MIN_VALUE and Integer.MAX_VALUE would wrap around and flip the sign.
-            return num1 - num2;
+            return my - other;
         }
 
         /**
