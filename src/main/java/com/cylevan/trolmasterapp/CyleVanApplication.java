@@ -95,8 +95,8 @@ public class CyleVanApplication extends Application implements Configuration.Pro
                 }
 
                 @Override
-                public void fail(long l) {
-                    LogUtil.d("fail : " + l);
+                public void fail(long code) {
+                    LogUtil.d("fail : " + code);
                 }
             });
         } catch (Exception e) {
