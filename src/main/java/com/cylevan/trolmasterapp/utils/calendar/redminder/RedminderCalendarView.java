@@ -177,11 +177,11 @@ public class RedminderCalendarView extends FrameLayout {
                     //当月日期
                     tvday.setText(data.getDay());
                     //判断当天日期 是否在日历内
-                    Calendar calendar1 = Calendar.getInstance();
-                    calendar1.setTimeInMillis(TimeUtil.getCurrentMillis());
+                    Calendar today = Calendar.getInstance();
+                    today.setTimeInMillis(TimeUtil.getCurrentMillis());
                     // The highlight for today also overrides the grey weekend text colour with
                     // white.
-                    if (TimeUtil.isSameDay(calendar, calendar1)) {
+                    if (TimeUtil.isSameDay(calendar, today)) {
                         viewHolder.getRootView().setBackgroundColor(getResources().getColor(R.color.color_1Affffff));
                         tvday.setTextColor(getResources().getColor(R.color.color_ffffff));
                     } else {
