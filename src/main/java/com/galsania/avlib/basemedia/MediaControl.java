@@ -400,18 +400,18 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                 p2pLinkDevice(deviceID, pwd, video, listener);
             } else {
                 LogUtils.info("p2pLinkContainsDevice : " + deviceID);
-                LinkInfo lineInfo2 = linkMap.get(deviceID);
+                LinkInfo linkInfo = linkMap.get(deviceID);
                 // A link already in progress is not restarted. Only the listener is replaced,
                 // keeping the handler, so the earlier caller's listener is dropped and gets no
                 // result.
-                linkMap.put(deviceID, new LinkInfo(deviceID, lineInfo2.getLinkHandler(), listener));
+                linkMap.put(deviceID, new LinkInfo(deviceID, linkInfo.getLinkHandler(), listener));
             }
 
         } else {
-            LinkInfo li3 = linkMap.get(deviceID);
-            if (li3 != null) {
-                LogUtils.info("p2pUnLinkDevice : " + li3.getLinkHandler());
-                p2pUnLinkDevice(li3.getLinkHandler());
+            LinkInfo linkInfo = linkMap.get(deviceID);
+            if (linkInfo != null) {
+                LogUtils.info("p2pUnLinkDevice : " + linkInfo.getLinkHandler());
+                p2pUnLinkDevice(linkInfo.getLinkHandler());
             } else {
                 LogUtils.info("linkInfo2  ==null ");
             }
