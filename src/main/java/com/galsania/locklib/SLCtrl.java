@@ -46,11 +46,11 @@ public class SLCtrl {
         mapJson.put("encry_mode",0);
         // Fixed at 0x01 for single use.
         mapJson.put("use_count",0x01);                      //使用次数
-        Map<String,Object> mapT = new HashMap<>();
-        mapT.put("year",year);
-        mapT.put("mon",mon);
-        mapT.put("day",day);
-        mapJson.put("time_begin",mapT);                     //使用开始时间
+        Map<String,Object> timeBegin = new HashMap<>();
+        timeBegin.put("year",year);
+        timeBegin.put("mon",mon);
+        timeBegin.put("day",day);
+        mapJson.put("time_begin",timeBegin);                //使用开始时间
         String str = JsonUtils.mapToJsonStr(mapJson);
         return SmartLockNative.SmartLock_CRYPTkey_Limit(str);
     }
@@ -69,16 +69,16 @@ public class SLCtrl {
         // Mode 2: valid between time_begin and time_end; dates and time_per are passed through
         // without range checks.
         mapJson.put("encry_mode", 2);
-        Map<String,Object> mapT = new HashMap<>();
-        mapT.put("year",byear);
-        mapT.put("mon",bmon);
-        mapT.put("day",bday);
-        mapJson.put("time_begin", mapT);
-        Map<String,Object> mapT2 = new HashMap<>();
-        mapT2.put("year",byear2);
-        mapT2.put("mon",bmon2);
-        mapT2.put("day",bday2);
-        mapJson.put("time_end", mapT2);                   //使用结束时间
+        Map<String,Object> timeBegin = new HashMap<>();
+        timeBegin.put("year",byear);
+        timeBegin.put("mon",bmon);
+        timeBegin.put("day",bday);
+        mapJson.put("time_begin", timeBegin);
+        Map<String,Object> timeEnd = new HashMap<>();
+        timeEnd.put("year",byear2);
+        timeEnd.put("mon",bmon2);
+        timeEnd.put("day",bday2);
+        mapJson.put("time_end", timeEnd);                 //使用结束时间
         mapJson.put("time_per", time_per);
         String str = JsonUtils.mapToJsonStr(mapJson);
         return SmartLockNative.SmartLock_CRYPTkey_Limit(str);
