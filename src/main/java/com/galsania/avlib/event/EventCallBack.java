@@ -47,19 +47,19 @@ public class EventCallBack extends BaseEventCallback {
 
             // The code comes from the "event" tag of the event string. That tag must hold an
             // integer; an empty result makes parseInt throw.
-            int i = Integer.parseInt(parseXMLElement(event, "event"));
+            int messageCode = Integer.parseInt(parseXMLElement(event, "event"));
 
             //相机各种事件消息
             message = new EventMessage();
-            if (i == EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_REQUEST_SUCCESS) { //远程文件播放
+            if (messageCode == EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_REQUEST_SUCCESS) { //远程文件播放
                 long totalTime = Long.parseLong(parseXMLElement(event, "totalTime"));
                 message.setData(parseXMLElement(event, "fileName"));
                 message.setObject(totalTime);
-            } else if (i == EventCode.E_EVENT_CODE_MSG_LINK_TRANS_SUCCESS) { //P2P 连接成功
-                int int1 = Integer.parseInt(parseXMLElement(event, "type"));
-                message.setObject(int1);
+            } else if (messageCode == EventCode.E_EVENT_CODE_MSG_LINK_TRANS_SUCCESS) { //P2P 连接成功
+                int linkTransType = Integer.parseInt(parseXMLElement(event, "type"));
+                message.setObject(linkTransType);
 
-            } else if (i == EventCode.E_EVENT_CODE_P2P_PLAY_VIDEO_FPS_INFO) {
+            } else if (messageCode == EventCode.E_EVENT_CODE_P2P_PLAY_VIDEO_FPS_INFO) {
                 int origin_fps = Integer.parseInt(parseXMLElement(event, "orgin_fps"));
                 int current_fps = Integer.parseInt(parseXMLElement(event, "current_fps"));
                 // Every FPS event carries this same instance, so a listener that keeps it sees
@@ -67,32 +67,32 @@ public class EventCallBack extends BaseEventCallback {
                 fpSand.setOrginFps(origin_fps);
                 fpSand.setCurrentFps(current_fps);
                 message.setObject(fpSand);
-            } else if (i == EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_SEARCH_NEW_SUCCESS) {
+            } else if (messageCode == EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_SEARCH_NEW_SUCCESS) {
                 String json = parseXMLElement(event, "JSON");
-                List<TFRemoteFile> tfRemoteFiles1 = new ArrayList<>();
+                List<TFRemoteFile> tfRemoteFiles = new ArrayList<>();
                 int channelNew = 0;
                 // A failure keeps what was built so far: an empty list and channel 0 for bad JSON,
                 // or the list with channel 0 if only "channel" fails.
                 try {
                     HashMap<String, Object> obj_jsonNew = JsonUtils.jsonToMap(json);
                     TFRemoteFile tfRemoteFile = new TFRemoteFile();
-                    tfRemoteFiles1 = tfRemoteFile.getTFFileList(obj_jsonNew);
+                    tfRemoteFiles = tfRemoteFile.getTFFileList(obj_jsonNew);
                     String channel = ResultUtils.getStringFromResult(obj_jsonNew, "channel");
                     channelNew = Integer.parseInt(channel);
 
                 } catch (Exception mE) {
 
                 }
-                message.setObject(tfRemoteFiles1);
+                message.setObject(tfRemoteFiles);
                 message.setChannel(channelNew);
-            } else if (i == EventCode.E_EVENT_CODE_MSG_SEARCH_FILE_TIME_LIST_RESP) {
-                String json2 = parseXMLElement(event, "JSON");
+            } else if (messageCode == EventCode.E_EVENT_CODE_MSG_SEARCH_FILE_TIME_LIST_RESP) {
+                String json = parseXMLElement(event, "JSON");
                 HashMap<String, Object> obj_json = null;
                 List<String> whichDayFilelist = new ArrayList<>();
                 int channel3 = 0;
                 // Same rule as the search result: bad JSON gives an empty list and channel 0.
                 try {
-                    obj_json = JsonUtils.jsonToMap(json2);
+                    obj_json = JsonUtils.jsonToMap(json);
                     TFRemoteFile tfRemoteFile = new TFRemoteFile();
                     whichDayFilelist = tfRemoteFile.getWhichDayFileList(obj_json);
 
@@ -102,11 +102,11 @@ public class EventCallBack extends BaseEventCallback {
                 }
                 message.setChannel(channel3);
                 message.setObject(whichDayFilelist);
-            } else if (i == EventCode.E_EVENT_CODE_MSG_P2P_TOPIC) {
+            } else if (messageCode == EventCode.E_EVENT_CODE_MSG_P2P_TOPIC) {
                 message.setObject(parseXMLElement(event, "ListenTopic"));
-            } else if (i == EventCode.E_EVENT_CODE_MSG_P2P_CANCEL_TOPIC) {
+            } else if (messageCode == EventCode.E_EVENT_CODE_MSG_P2P_CANCEL_TOPIC) {
                 message.setObject(parseXMLElement(event, "CancelTopic"));
-            } else if (i == EventCode.E_EVENT_CODE_MSG_UDT_CONNECT_SUCCESS) {
+            } else if (messageCode == EventCode.E_EVENT_CODE_MSG_UDT_CONNECT_SUCCESS) {
                 String link_handle = parseXMLElement(event, "link_handle");
                 String mode_type = parseXMLElement(event, "type");
                 String devicenum = parseXMLElement(event, "device_id");
@@ -119,7 +119,7 @@ public class EventCallBack extends BaseEventCallback {
             }
             // Code, device id and play id are set for every event. Codes without a branch above
             // reach listeners with no payload.
-            message.setMessageCode(i);
+            message.setMessageCode(messageCode);
             message.setDeviceId(linkDeviceId);
             message.setPlayId(playId);
             sendEventMessage(message);
