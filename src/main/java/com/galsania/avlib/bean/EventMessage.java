@@ -43,8 +43,8 @@ public class EventMessage<T> {
         return object;
     }
 
-    public void setObject(Object param1) {
-        this.object = param1;
+    public void setObject(Object object) {
+        this.object = object;
     }
 
     public String getDeviceId() {
