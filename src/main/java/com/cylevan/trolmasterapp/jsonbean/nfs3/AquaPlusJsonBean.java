@@ -756,8 +756,7 @@ public class AquaPlusJsonBean implements Serializable {
             // This is numeric order, not text order. For outp "3" against "10" the result is 3 -
             // 10 = -7, so "3" sorts first, where String.compareTo would put "10" first. "03" and
             // "3" both parse to 3 and return 0, so a TreeSet or TreeMap keeps only one of them.
-            int i = Integer.parseInt(getOutp()) - Integer.parseInt(o.getOutp());
-            return i;
+            return Integer.parseInt(getOutp()) - Integer.parseInt(o.getOutp());
 
         }
 
@@ -1029,8 +1028,7 @@ public class AquaPlusJsonBean implements Serializable {
         public int compareTo(ValveDTO o) { //性状从小到大排序,类似于TreeSet中对象的compareTo方法
             // "3" against "10" gives -7, so "3" sorts first. An equal outp returns 0, and a sorted
             // set then keeps only the first of the two.
-            int i = Integer.parseInt(getOutp()) - Integer.parseInt(o.getOutp());
-            return i;
+            return Integer.parseInt(getOutp()) - Integer.parseInt(o.getOutp());
 
         }
 
