@@ -738,8 +738,7 @@ public class SlideYChartView extends View {
         }
         textView.setPadding(20, 0, 20, 0);
         textView.setGravity(Gravity.CENTER);
-        String s = "x:" + TimeUtil.Min2Time(Math.round(movePoint.getX()))  + ",y:" + Math.round(movePoint.getY()) + "%";
-        textView.setText(s);
+        textView.setText("x:" + TimeUtil.Min2Time(Math.round(movePoint.getX()))  + ",y:" + Math.round(movePoint.getY()) + "%");
         mPopWin = new PopupWindow(textView, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         /** 控制popupwindow 的焦点是否可获取，即包括获取输入光标，屏幕点击事件以及back事件，这里设置为不可获取 */
         mPopWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
