@@ -33,8 +33,7 @@ public class FileUtils {
                 bao.write(byt);
             }
 
-            byte[] buf = bao.toByteArray();
-            return buf;
+            return bao.toByteArray();
         } catch (IOException e) {
             LogUtils.exception(e);
             return null;
