@@ -129,8 +129,8 @@ public class AudioAcquisition implements Runnable {
                 }
                 if (NoiseSuppressor.isAvailable()) {
                     noiseSuppressor = NoiseSuppressor.create(record.getAudioSessionId());
-                    int ret2 = noiseSuppressor.setEnabled(true);
-                    if (ret2 == AudioEffect.SUCCESS) {
+                    int ret = noiseSuppressor.setEnabled(true);
+                    if (ret == AudioEffect.SUCCESS) {
                         NSSupport = true;
                     }
                 }
