@@ -51,8 +51,8 @@ public class SLCtrl {
         timeBegin.put("mon",mon);
         timeBegin.put("day",day);
         mapJson.put("time_begin",timeBegin);                //使用开始时间
-        String str = JsonUtils.mapToJsonStr(mapJson);
-        return SmartLockNative.SmartLock_CRYPTkey_Limit(str);
+        String json = JsonUtils.mapToJsonStr(mapJson);
+        return SmartLockNative.SmartLock_CRYPTkey_Limit(json);
     }
     public String smartLockGTPRepeat(String admin,int use_count)throws Exception{
         Map<String,Object> mapJson = new HashMap<>();
@@ -60,8 +60,8 @@ public class SLCtrl {
         // Mode 1: limited by use count only; no dates are sent.
         mapJson.put("encry_mode", 1);
         mapJson.put("use_count", use_count);                      //使用次数
-        String str = JsonUtils.mapToJsonStr(mapJson);
-        return SmartLockNative.SmartLock_CRYPTkey_Limit(str);
+        String json = JsonUtils.mapToJsonStr(mapJson);
+        return SmartLockNative.SmartLock_CRYPTkey_Limit(json);
     }
     public String smartLockGTPPeriod(String admin,int time_per,int byear,int bmon,int bday,int byear2,int bmon2,int bday2) throws Exception{
         Map<String,Object> mapJson = new HashMap<>();
@@ -80,7 +80,7 @@ public class SLCtrl {
         timeEnd.put("day",bday2);
         mapJson.put("time_end", timeEnd);                 //使用结束时间
         mapJson.put("time_per", time_per);
-        String str = JsonUtils.mapToJsonStr(mapJson);
-        return SmartLockNative.SmartLock_CRYPTkey_Limit(str);
+        String json = JsonUtils.mapToJsonStr(mapJson);
+        return SmartLockNative.SmartLock_CRYPTkey_Limit(json);
     }
 }
