@@ -309,7 +309,7 @@ public class GreenHouseLineChartMarkView extends MarkerView {
     public void draw(Canvas canvas, float posX, float posY) {
         Chart chart = getChartView();
         if (chart instanceof LineChart) {
-            MPPointF mOffset2 = new MPPointF();
+            MPPointF offset = new MPPointF();
             // 获得MarkView的宽
             float mWidth = this.getWidth();
             // 获得mChart的宽
@@ -318,18 +318,18 @@ public class GreenHouseLineChartMarkView extends MarkerView {
             // 如果点的x坐标加上MarkView的宽和10dp的距离大于chart的宽的距离
             if (width < posX + mWidth + dip2px(context, 10)) {
                 // x坐标的偏移量为负的宽
-                mOffset2.x = -(getWidth() + dip2px(context, 10));
+                offset.x = -(getWidth() + dip2px(context, 10));
             } else {
                 // x的偏移量为dp10
-                mOffset2.x = dip2px(context, 10);
+                offset.x = dip2px(context, 10);
             }
             // posY is not used, so the marker always hangs from the top of the chart rather than
             // following the point's height.
-            mOffset2.y = 0;
+            offset.y = 0;
             // 保存当前状态
             int saveId = canvas.save();
             // translate to the correct position and draw
-            canvas.translate(posX + mOffset2.x, mOffset2.y);
+            canvas.translate(posX + offset.x, offset.y);
             // View.draw renders the inflated layout at the translated origin.
             this.draw(canvas);
             // Undoes the translate so the rest of the chart is not drawn shifted.
