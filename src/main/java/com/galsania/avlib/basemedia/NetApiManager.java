@@ -270,13 +270,13 @@ public class NetApiManager implements MqttMsgArrived {
                 devicesUpdataControl.updateDeviceVersion(netCtrl, isNewProxy, deviceId, new DevicesUpdataControl.OnUpdataRetrunLisener() {
 
                     @Override
-                    public void progress(int i) {
+                    public void progress(int progress) {
                         countDownTimer.cancel();
                         UpdateStatus mUpdataStatus = new UpdateStatus();
                         mUpdataStatus.setDeviceId(deviceId);
                         // For example, 99 gives "1" and 100 gives "6".
-                        mUpdataStatus.setUpdateStatus(i >= 100 ? "6" : "1");
-                        mUpdataStatus.setProgress(i);
+                        mUpdataStatus.setUpdateStatus(progress >= 100 ? "6" : "1");
+                        mUpdataStatus.setProgress(progress);
                         updataStatus.setData(mUpdataStatus);
                         if (updateListener != null) {
                             updateListener.success(updataStatus);
