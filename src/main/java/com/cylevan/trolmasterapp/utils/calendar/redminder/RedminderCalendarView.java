@@ -465,9 +465,9 @@ public class RedminderCalendarView extends FrameLayout {
     /**
      * 获取星期
      */
-    private String getWeekString(int i) {
+    private String getWeekString(int dayOfWeek) {
         // The numbering follows Calendar.DAY_OF_WEEK, from Sunday = 1 to Saturday = 7.
-        switch (i) {
+        switch (dayOfWeek) {
             case 1:
                 return "星期日";
             case 2:
