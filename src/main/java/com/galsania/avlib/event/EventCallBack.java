@@ -89,7 +89,7 @@ public class EventCallBack extends BaseEventCallback {
                 String json = parseXMLElement(event, "JSON");
                 HashMap<String, Object> obj_json = null;
                 List<String> whichDayFilelist = new ArrayList<>();
-                int channel3 = 0;
+                int channelNumber = 0;
                 // Same rule as the search result: bad JSON gives an empty list and channel 0.
                 try {
                     obj_json = JsonUtils.jsonToMap(json);
@@ -97,10 +97,10 @@ public class EventCallBack extends BaseEventCallback {
                     whichDayFilelist = tfRemoteFile.getWhichDayFileList(obj_json);
 
                     String channel = ResultUtils.getStringFromResult(obj_json, "channel");
-                    channel3 = Integer.parseInt(channel);
+                    channelNumber = Integer.parseInt(channel);
                 } catch (Exception mE) {
                 }
-                message.setChannel(channel3);
+                message.setChannel(channelNumber);
                 message.setObject(whichDayFilelist);
             } else if (messageCode == EventCode.E_EVENT_CODE_MSG_P2P_TOPIC) {
                 message.setObject(parseXMLElement(event, "ListenTopic"));
