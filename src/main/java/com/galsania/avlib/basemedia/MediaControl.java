@@ -109,7 +109,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
         }
 
         switch (object.getMessageCode()) {
-            case 12312:
+            case EventCode.E_EVENT_CODE_MSG_P2P_TOPIC:
                 try {
                     // String concatenation turns a null payload into the text "null", so the
                     // emptiness check further down only catches an empty string.
@@ -127,7 +127,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                     LogUtils.error("MQTT Subscribe Topic error" + e);
                 }
                 break;
-            case 12313:
+            case EventCode.E_EVENT_CODE_MSG_P2P_CANCEL_TOPIC:
                 try {
                     String tempStr = object.getObject() + "";
                     LogUtils.info("MQTT Unsubscribe " + tempStr);
@@ -142,7 +142,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                 }
                 break;
 
-            case 882:
+            case EventCode.E_EVENT_CODE_P2P_SEND_MSG_CALLBACK:
                 try {
                     // The cast sits inside the try, so a payload that is not a TopicMsg is logged
                     // instead of thrown out of the event dispatch.
@@ -157,7 +157,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                     LogUtils.error("MQTT SendMsg error:" + e);
                 }
                 break;
-            case 8195:
+            case EventCode.E_EVENT_CODE_MSG_UDT_CONNECT_SUCCESS:
                 String deviceID = object.getDeviceId();
                 LogUtils.info("Link SUCCESS DeviceID:" + object.getDeviceId());
                 LinkInfo lineInfo = (LinkInfo) object.getObject();
@@ -180,11 +180,11 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                     }
                 }
                 break;
-            case 8201:
+            case EventCode.E_EVENT_CODE_MSG_HEARTBEAT_ERROR:
                 LogUtils.info("DeviceHeartbeat. DeviceID" + object.getDeviceId());
                 destroyLink(object.getDeviceId());
                 break;
-            case 8193:
+            case EventCode.E_EVENT_CODE_MSG_LINK_TRANS_SUCCESS:
                 deviceID = object.getDeviceId();
                 if (linkMap != null && !linkMap.isEmpty() && !TextUtils.isEmpty(deviceID)) {
                     lineInfo = linkMap.get(deviceID);
@@ -498,7 +498,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                     if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(object.getDeviceId()) && deviceId.endsWith(object.getDeviceId())) {
                         List<TFCardInfo> infoList;
                         switch (object.getMessageCode()) {
-                            case 770:
+                            case EventCode.E_EVENT_CODE_TF_INFO:
                                 // Each terminal branch cancels the timer and unregisters the
                                 // listener, so the caller gets exactly one result. A timeout is
                                 // reported as 20002.
@@ -518,10 +518,10 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                                 EventCallBack.getInstance().removeListener(this);
                                 listener.fail(20002L, null);
                                 break;
-                            case 12306:
+                            case EventCode.E_EVENT_CODE_CAMERA_PWD_CHECK_FAILED:
                                 countDownTimer.cancel();
                                 EventCallBack.getInstance().removeListener(this);
-                                listener.fail(12306L, null);
+                                listener.fail(EventCode.E_EVENT_CODE_CAMERA_PWD_CHECK_FAILED, null);
                                 break;
                             default:
                                 break;
@@ -606,7 +606,7 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                 public void onEventMessage(EventMessage object) {
                     if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(object.getDeviceId()) && deviceId.endsWith(object.getDeviceId())) {
                         switch (object.getMessageCode()) {
-                            case 12308:
+                            case EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_SEARCH_NEW_SUCCESS:
                                 countDownTimer.cancel();
                                 EventCallBack.getInstance().removeListener(this);
                                 listener.success((List<TFRemoteFile>) object.getObject());
@@ -619,8 +619,8 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                                 break;
 
                             // Both codes end the wait and are passed through as the failure code.
-                            case 12289:
-                            case 12306:
+                            case EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_SEARCH_FAILURE:
+                            case EventCode.E_EVENT_CODE_CAMERA_PWD_CHECK_FAILED:
                                 countDownTimer.cancel();
                                 EventCallBack.getInstance().removeListener(this);
                                 listener.fail(object.getMessageCode(), null);
@@ -702,16 +702,16 @@ public class MediaControl extends BaseMediaCtrl implements BaseEventCallback.OnE
                 public void onEventMessage(EventMessage object) {
                     if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(object.getDeviceId()) && deviceId.endsWith(object.getDeviceId())) {
                         switch (object.getMessageCode()) {
-                            case 12309:
+                            case EventCode.E_EVENT_CODE_MSG_SEARCH_FILE_TIME_LIST_RESP:
                                 countDownTimer.cancel();
                                 EventCallBack.getInstance().removeListener(this);
                                 listener.success((List<String>) object.getObject());
                                 break;
 
-                            case 12306:
+                            case EventCode.E_EVENT_CODE_CAMERA_PWD_CHECK_FAILED:
                                 countDownTimer.cancel();
                                 EventCallBack.getInstance().removeListener(this);
-                                listener.fail(12306L, null);
+                                listener.fail(EventCode.E_EVENT_CODE_CAMERA_PWD_CHECK_FAILED, null);
                                 break;
 
                             case TF_HAVE_FILE_DAY_TIME_OUT:

@@ -6,6 +6,7 @@ import com.galsania.avlib.bean.EventMessage;
 import com.galsania.avlib.bean.PlayType;
 import com.galsania.avlib.event.BaseEventCallback;
 import com.galsania.avlib.event.EventCallBack;
+import com.galsania.avlib.event.EventCode;
 import com.galsania.avlib.listener.ValueCallBack;
 import com.galsania.avlib.utils.LogUtils;
 
@@ -89,7 +90,7 @@ public class TsToMp4FileCtrl implements BaseEventCallback.OnEventListener{
         // negative.
         if (isCallPlay && getStringToInt(msg.getPlayId())==playerId) {
             // 13: playback (conversion) complete
-            if (msg.getMessageCode().intValue()==13){
+            if (msg.getMessageCode().intValue()==EventCode.E_EVENT_CODE_PLAY_COMPLETE){
                 // Cleared first so a repeated completion event is not reported twice.
                 isCallPlay = false;
                 LogUtils.info("E_EVENT_CODE_PLAY_COMPLETE :"+msg.getMessageCode());

@@ -7,6 +7,7 @@ import com.galsania.avlib.bean.EventMessage;
 import com.galsania.avlib.bean.TFRemoteFile;
 import com.galsania.avlib.event.BaseEventCallback;
 import com.galsania.avlib.event.EventCallBack;
+import com.galsania.avlib.event.EventCode;
 
 import java.util.List;
 
@@ -28,14 +29,14 @@ public class TFFileEventListener implements BaseEventCallback.OnEventListener {
         if (deviceId.endsWith(eventMessage.getDeviceId())) {
             int messageCode = eventMessage.getMessageCode();
             switch (messageCode) {
-                case 12289:
-                case 12306:
+                case EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_SEARCH_FAILURE:
+                case EventCode.E_EVENT_CODE_CAMERA_PWD_CHECK_FAILED:
                     // failure reported by the device: pass its code on
                     countDownTimer.cancel();
                     EventCallBack.getInstance().removeListener(this);
                     listener.fail(eventMessage.getMessageCode(), null);
                     break;
-                case 12308:
+                case EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_SEARCH_NEW_SUCCESS:
                     // a page of files; an empty page ends the listing
                     List<TFRemoteFile> fileList = (List<TFRemoteFile>) eventMessage.getObject();
                     if (fileList != null && fileList.size() > 0) {

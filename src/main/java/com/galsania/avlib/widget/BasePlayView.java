@@ -18,6 +18,7 @@ import com.galsania.avlib.bean.StreamType;
 import com.galsania.avlib.bean.TFRemoteFileCtrl;
 import com.galsania.avlib.event.BaseEventCallback;
 import com.galsania.avlib.event.EventCallBack;
+import com.galsania.avlib.event.EventCode;
 import com.galsania.avlib.listener.OnVideoViewListener;
 
 import java.util.Random;
@@ -668,19 +669,19 @@ public abstract class BasePlayView extends AutoFitTextureView
 					: deviceId.equals(message.getDeviceId())) {
 				switch (message.getMessageCode()) {
 				// 加载中
-				case 4101:
-				case 12310:
+				case EventCode.E_EVENT_CODE_WAIT_DATA:
+				case EventCode.E_EVENT_CODE_MSG_P2P_WAIT_DATA:
 					setLoading();
 					break;
 				// 加载完成
-				case 4102:
-				case 12294:
+				case EventCode.E_EVENT_CODE_CANCEL_WAIT_DATA:
+				case EventCode.E_EVENT_CODE_MSG_P2P_CANCEL_WAIT_DATA:
 					setHideLoading();
 					break;
 				// 播放结束
-				case 13:
-				case 12293:
-				case 12311:
+				case EventCode.E_EVENT_CODE_PLAY_COMPLETE:
+				case EventCode.E_EVENT_CODE_MSG_REMOTE_FILE_CTRL_PLAY_EOF:
+				case EventCode.E_EVENT_CODE_MSG_P2P_DATA_CHANNEL_BROKEN:
 					// Once setBypassedP2PTimeout has been called, nothing in this class clears the
 					// flag. From then on these codes never reach setPlayComplete, although the
 					// listener below still receives them.

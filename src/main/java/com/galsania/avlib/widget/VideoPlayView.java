@@ -14,6 +14,7 @@ import com.galsania.avlib.bean.StreamType;
 import com.galsania.avlib.bean.TFRemoteFileCtrl;
 import com.galsania.avlib.event.BaseEventCallback;
 import com.galsania.avlib.event.EventCallBack;
+import com.galsania.avlib.event.EventCode;
 import com.galsania.avlib.listener.OperateListener;
 import com.galsania.avlib.listener.OperationCallBack;
 import com.galsania.avlib.listener.ValueCallBack;
@@ -335,19 +336,19 @@ public class VideoPlayView extends BasePlayView {
                     // than the equals check in eventListener.
                     if(VideoPlayView.this.deviceId.endsWith(event.getDeviceId())) {
                         switch (event.getMessageCode()) {
-                            case 4117:      //截图成功
+                            case EventCode.E_EVENT_CODE_PLAY_CAPTURE_SUCCEED:      //截图成功
                                 listener.success();
                                 // The listener removes itself on success or failure, and is
                                 // also removed when replaced or when the view is detached.
                                 EventCallBack.getInstance().removeListener(this);
                                 break;
-                            case 4118:      //截图失败
-                                listener.fail(4118L);
+                            case EventCode.E_EVENT_CODE_PLAY_CAPTURE_FAILED:      //截图失败
+                                listener.fail(EventCode.E_EVENT_CODE_PLAY_CAPTURE_FAILED);
                                 EventCallBack.getInstance().removeListener(this);
                                 break;
                             // This listener also reacts to the recording start event, starting the
                             // record timer and callback like eventListener does.
-                            case 12321:     //录像开始
+                            case EventCode.E_EVENT_CODE_CAMERA_RECORD_START:     //录像开始
                                 LogUtils.info("RECORD_START");
                                 if (recordCallBack != null && !isRecordStart) {
                                     isRecordStart = true;
@@ -554,7 +555,7 @@ public class VideoPlayView extends BasePlayView {
             // Only events for the device currently shown by this view are handled.
             if(deviceId.equals(event.getDeviceId())) {
                 switch (event.getMessageCode()) {
-                    case 12321:     //录像开始
+                    case EventCode.E_EVENT_CODE_CAMERA_RECORD_START:     //录像开始
                         LogUtils.info("RECORD_START");
                         if (recordCallBack != null && !isRecordStart) {
                             isRecordStart = true;
