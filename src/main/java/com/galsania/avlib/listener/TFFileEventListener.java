@@ -50,7 +50,7 @@ public class TFFileEventListener implements BaseEventCallback.OnEventListener {
                     }
                     break;
                 // Reported to the caller as 20002, not as the event's own code.
-                case 10003:
+                case MediaControl.TF_ALL_FILE_TIME_OUT:
                     countDownTimer.cancel();
                     EventCallBack.getInstance().removeListener(this);
                     listener.fail(20002L, null);
