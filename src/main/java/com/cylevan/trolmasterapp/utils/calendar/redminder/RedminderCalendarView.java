@@ -296,7 +296,7 @@ public class RedminderCalendarView extends FrameLayout {
      * 向后一个月显示日历
      */
     public void goNextMonth() {
-        String strOld = simpleDateFormat.format(mCurrentMonthCalendar.getDate());
+        String currentMonth = simpleDateFormat.format(mCurrentMonthCalendar.getDate());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mCurrentMonthCalendar.getDate());
         // Because the base date is day 1, adding a month never clips the way day 31 moving into a
@@ -307,9 +307,9 @@ public class RedminderCalendarView extends FrameLayout {
         mDatas.clear();
         initData(data);
 
-        String strNew = simpleDateFormat.format(data.getDate());
+        String targetMonth = simpleDateFormat.format(data.getDate());
         if (listener != null) {
-            listener.onMonthChanger(strOld, strNew);
+            listener.onMonthChanger(currentMonth, targetMonth);
         }
     }
 
@@ -319,7 +319,7 @@ public class RedminderCalendarView extends FrameLayout {
     public void goLastMonth() {
         // This holds the month being left. The listener always receives (month shown before, month
         // shown after).
-        String strNew = simpleDateFormat.format(mCurrentMonthCalendar.getDate());
+        String currentMonth = simpleDateFormat.format(mCurrentMonthCalendar.getDate());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mCurrentMonthCalendar.getDate());
         calendar.add(Calendar.MONTH, -1);
@@ -328,9 +328,9 @@ public class RedminderCalendarView extends FrameLayout {
         mDatas.clear();
         initData(data);
 
-        String strOld = simpleDateFormat.format(data.getDate());
+        String targetMonth = simpleDateFormat.format(data.getDate());
         if (listener != null) {
-            listener.onMonthChanger(strNew, strOld);
+            listener.onMonthChanger(currentMonth, targetMonth);
         }
     }
 
@@ -341,7 +341,7 @@ public class RedminderCalendarView extends FrameLayout {
         mDatas.clear();
         initData(null);
 
-        String strLat = simpleDateFormat.format(mCurrentMonthCalendar.getDate());
+        String currentMonth = simpleDateFormat.format(mCurrentMonthCalendar.getDate());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mCurrentMonthCalendar.getDate());
         // Adding zero leaves the month unchanged, so both listener arguments equal the current
@@ -350,9 +350,9 @@ public class RedminderCalendarView extends FrameLayout {
         CalendarBean data = new CalendarBean();
         data.setDate(calendar.getTime());
 
-        String strNew = simpleDateFormat.format(data.getDate());
+        String targetMonth = simpleDateFormat.format(data.getDate());
         if (listener != null) {
-            listener.onMonthChanger(strLat, strNew);
+            listener.onMonthChanger(currentMonth, targetMonth);
         }
     }
 
