@@ -317,11 +317,11 @@ public class AquaPlusNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Re
             // holder.
             switch_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     int pos = getBindingAdapterPosition();
                     
                     if (pos != RecyclerView.NO_POSITION) {
-                        updateEnableAt(pos, b);
+                        updateEnableAt(pos, isChecked);
                     }
                 }
             });
@@ -352,11 +352,11 @@ public class AquaPlusNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Re
                 switch_enable.setChecked(positionData.get(0).equals("1"));
                 switch_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         int pos = getBindingAdapterPosition();
                         
                         if (pos != RecyclerView.NO_POSITION) {
-                            updateEnableAt(pos, b);
+                            updateEnableAt(pos, isChecked);
                         }
                     }
                 });
@@ -458,11 +458,11 @@ public class AquaPlusNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Re
             
             switch_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     int pos = getBindingAdapterPosition();
                     
                     if (pos != RecyclerView.NO_POSITION) {
-                        updateEnableAt(pos, b);
+                        updateEnableAt(pos, isChecked);
                     }
                 }
             });
@@ -490,11 +490,11 @@ public class AquaPlusNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Re
                 switch_enable.setChecked(positionData.get(0).equals("1"));
                 switch_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         int pos = getBindingAdapterPosition();
                         
                         if (pos != RecyclerView.NO_POSITION) {
-                            updateEnableAt(pos, b);
+                            updateEnableAt(pos, isChecked);
                         }
                     }
                 });
@@ -586,11 +586,11 @@ public class AquaPlusNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Re
             
             switch_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     int pos = getBindingAdapterPosition();
                     
                     if (pos != RecyclerView.NO_POSITION) {
-                        updateEnableAt(pos, b);
+                        updateEnableAt(pos, isChecked);
                     }
                 }
             });
@@ -617,11 +617,11 @@ public class AquaPlusNewPumpValveScheduleAdapter extends RecyclerView.Adapter<Re
                 switch_enable.setChecked(positionData.get(0).equals("1"));
                 switch_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         int pos = getBindingAdapterPosition();
                         
                         if (pos != RecyclerView.NO_POSITION) {
-                            updateEnableAt(pos, b);
+                            updateEnableAt(pos, isChecked);
                         }
                     }
                 });

@@ -112,11 +112,11 @@ public class AquaPlusPumpScheduleAdapter extends RecyclerView.Adapter<AquaPlusPu
             });
             switch_on_off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // setChecked in onBindViewHolder also fires this listener. The isPressed check
                     // passes on only changes made by the user's touch, not rebinds.
                     if( switch_on_off.isPressed()) {
-                        mOnSwitchCheckClickListener.onSwitchCheckClick(b, HydroPlusDeviceProgramViewHolder.this.getAdapterPosition());
+                        mOnSwitchCheckClickListener.onSwitchCheckClick(isChecked, HydroPlusDeviceProgramViewHolder.this.getAdapterPosition());
                     }
                 }
             });

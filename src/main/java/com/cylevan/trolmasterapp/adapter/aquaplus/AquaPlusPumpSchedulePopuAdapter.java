@@ -116,11 +116,11 @@ public class AquaPlusPumpSchedulePopuAdapter extends RecyclerView.Adapter<AquaPl
             });
             switch_on_off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // setChecked during bind also fires this listener. Only changes made by the
                     // user's touch are passed on, and only when a listener is set.
                     if( switch_on_off.isPressed()&&mOnSwitchCheckClickListener!=null) {
-                        mOnSwitchCheckClickListener.onSwitchCheckClick(b, HydroPlusDeviceProgramViewHolder.this.getAdapterPosition());
+                        mOnSwitchCheckClickListener.onSwitchCheckClick(isChecked, HydroPlusDeviceProgramViewHolder.this.getAdapterPosition());
                     }
                 }
             });

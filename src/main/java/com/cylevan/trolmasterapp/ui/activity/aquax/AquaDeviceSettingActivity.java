@@ -852,8 +852,8 @@ public class AquaDeviceSettingActivity extends BaseActivity implements RadioGrou
      * The bean null check covers taps before the port data has loaded; the panels still switch.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_schedule:
                 recycler_sch.setVisibility(View.VISIBLE);
                 ll_recycle.setVisibility(View.GONE);

@@ -533,8 +533,8 @@ public class AquaPlusValveNewActivity extends BaseActivity {
         });
         cb_delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                aquaPlusNewPumpValveScheduleAdapter.setDelete(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                aquaPlusNewPumpValveScheduleAdapter.setDelete(isChecked);
             }
         });
         aquaPlusNewPumpValveScheduleAdapter.setOnItemClickListener(new AquaPlusNewPumpValveScheduleAdapter.OnItemClickListener() {

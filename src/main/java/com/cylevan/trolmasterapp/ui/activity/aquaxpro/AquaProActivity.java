@@ -650,8 +650,8 @@ public class AquaProActivity extends BaseActivity {
         });
         rg_tab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_parameter:
                         ll_parameter.setVisibility(View.VISIBLE);
                         ll_manual.setVisibility(View.GONE);
@@ -681,8 +681,8 @@ public class AquaProActivity extends BaseActivity {
         });
         rg_parameter_tab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_reservoir:
                         tv_name.setText(getString(R.string.reservoir));
                         aquaProParaAdapter.setList("reservoir", hydroProParameterReservoirDataList);

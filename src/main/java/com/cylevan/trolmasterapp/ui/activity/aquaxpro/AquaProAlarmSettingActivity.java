@@ -343,8 +343,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         rg_leaking.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_leaking_off:
                         setMap.put("leak_alm_en", "0");
                         break;
@@ -357,8 +357,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         rg_offline.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_offline_off:
                         setMap.put("offline_alm_en", "0");
                         break;
@@ -371,8 +371,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         switch_solution_ph.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("ph_alm_en", "1");
                 }else {
                     setMap.put("ph_alm_en", "0");
@@ -382,8 +382,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         switch_solution_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("ec_reservoir_alm_en", "1");
                 }else {
                     setMap.put("ec_reservoir_alm_en", "0");
@@ -393,8 +393,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         switch_solution_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("temp_reservoir_alm_en", "1");
                 }else {
                     setMap.put("temp_reservoir_alm_en", "0");
@@ -404,8 +404,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         switch_medium_moist.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("moisture_alm_en", "1");
                 }else {
                     setMap.put("moisture_alm_en", "0");
@@ -415,8 +415,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         switch_medium_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("ec_medium_alm_en", "1");
                 }else {
                     setMap.put("ec_medium_alm_en", "0");
@@ -426,8 +426,8 @@ public class AquaProAlarmSettingActivity extends BaseActivity implements View.On
 
         switch_medium_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("temp_medium_alm_en", "1");
                 }else {
                     setMap.put("temp_medium_alm_en", "0");

@@ -193,14 +193,14 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_ph.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // getHistoryData calls setChecked(true) on every box, which also fires these
                 // listeners. This guard lets only a user touch add or remove a line, so the
                 // programmatic calls leave the chart alone.
                 if (!cb_ph.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(ph_LineDataSet, getColor(R.color.solution_ph), getDrawable(R.drawable.history_color_solution_ph));
                     lineChartMarkView.setItemsVisibility("PH", true);
                 } else {
@@ -213,11 +213,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_reservoir_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_reservoir_ec.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(reservoir_ec_LineDataSet, getColor(R.color.solution_ec), getDrawable(R.drawable.history_color_solution_ec));
                     lineChartMarkView.setItemsVisibility("ReservoirEC", true);
                 } else {
@@ -229,11 +229,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_reservoir_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_reservoir_temp.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(reservoir_temp_LineDataSet, getColor(R.color.solution_temp), getDrawable(R.drawable.history_color_solution_temp));
                     lineChartMarkView.setItemsVisibility("ReservoirTemp", true);
                 } else {
@@ -246,11 +246,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_moist.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_moist.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(moist_LineDataSet, getColor(R.color.moist), getDrawable(R.drawable.history_color_medium_moist));
                     lineChartMarkView.setItemsVisibility("Moist", true);
                 } else {
@@ -262,11 +262,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_medium_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_medium_ec.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(medium_ec_LineDataSet, getColor(R.color.medium_ec), getDrawable(R.drawable.history_color_medium_ec));
                     lineChartMarkView.setItemsVisibility("MediumEC", true);
                 } else {
@@ -278,11 +278,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_medium_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_medium_temp.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(medium_temp_LineDataSet, getColor(R.color.medium_temp), getDrawable(R.drawable.history_color_medium_temp));
                     lineChartMarkView.setItemsVisibility("MediumTemp", true);
                 } else {
@@ -294,11 +294,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_flow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_flow.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(flow_LineDataSet, getColor(R.color.flow));
                     lineChartMarkView.setItemsVisibility("Flow", true);
                 } else {
@@ -310,11 +310,11 @@ public class AquaProHistoryActivity extends BaseActivity {
 
         cb_speed.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_speed.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(speed_LineDataSet, getColor(R.color.speed));
                     lineChartMarkView.setItemsVisibility("Speed", true);
                 } else {
@@ -331,15 +331,15 @@ public class AquaProHistoryActivity extends BaseActivity {
         // spinner handlers and initData repeat the same mapping, so all copies must stay identical.
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The button texts are joined with a space and parsed with the same date and time
                 // patterns that initData used to write them.
                 long time = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + btn_time.getText().toString(), getString(R.string.date) + " " + getString(R.string.time));
-                if (i == R.id.rb_hour) {
+                if (checkedId == R.id.rb_hour) {
                     getHistoryData(time, 5, 0, list_name_idex.get(position));
-                } else if (i == R.id.rb_week) {
+                } else if (checkedId == R.id.rb_week) {
                     getHistoryData(time, 4, 1, list_name_idex.get(position));
-                } else if (i == R.id.rb_month) {
+                } else if (checkedId == R.id.rb_month) {
                     getHistoryData(time, 2, 2, list_name_idex.get(position));
                 }
             }

@@ -187,8 +187,8 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
         //温度
         rg_temp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_temp_c:
                         // The map gets both tick_fah ("0"/"1") and tp_t as a letter ("C"/"F"),
                         // while the bean's tp_t holds "0"/"1".
@@ -202,8 +202,8 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
         //电导率
         rg_ec.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_ec_f:
                         map.put("tick_ec_ppm","0");aquaProJsonBean.setTick_ec_ppm("0");break;
                     case R.id.rb_ec_c:
@@ -215,8 +215,8 @@ public class AquaProSettingActivity extends BaseActivity implements View.OnClick
         //流量
         rg_flow.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_l:
                         map.put("tick_L_min","0");aquaProJsonBean.setTick_L_min("0");break;
                     case R.id.rb_us:

@@ -709,10 +709,10 @@ public class AquaProValveActivity extends BaseActivity {
         });
         rg_mode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // In timer mode the info button shows only for volume schedules, and in auto mode
                 // only for the moisture mode.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_timer:
                         ll_timer.setVisibility(View.VISIBLE);
                         if (spinner_timer.getSelectedItemPosition() == 1) {
