@@ -142,12 +142,12 @@ public class LogbookDataSettingPopuWindow extends PopupWindow {
                 map.put("cycleDay",day);
                 LambdaUtils.getInstance().app_plus_main_entrance(map, new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String s) {
-                        LogUtil.d(s);
+                    public void onResult(String result) {
+                        LogUtil.d(result);
                         dialogLoadding.closeDialog();
                         // Failure is signalled by this string prefix rather than by an exception.
                         // The error dialog closes itself after 3000 ms.
-                        if (s.startsWith("LambdaUtilsError:")) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                             lambdaErrorDialog.showDialog();
                             new Handler().postDelayed(new Runnable() {
@@ -159,7 +159,7 @@ public class LogbookDataSettingPopuWindow extends PopupWindow {
                         } else {
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(s);
+                                jsonObject = new JSONObject(result);
                                 // Only a msg of "Succeeded" closes the popup and calls the
                                 // listener. Any other msg, or a reply without "msg" (a
                                 // JSONException, only printed), leaves the popup open.

@@ -98,15 +98,15 @@ public class ScheduleRecyclePopuWindow extends PopupWindow implements View.OnCli
         values.put("port", port);
         LambdaUtils.getInstance().get_PowerBoard_Ports_Aquax(values, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
+            public void onResult(String result) {
                 // Failures arrive as a string with this prefix, not as a separate callback. On
                 // failure, the buttons keep their previous text and the bean is not replaced.
-                if (s.startsWith("LambdaUtilsError:")) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                 } else {
                     // The save branch builds its plan groups from this bean, so saving depends on
                     // one successful load first.
-                    aquaXScheduleDetailsJsonBean = new Gson().fromJson(s, AquaXScheduleDetailsJsonBean.class);
+                    aquaXScheduleDetailsJsonBean = new Gson().fromJson(result, AquaXScheduleDetailsJsonBean.class);
                     // startTime arrives as digits with no colon; a colon goes in after the second
                     // character, e.g. "0830" -> "08:30". Save removes the colon again.
                     btn_start_at.setText(new StringBuilder(aquaXScheduleDetailsJsonBean.getStartTime()).insert(2, ":").toString());

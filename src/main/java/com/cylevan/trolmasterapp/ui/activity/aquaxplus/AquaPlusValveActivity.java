@@ -513,8 +513,8 @@ public class AquaPlusValveActivity extends BaseActivity {
                 request.put("data", data);
                 LambdaUtils.getInstance().plus_aqua_project(request, new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String s) {
-                        if (s.startsWith("LambdaUtilsError:")) {
+                    public void onResult(String result) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(AquaPlusValveActivity.this, "Data exception! Please refresh and try again");
                             lambdaErrorDialog.showDialog();
                             new Handler().postDelayed(new Runnable() {
@@ -1082,12 +1082,12 @@ public class AquaPlusValveActivity extends BaseActivity {
         request.put("type_position_output", pumpData.getType_position_output());
         LambdaUtils.getInstance().plus_aqua_project(request, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                 } else {
                     Gson gson = new Gson();
-                    pumpData = gson.fromJson(s, AquaPlusJsonBean.PumpDTO.class);
+                    pumpData = gson.fromJson(result, AquaPlusJsonBean.PumpDTO.class);
                     initData();
                     loaddingDialog.dismiss();
                 }

@@ -342,10 +342,10 @@ public class AquaProInitialActivity extends BaseActivity {
                         isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
+                            public void onResult(String result) {
                                 // The server call reports failure through a string with this
                                 // prefix rather than an exception.
-                                if (s.startsWith("LambdaUtilsError:")) {
+                                if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false;
                                     isDelete = false;
                                     loaddingDialog.lambdaError();
@@ -701,13 +701,13 @@ public class AquaProInitialActivity extends BaseActivity {
         map.put("p_v", pumpData.getP_v());
         LambdaUtils.getInstance().pro_aqua_extern_devices(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                     return;
                 }
                 Gson gson = new Gson();
-                List<AquaProPumpValveJsonBean> pumpValveJsonBeans = gson.fromJson(s, new TypeToken<List<AquaProPumpValveJsonBean>>() {
+                List<AquaProPumpValveJsonBean> pumpValveJsonBeans = gson.fromJson(result, new TypeToken<List<AquaProPumpValveJsonBean>>() {
                 }.getType());
                 if (pumpValveJsonBeans == null || pumpValveJsonBeans.isEmpty()) {
                     loaddingDialog.dismiss();

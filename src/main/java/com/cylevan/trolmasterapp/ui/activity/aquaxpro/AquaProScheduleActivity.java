@@ -404,9 +404,9 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
+                            public void onResult(String result) {
 
-                                if (s.startsWith("LambdaUtilsError:")) {
+                                if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
                                 }
 
@@ -526,8 +526,8 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
-                                if (s.startsWith("LambdaUtilsError:")) {
+                            public void onResult(String result) {
+                                if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
                                 }
 
@@ -645,8 +645,8 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
-                                if (s.startsWith("LambdaUtilsError:")) {
+                            public void onResult(String result) {
+                                if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
                                 }
                             }
@@ -748,8 +748,8 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
                         isSave = true;
                         LambdaUtils.getInstance().AQUAXPRO_IO_Function(params, new AsyncTaskCallBack() {
                             @Override
-                            public void onResult(String s) {
-                                if (s.startsWith("LambdaUtilsError:")) {
+                            public void onResult(String result) {
+                                if (result.startsWith("LambdaUtilsError:")) {
                                     isSave = false; loaddingDialog.lambdaError();
                                 }
                             }
@@ -935,14 +935,14 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
 
         LambdaUtils.getInstance().pro_aqua_extern_devices(params, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                 } else {
 
                     // Grouping in setScheduleDataList merges only adjacent entries with equal
                     // titles, so this order decides the rows.
-                    aquaProPumpJsonBean = new Gson().fromJson(s, new TypeToken<ArrayList<AquaProPumpValveJsonBean>>() {
+                    aquaProPumpJsonBean = new Gson().fromJson(result, new TypeToken<ArrayList<AquaProPumpValveJsonBean>>() {
                     }.getType());
                     Collections.sort(aquaProPumpJsonBean);
 
@@ -962,12 +962,12 @@ public class AquaProScheduleActivity extends BaseActivity implements RadioGroup.
         params.put("stage", "current");
         LambdaUtils.getInstance().pro_aqua_extern_devices(params, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                 } else {
 
-                    aquaProValveJsonBean = new Gson().fromJson(s, new TypeToken<ArrayList<AquaProPumpValveJsonBean>>() {
+                    aquaProValveJsonBean = new Gson().fromJson(result, new TypeToken<ArrayList<AquaProPumpValveJsonBean>>() {
                     }.getType());
                     Collections.sort(aquaProValveJsonBean);
                     setScheduleDataList();

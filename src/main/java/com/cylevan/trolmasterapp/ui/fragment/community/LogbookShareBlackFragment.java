@@ -833,8 +833,8 @@ public class LogbookShareBlackFragment extends Fragment {
         dataMap.put("date", date);
         LambdaUtils.getInstance().app_plus_main_entrance(dataMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String v) {
-                if (v.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     String errortext = "Data exception! Please refresh and try again";
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), errortext);
                     lambdaErrorDialog.showDialog();
@@ -857,8 +857,8 @@ public class LogbookShareBlackFragment extends Fragment {
         shareMap.put("settingId",id);
         LambdaUtils.getInstance().app_plus_main_entrance(shareMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String v) {
-                if (v.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     String errortext = "Data exception! Please refresh and try again";
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), errortext);
@@ -873,7 +873,7 @@ public class LogbookShareBlackFragment extends Fragment {
                     // Builds the share view from the server's shareData. Each entry makes its
                     // section row visible, applies its selection and fills its detail fields.
                     // Names not listed in the switch are ignored.
-                    logbookShareStagesJsonBean = new Gson().fromJson(v,LogbookShareStagesJsonBean.class);
+                    logbookShareStagesJsonBean = new Gson().fromJson(result,LogbookShareStagesJsonBean.class);
                     List<LogbookShareStagesJsonBean.DataDTO.ShareDataDTO> data = logbookShareStagesJsonBean.getData().getShareData();
                     for (int i = 0; i < data.size(); i++){
                         switch (data.get(i).getName()){
@@ -1377,8 +1377,8 @@ public class LogbookShareBlackFragment extends Fragment {
             private int week;
             private boolean isAdd = true;
             @Override
-            public void onResult(String v) {
-                if (v.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     String errortext = "Data exception! Please refresh and try again";
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), errortext);
@@ -1390,7 +1390,7 @@ public class LogbookShareBlackFragment extends Fragment {
                         }
                     }, 3000);
                 } else {
-                    List<LogbookDateListJsonBean.DataDTO> list = new Gson().fromJson(v, LogbookDateListJsonBean.class).getData();
+                    List<LogbookDateListJsonBean.DataDTO> list = new Gson().fromJson(result, LogbookDateListJsonBean.class).getData();
 
                     logbookDateListDataList.clear();
                     // Groups the dated entries into weeks, one stage at a time, in the order of

@@ -400,10 +400,10 @@ public class UserInfoFragment extends Fragment {
                 // that every other request here uses.
                 LambdaUtils.getInstance().app_plus_main_entrance(hashMap, new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String s) {
+                    public void onResult(String result) {
                         // A callback string starting with "LambdaUtilsError:" marks a failed
                         // request; anything else is the server's reply.
-                        if (s.startsWith("LambdaUtilsError:")) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                             lambdaErrorDialog.showDialog();
                             // Error dialogs close themselves after 3000 ms. The same pattern
@@ -417,7 +417,7 @@ public class UserInfoFragment extends Fragment {
                         } else {
                             // The share is removed locally only when the answer contains
                             // "Succeeded". Anything else keeps it and shows a toast.
-                            if (s.contains("Succeeded")) {
+                            if (result.contains("Succeeded")) {
                                 dataDTO.getItem().remove(position);
                                 settingProfileAdapter.setList(dataDTO.getItem());
                             } else {
@@ -471,9 +471,9 @@ public class UserInfoFragment extends Fragment {
         hashMap.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
+            public void onResult(String result) {
                 // The loading dialog is closed on failure too, so the screen is not left blocked.
-                if (s.startsWith("LambdaUtilsError:")) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -487,7 +487,7 @@ public class UserInfoFragment extends Fragment {
                     Gson gson = new Gson();
                     // The adapter gets the whole data object. The click callbacks below receive a
                     // DataDTO and a position into its item list.
-                    ProductLearningJsonBean productLearningJsonBean = gson.fromJson(s, ProductLearningJsonBean.class);
+                    ProductLearningJsonBean productLearningJsonBean = gson.fromJson(result, ProductLearningJsonBean.class);
                     settingProfileAdapter.setDataDTO(productLearningJsonBean.getData());
                     dialogLoadding.closeDialog();
                 }
@@ -512,8 +512,8 @@ public class UserInfoFragment extends Fragment {
         hashMap.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -524,7 +524,7 @@ public class UserInfoFragment extends Fragment {
                     }, 3000);
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getString("msg").contains("success")) {
                             if (isChecked) {
                                 // On success the local item is patched instead of reloaded. The
@@ -570,9 +570,9 @@ public class UserInfoFragment extends Fragment {
         LogUtil.d(hashMap.toString() + isChecked);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                LogUtil.d(s);
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                LogUtil.d(result);
+                if (result.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -583,7 +583,7 @@ public class UserInfoFragment extends Fragment {
                     }, 3000);
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getString("msg").contains("success")) {
                             if (isChecked) {
                                 int coll_id = jsonObject.getJSONObject("data").getInt("coll_id");
@@ -616,9 +616,9 @@ public class UserInfoFragment extends Fragment {
         hashMap.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                LogUtil.d(s);
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                LogUtil.d(result);
+                if (result.startsWith("LambdaUtilsError:")) {
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
                     new Handler().postDelayed(new Runnable() {
@@ -646,8 +646,8 @@ public class UserInfoFragment extends Fragment {
         hashMap.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -658,7 +658,7 @@ public class UserInfoFragment extends Fragment {
                         }
                     }, 3000);
                 } else {
-                    getUserInfoJsonBean = new Gson().fromJson(s, GetUserInfoJsonBean.class);
+                    getUserInfoJsonBean = new Gson().fromJson(result, GetUserInfoJsonBean.class);
                     focusId = getUserInfoJsonBean.getData().get(0).getFocus_id();
                     tv_title_name.setText(getUserInfoJsonBean.getData().get(0).getNickname());
                     tv_user_name.setText(getUserInfoJsonBean.getData().get(0).getNickname());
@@ -709,8 +709,8 @@ public class UserInfoFragment extends Fragment {
         hashMap.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -721,7 +721,7 @@ public class UserInfoFragment extends Fragment {
                         }
                     }, 3000);
                 } else {
-                    FocusJsonBean focusJsonBean = new Gson().fromJson(s, FocusJsonBean.class);
+                    FocusJsonBean focusJsonBean = new Gson().fromJson(result, FocusJsonBean.class);
                     // The follow counts as done only if the server message contains this text. Any
                     // other message turns the box back to unchecked.
                     if (focusJsonBean.getMsg().contains("成功关注")) {
@@ -750,8 +750,8 @@ public class UserInfoFragment extends Fragment {
         hashMap.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(hashMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -764,7 +764,7 @@ public class UserInfoFragment extends Fragment {
                 } else {
                     // Any answer without "success" is treated as a failed unfollow, and the box
                     // goes back to checked.
-                    if (s.contains("success")) {
+                    if (result.contains("success")) {
                         cb_follow.setText(getString(R.string.follow));
                     } else {
                         cb_follow.setChecked(true);

@@ -898,16 +898,16 @@ public class LogbookShareFragment extends Fragment {
 
                 LambdaUtils.getInstance().app_plus_main_entrance(setMap, new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String s) {
+                    public void onResult(String result) {
                         // A response starting with this prefix marks a failed call and holds no
                         // JSON.
-                        if (s.startsWith("LambdaUtilsError:")) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             //Lambda function exception, prompt for refresh and retry mode, and prohibit any operation
                             dialogLoadding.lambdaError();
                         } else {
-                            LogUtil.d(s);
+                            LogUtil.d(result);
                             try {
-                                JSONObject jsonObject = new JSONObject(s);
+                                JSONObject jsonObject = new JSONObject(result);
                                 // Only the exact msg "Succeeded" closes the screen.
                                 if (jsonObject.getString("msg").equals("Succeeded")) {
                                     //Stop countdown
@@ -995,10 +995,10 @@ public class LogbookShareFragment extends Fragment {
         dataMap.put("date", date);
         LambdaUtils.getInstance().app_plus_main_entrance(dataMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
+            public void onResult(String result) {
                 // On failure, an error message is shown and closed after 3000 ms. The Handler runs
                 // on this callback thread's looper.
-                if (s.startsWith("LambdaUtilsError:")) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     //Lambdaerror
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -1023,15 +1023,15 @@ public class LogbookShareFragment extends Fragment {
         shareMap.put("settingId", id);
         LambdaUtils.getInstance().app_plus_main_entrance(shareMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     //Lambdaerror
                     dialogLoadding.lambdaError();
                 } else {
                     Gson gson = new Gson();
                     // The bean is assigned before the loop on purpose. setSelect may fire section
                     // listeners, which call setSelectAllCheck, and that method reads this bean.
-                    logbookShareStagesJsonBean = gson.fromJson(s, LogbookShareStagesJsonBean.class);
+                    logbookShareStagesJsonBean = gson.fromJson(result, LogbookShareStagesJsonBean.class);
                     List<LogbookShareStagesJsonBean.DataDTO.ShareDataDTO> dataDTOList = logbookShareStagesJsonBean.getData().getShareData();
                     for (int i = 0; i < dataDTOList.size(); i++) {
                         // Each share name makes its row visible along with the heading for its
@@ -1557,14 +1557,14 @@ public class LogbookShareFragment extends Fragment {
             private List<LogbookDateListJsonBean.DataDTO> dataDTOList;//Data within a week
 
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     //Lambda function exception, prompt for refresh and retry mode, and prohibit any operation
                     dialogLoadding.lambdaError();
                 } else {
                     Gson gson4 = new Gson();
                     // The whole week list is rebuilt from this response each time.
-                    LogbookDateListJsonBean logbookDateListJsonBean = gson4.fromJson(s, LogbookDateListJsonBean.class);
+                    LogbookDateListJsonBean logbookDateListJsonBean = gson4.fromJson(result, LogbookDateListJsonBean.class);
                     List<LogbookDateListJsonBean.DataDTO> data = logbookDateListJsonBean.getData();
                     //Clear outdated data
                     logbookDateListDataList.clear();

@@ -320,10 +320,10 @@ public class ActivityFragment extends Fragment {
 
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
+            public void onResult(String result) {
                 // Error replies start with "LambdaUtilsError:". The loading dialog is closed and
                 // an error dialog is shown for 3000 ms.
-                if (s.startsWith("LambdaUtilsError:")) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     if (layout_refresh.isRefreshing()) {
                         layout_refresh.setRefreshing(false);
@@ -341,7 +341,7 @@ public class ActivityFragment extends Fragment {
                         }
                     }, 3000);
                 } else {
-                    activityJsonBean = new Gson().fromJson(s, ActivityJsonBean.class);
+                    activityJsonBean = new Gson().fromJson(result, ActivityJsonBean.class);
                     if (_isAdd) {
                         activityAdapter.addList(activityJsonBean.getData());
                         // Append mode: an empty page means no data and no more pages. A page
@@ -533,8 +533,8 @@ public class ActivityFragment extends Fragment {
 
         LambdaUtils.getInstance().app_plus_community_entrance(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context,"Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -545,7 +545,7 @@ public class ActivityFragment extends Fragment {
                         }
                     }, 3000);
                 }else{
-                    if(s.contains("成功关注")){
+                    if(result.contains("成功关注")){
                         // Reloads from page 1 with limit*page, so the list keeps as many rows as
                         // were loaded. For example, page 3 with limit 20 fetches 60 rows in one
                         // request. page is kept, so the next load-more continues after these rows.

@@ -547,8 +547,8 @@ public class ProductInfoFragment extends Fragment {
         parameter.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(parameter, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     if (type == 0) {
                         cb_zan.setChecked(!islike);
                         tv_zan.setText(String.valueOf(Integer.parseInt(tv_zan.getText().toString().trim()) + (islike ? -1 : 1)));
@@ -565,7 +565,7 @@ public class ProductInfoFragment extends Fragment {
                     }, 3000);
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result);
                         String info = jsonObject.getString("msg");
                         // Success is detected by the word "success" appearing anywhere in msg. Any
                         // other message leaves local state unchanged.
@@ -638,9 +638,9 @@ public class ProductInfoFragment extends Fragment {
         parameter.put("payload", payload);
         LambdaUtils.getInstance().app_plus_community_entrance(parameter, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                LogUtil.d(s);
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                LogUtil.d(result);
+                if (result.startsWith("LambdaUtilsError:")) {
                     cb_collect.setChecked(!islike);
                     final LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -652,7 +652,7 @@ public class ProductInfoFragment extends Fragment {
                     }, 3000);
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result);
                         String info = jsonObject.getString("msg");
                         if (info.contains("success")) {
                             if (islike) {
@@ -687,8 +687,8 @@ public class ProductInfoFragment extends Fragment {
         parameter.put("payload", map);
         LambdaUtils.getInstance().app_plus_community_entrance(parameter, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     final LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -700,7 +700,7 @@ public class ProductInfoFragment extends Fragment {
                     }, 3000);
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getString("msg").contains("success")) {
                             // The list is reloaded and the input cleared only on success. On
                             // failure the typed text is kept so it can be sent again.

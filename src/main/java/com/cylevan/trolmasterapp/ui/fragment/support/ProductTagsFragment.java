@@ -158,10 +158,10 @@ public class ProductTagsFragment extends Fragment {
         LogUtil.d(setMap.toString());
         LambdaUtils.getInstance().app_plus_community_entrance(setMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
+            public void onResult(String result) {
                 // Any reply starting with this prefix counts as a failed request. The error dialog
                 // closes itself after 3000 ms.
-                if (s.startsWith("LambdaUtilsError:")) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     if (isAdd) {
                         page--;
@@ -178,7 +178,7 @@ public class ProductTagsFragment extends Fragment {
                         }
                     }, 3000);
                 } else {
-                    productLearningJsonBean = new Gson().fromJson(s,ProductLearningJsonBean.class);
+                    productLearningJsonBean = new Gson().fromJson(result,ProductLearningJsonBean.class);
                     if (isAdd){
                         productLearningAdapter.addList(productLearningJsonBean.getData().getItem());
                         // loadMoreFinish(dataEmpty, hasMore) is driven by the page size. 0 items
@@ -339,8 +339,8 @@ public class ProductTagsFragment extends Fragment {
         setMap.put("payload", map);
         LambdaUtils.getInstance().app_plus_community_entrance(setMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     productLearningAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -353,7 +353,7 @@ public class ProductTagsFragment extends Fragment {
                 } else {
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(s);
+                        jsonObject = new JSONObject(result);
                         // Success means that "msg" contains "success". A JSON parse error is only
                         // logged, and nothing is redrawn.
                         if (jsonObject.getString("msg").contains("success")) {
@@ -403,9 +403,9 @@ public class ProductTagsFragment extends Fragment {
         setMap.put("payload", map);
         LambdaUtils.getInstance().app_plus_community_entrance(setMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                LogUtil.d(s);
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                LogUtil.d(result);
+                if (result.startsWith("LambdaUtilsError:")) {
                     productLearningAdapter.setList(itemDTO);
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(context, "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -418,7 +418,7 @@ public class ProductTagsFragment extends Fragment {
                 } else {
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(s);
+                        jsonObject = new JSONObject(result);
                         if (jsonObject.getString("msg").contains("success")) {
                             if (is) {
                                 // The server's coll_id is stored, because uncollecting later sends

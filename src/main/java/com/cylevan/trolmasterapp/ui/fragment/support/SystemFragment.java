@@ -96,8 +96,8 @@ public class SystemFragment extends Fragment {
         map.put("methods", "5");
         LambdaUtils.getInstance().com_systemg_generator(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -111,7 +111,7 @@ public class SystemFragment extends Fragment {
                     // Each row is a JSON array of id, question text and type. Gson reads untyped
                     // numbers as Double, so toString gives "3.0", and parseFloat plus the cast
                     // turns that into 3.
-                    List<List<Object>> questionBeanList = new Gson().fromJson(s, new TypeToken<List<List<Object>>>() {
+                    List<List<Object>> questionBeanList = new Gson().fromJson(result, new TypeToken<List<List<Object>>>() {
                     }.getType());
                     for (int i = 0; i < questionBeanList.size(); i++) {
                         List<Object> objectList = questionBeanList.get(i);
@@ -137,8 +137,8 @@ public class SystemFragment extends Fragment {
         map.put("methods", "6");
         LambdaUtils.getInstance().com_systemg_generator(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String s) {
-                if (s.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     dialogLoadding.closeDialog();
                     LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(getContext(), "Data exception! Please refresh and try again");
                     lambdaErrorDialog.showDialog();
@@ -151,7 +151,7 @@ public class SystemFragment extends Fragment {
                 } else {
                     // Turns a bracket-wrapped quoted value into a plain quoted value, e.g.
                     // "["text"]" becomes "text", before the rows are parsed.
-                    String json = s.replace("\"[\"", "\"").replace("\"]\"", "\"");
+                    String json = result.replace("\"[\"", "\"").replace("\"]\"", "\"");
                     List<List<Object>> objectList = new Gson().fromJson(json, new TypeToken<List<List<Object>>>() {
                     }.getType());
 
