@@ -162,7 +162,7 @@ public class CloudLightSettingActivity extends BaseActivity {
                 btn_off.setText(cloudLightSettingJsonBean.getCloud_Line1_Off());
                 btn_cloud_start.setText(cloudLightSettingJsonBean.getCloud_Line1_StartAt());
                 btn_cloud_end.setText(cloudLightSettingJsonBean.getCloud_Line1_EndAt());
-                sb_auto.setProgress((float) (Float.parseFloat(cloudLightSettingJsonBean.getCloud_Line1_Power())) / 10);
+                sb_auto.setProgress(Float.parseFloat(cloudLightSettingJsonBean.getCloud_Line1_Power()) / 10);
                 tv_auto.setText(String.valueOf(Integer.parseInt(cloudLightSettingJsonBean.getCloud_Line1_Power()) / 10));
                 // The range's max is the power, and it is set before the range progress. This is
                 // the same bound the sb_auto listener keeps.
@@ -194,7 +194,7 @@ public class CloudLightSettingActivity extends BaseActivity {
                 btn_off.setText(cloudLightSettingJsonBean.getCloud_Line2_Off());
                 btn_cloud_start.setText(cloudLightSettingJsonBean.getCloud_Line2_StartAt());
                 btn_cloud_end.setText(cloudLightSettingJsonBean.getCloud_Line2_EndAt());
-                sb_auto.setProgress((float) (Float.parseFloat(cloudLightSettingJsonBean.getCloud_Line2_Power())) / 10);
+                sb_auto.setProgress(Float.parseFloat(cloudLightSettingJsonBean.getCloud_Line2_Power()) / 10);
                 tv_auto.setText(String.valueOf(Integer.parseInt(cloudLightSettingJsonBean.getCloud_Line2_Power()) / 10));
                 sb_range.setMax(Integer.parseInt(cloudLightSettingJsonBean.getCloud_Line2_Power()) / 10);
                 sb_range.setProgress(Integer.parseInt(cloudLightSettingJsonBean.getCloud_Line2_Dimming_Range()) / 10);

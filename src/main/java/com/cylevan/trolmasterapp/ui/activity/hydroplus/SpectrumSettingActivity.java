@@ -386,9 +386,9 @@ public class SpectrumSettingActivity extends BaseActivity implements View.OnClic
                     case "C":
                         // Celsius input is converted back to Fahrenheit, scaled to tenths and
                         // rounded. A conversion result of 84.2 goes out as 842.
-                        map.put("dimming_", String.valueOf(Math.round((float) Float.parseFloat(ToolUtils.CToF(tv_start_number.getText().
+                        map.put("dimming_", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(tv_start_number.getText().
                                 toString().trim())) * 10)));
-                        map.put("shutdown_", String.valueOf(Math.round((float)
+                        map.put("shutdown_", String.valueOf(Math.round(
                                 Float.parseFloat(ToolUtils.CToF(tv_turn_number.getText().toString().trim())) * 10)));
                         break;
                 }

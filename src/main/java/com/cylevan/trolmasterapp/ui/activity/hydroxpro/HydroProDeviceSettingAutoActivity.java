@@ -219,8 +219,8 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
                         // whole-degree value is scaled by 8/15 and rounded, e.g. "150" → 15 → 8.
                         // setMapData applies the inverse only when the wheel no longer shows
                         // the stored value, which is otherwise kept as it is.
-                        wv_offset.setDefaultText(String.valueOf(Math.round(((float) Float.parseFloat(ToolUtils.isNull(hydroProDeviceSettingJsonBean.getOffset_temp(), "0")) / 10) / 15 * 8)));
-                        wv_deadband.setDefaultText(String.valueOf(Math.round(((float) Float.parseFloat(ToolUtils.isNull(hydroProDeviceSettingJsonBean.getDeadband_temp(), "10")) / 10) / 15 * 8)));
+                        wv_offset.setDefaultText(String.valueOf(Math.round(Float.parseFloat(ToolUtils.isNull(hydroProDeviceSettingJsonBean.getOffset_temp(), "0")) / 10 / 15 * 8)));
+                        wv_deadband.setDefaultText(String.valueOf(Math.round(Float.parseFloat(ToolUtils.isNull(hydroProDeviceSettingJsonBean.getDeadband_temp(), "10")) / 10 / 15 * 8)));
                         break;
                     case "F":
                         wv_offset.setData(-20, 20, 1);

@@ -341,7 +341,7 @@ public class HydroProDeviceSettingFanActivity extends BaseActivity {
         // fan_setpoint is read by index: 0/1 temp min/max, 2/3 humid min/max, 4 swing flag
         // "1"/"0", and 5/6 CO2 min/max. The list must have at least 5 entries and must accept set
         // and add.
-        fan_setpoint = (ArrayList<String>) ToolUtils.getStringArrayList(hydroProDeviceSettingJsonBean.getFan_setpoint(), " ");
+        fan_setpoint = ToolUtils.getStringArrayList(hydroProDeviceSettingJsonBean.getFan_setpoint(), " ");
         btn_temp_min.setText(fan_setpoint.get(0) + "%");
         btn_temp_max.setText(fan_setpoint.get(1) + "%");
         btn_humid_min.setText(fan_setpoint.get(2) + "%");

@@ -467,10 +467,10 @@ public class HydroProGroupSpectrumActivity extends BaseActivity {
 
         // The chart has 451 points, so each SpectrumControlData array needs at least 451 entries.
         for(int i = 0; i < 451; i++){
-            Float x = (float)(SpectrumControlData.UV[i] * uv_progress +
+            Float x = SpectrumControlData.UV[i] * uv_progress +
                     SpectrumControlData.WHITE[i] * white_progress +
                     SpectrumControlData.DEEP[i] * deep_progress +
-                    SpectrumControlData.FAR[i] * far_progress);
+                    SpectrumControlData.FAR[i] * far_progress;
 
             xList.add(x);
         }
