@@ -248,14 +248,14 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                 //本地存在缓存p2p连接以及正在串流
                 cameraP2P.startPreview(0x04, new OperationDelegateCallBack() {
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
-                        LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                    public void onSuccess(int sessionId, int requestId, String data) {
+                        LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                         isPlay = true;
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
-                        LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                    public void onFailure(int sessionId, int requestId, int errCode) {
+                        LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                         isPlay = false;
                     }
                 });
@@ -267,18 +267,18 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                 cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
 
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
+                    public void onSuccess(int sessionId, int requestId, String data) {
                         //p2p连接成功后才可以串流
                         cameraP2P.startPreview(0x04, new OperationDelegateCallBack() {
                             @Override
-                            public void onSuccess(int i, int i1, String s) {
-                                LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                            public void onSuccess(int sessionId, int requestId, String data) {
+                                LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                                 isPlay = true;
                             }
 
                             @Override
-                            public void onFailure(int i, int i1, int i2) {
-                                LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                            public void onFailure(int sessionId, int requestId, int errCode) {
+                                LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                                 isPlay = false;
                             }
                         });
@@ -286,8 +286,8 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
-                        LogUtil.e("start preview onFailure, errCode: " + i2);
+                    public void onFailure(int sessionId, int requestId, int errCode) {
+                        LogUtil.e("start preview onFailure, errCode: " + errCode);
                     }
                 });
             }
@@ -309,13 +309,13 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
             if (isPlay) {
                 cameraP2P.stopPreview(new OperationDelegateCallBack() {
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
-                        LogUtil.e("stopPreview: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                    public void onSuccess(int sessionId, int requestId, String data) {
+                        LogUtil.e("stopPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
-                        LogUtil.e("stopPreview: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                    public void onFailure(int sessionId, int requestId, int errCode) {
+                        LogUtil.e("stopPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                     }
                 });
                 isPlay = false;
@@ -324,13 +324,13 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
             //disconnect p2p通道
             cameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
-                    LogUtil.e("disconnect: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                public void onSuccess(int sessionId, int requestId, String data) {
+                    LogUtil.e("disconnect: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                 }
 
                 @Override
-                public void onFailure(int i, int i1, int i2) {
-                    LogUtil.e("disconnect: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                public void onFailure(int sessionId, int requestId, int errCode) {
+                    LogUtil.e("disconnect: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                 }
             });
         }
@@ -369,34 +369,34 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
     private void initListener() {
         absP2pCameraListener = new AbsP2pCameraListener() {
             @Override
-            public void onSessionStatusChanged(Object o, int i, final int i1) {
-                super.onSessionStatusChanged(o, i, i1);
-                LogUtil.e("sessionStatus = " + i1);
+            public void onSessionStatusChanged(Object camera, int sessionId, final int sessionStatus) {
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
+                LogUtil.e("sessionStatus = " + sessionStatus);
                 if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
 
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
-                            LogUtil.e("connect: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                        public void onSuccess(int sessionId, int requestId, String data) {
+                            LogUtil.e("connect: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
 
                             //p2p连接成功后才可以串流
                             cameraP2P.startPreview(0x04, new OperationDelegateCallBack() {
                                 @Override
-                                public void onSuccess(int i, int i1, String s) {
-                                    LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                                public void onSuccess(int sessionId, int requestId, String data) {
+                                    LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                                     isPlay = true;
                                 }
 
                                 @Override
-                                public void onFailure(int i, int i1, int i2) {
-                                    LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                                public void onFailure(int sessionId, int requestId, int errCode) {
+                                    LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                                     isPlay = false;
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
+                        public void onFailure(int sessionId, int requestId, int errCode) {
 
                         }
                     });
@@ -469,10 +469,10 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         }
         video_play_tc2.setViewCallback(new AbsVideoViewCallback() {
             @Override
-            public void onCreated(Object o) {
-                super.onCreated(o);
+            public void onCreated(Object view) {
+                super.onCreated(view);
                 if (cameraP2P != null) {
-                    cameraP2P.generateCameraView(o);
+                    cameraP2P.generateCameraView(view);
                 }
             }
         });
@@ -484,14 +484,14 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                 //本地存在缓存p2p连接以及正在串流
                 cameraP2P.startPreview(0x04, new OperationDelegateCallBack() {
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
-                        LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                    public void onSuccess(int sessionId, int requestId, String data) {
+                        LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                         isPlay = true;
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
-                        LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                    public void onFailure(int sessionId, int requestId, int errCode) {
+                        LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                         isPlay = false;
                     }
                 });
@@ -504,18 +504,18 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                 cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {
 
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
+                    public void onSuccess(int sessionId, int requestId, String data) {
                         //p2p连接成功后才可以串流
                         cameraP2P.startPreview(0x04, new OperationDelegateCallBack() {
                             @Override
-                            public void onSuccess(int i, int i1, String s) {
-                                LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; data = " + s);
+                            public void onSuccess(int sessionId, int requestId, String data) {
+                                LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; data = " + data);
                                 isPlay = true;
                             }
 
                             @Override
-                            public void onFailure(int i, int i1, int i2) {
-                                LogUtil.e("startPreview: sessionId = " + i + "; requestId = " + i1 + "; errCode = " + i2);
+                            public void onFailure(int sessionId, int requestId, int errCode) {
+                                LogUtil.e("startPreview: sessionId = " + sessionId + "; requestId = " + requestId + "; errCode = " + errCode);
                                 isPlay = false;
                             }
                         });
@@ -523,7 +523,7 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
+                    public void onFailure(int sessionId, int requestId, int errCode) {
                         LogUtil.e("start preview onFailure, errCode: $errCode");
                     }
                 });

@@ -733,8 +733,8 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
     private void initListener() {
         absP2pCameraListener = new AbsP2pCameraListener() {
             @Override
-            public void onSessionStatusChanged(Object camera, int channel, int sessionStatus) {
-                super.onSessionStatusChanged(camera, channel, sessionStatus);
+            public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
                 LogUtil.e("sessionStatus = " + sessionStatus);
                 if (cameraP2P != null && !cameraP2P.isConnecting()) {
                     cameraP2P.connect(deviceIdTc2, new OperationDelegateCallBack() {

@@ -511,10 +511,10 @@ public class HydroProActivity extends BaseActivity {
         }
         video_play_tc2.setViewCallback(new AbsVideoViewCallback() {
             @Override
-            public void onCreated(Object o) {
-                super.onCreated(o);
+            public void onCreated(Object view) {
+                super.onCreated(view);
                 if (cameraP2P != null) {
-                    cameraP2P.generateCameraView(o);
+                    cameraP2P.generateCameraView(view);
                 }
             }
         });
@@ -649,9 +649,9 @@ public class HydroProActivity extends BaseActivity {
 
         absP2pCameraListener = new AbsP2pCameraListener() {
             @Override
-            public void onSessionStatusChanged(Object o, int sessionId, int status) {
-                super.onSessionStatusChanged(o, sessionId, status);
-                LogUtil.e("sessionStatus = " + status);
+            public void onSessionStatusChanged(Object camera, int sessionId, int sessionStatus) {
+                super.onSessionStatusChanged(camera, sessionId, sessionStatus);
+                LogUtil.e("sessionStatus = " + sessionStatus);
                 // While cameraP2P is null the listener does nothing, so a status change that
                 // arrives before the camera object is set is dropped.
                 if (cameraP2P != null && !cameraP2P.isConnecting()) {
