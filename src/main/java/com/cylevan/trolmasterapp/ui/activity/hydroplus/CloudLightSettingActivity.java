@@ -338,13 +338,13 @@ public class CloudLightSettingActivity extends BaseActivity {
         });
         hydroDeviceLightLightOnOrOffPopuWindow.setOnButtonClickListener(new HydroDeviceLightLightOnOrOffPopuWindow.OnButtonClickListener() {
             @Override
-            public void onButtonClick(String s, String s1, int i) {
-                switch (s) {
+            public void onButtonClick(String name, String time, int position) {
+                switch (name) {
                     case "Light On":
-                        btn_on.setText("" + s1);
+                        btn_on.setText("" + time);
                         break;
                     case "Light Off":
-                        btn_off.setText("" + s1);
+                        btn_off.setText("" + time);
                         break;
                 }
                 // When on equals off, start and end snap to them. Otherwise only a start or end
@@ -516,16 +516,16 @@ public class CloudLightSettingActivity extends BaseActivity {
         // save.
         hydroDeviceLightSettingPopuWindow.setOnButtonClickListener(new HydroDeviceLightSettingPopuWindow.OnButtonClickListener() {
             @Override
-            public void onButtonClick(String s, String s1) {
-                switch (s) {
+            public void onButtonClick(String title, String value) {
+                switch (title) {
                     case "Dimming Time":
-                        tv_dimming_number.setText(s1);
+                        tv_dimming_number.setText(value);
                         break;
                     case "Start Dimming":
-                        tv_start_number.setText(s1);
+                        tv_start_number.setText(value);
                         break;
                     case "Turn off Ballast":
-                        tv_turn_number.setText(s1);
+                        tv_turn_number.setText(value);
                         break;
                     case "Simulation":
                         // A new simulation length moves start or end only if they now lie inside
@@ -535,15 +535,15 @@ public class CloudLightSettingActivity extends BaseActivity {
                         String off = btn_off.getText().toString().trim();
                         String start = btn_cloud_start.getText().toString().trim();
                         String end = btn_cloud_end.getText().toString().trim();
-                        String new_start = TimeUtil.getDateAfterTime(on, Integer.parseInt(s1));
-                        String new_end = TimeUtil.getDateAfterTime(off, -Integer.parseInt(s1));
+                        String new_start = TimeUtil.getDateAfterTime(on, Integer.parseInt(value));
+                        String new_end = TimeUtil.getDateAfterTime(off, -Integer.parseInt(value));
                         if (TimeUtil.isTimeInRange(on, new_start, start)) {
                             btn_cloud_start.setText(new_start);
                         }
                         if (TimeUtil.isTimeInRange(new_end, off, end)) {
                             btn_cloud_end.setText(new_end);
                         }
-                        tv_simulation_number.setText(s1);
+                        tv_simulation_number.setText(value);
                         break;
                 }
             }

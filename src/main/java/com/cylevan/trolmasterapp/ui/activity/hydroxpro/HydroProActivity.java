@@ -483,9 +483,9 @@ public class HydroProActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(long i, String s) {
+                    public void fail(long code, String message) {
 
-                        LogUtil.d("link fail : " + s);
+                        LogUtil.d("link fail : " + message);
 
                     }
                 });
