@@ -48,12 +48,12 @@ public class HydroProCalendarSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call; the passed view is not reused.
-        View view2 = LayoutInflater.from(context).inflate(R.layout.spinner_item_hydro_pro_calendar, null);
-        if(view2 != null) {
-            TextView tv_title = view2.findViewById(R.id.tv_title);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.spinner_item_hydro_pro_calendar, null);
+        if(itemView != null) {
+            TextView tv_title = itemView.findViewById(R.id.tv_title);
             tv_title.setText(templatesList.get(i).getTemplateName());
         }
-        return view2;
+        return itemView;
     }
 
     /**

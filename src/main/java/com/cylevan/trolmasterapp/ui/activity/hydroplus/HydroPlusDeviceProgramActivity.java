@@ -372,11 +372,11 @@ public class HydroPlusDeviceProgramActivity extends BaseActivity implements View
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("platform", "app");
                 map.put("mac", mac);
-                HashMap<String, Object> map1 = new HashMap<>();
-                map1.put("position_", pos);
-                map1.put("name_", name);
+                HashMap<String, Object> deviceDetailMap = new HashMap<>();
+                deviceDetailMap.put("position_", pos);
+                deviceDetailMap.put("name_", name);
                 ArrayList<HashMap<String, Object>> arrayList = new ArrayList<>();
-                arrayList.add(map1);
+                arrayList.add(deviceDetailMap);
                 map.put("deviceDetail", arrayList);
                 LogUtil.d(map.toString());
                 loaddingDialog.startCountDown();

@@ -293,11 +293,11 @@ public class HydroPlusDeviceTempARS2Activity extends AppCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("platform", "app");
         map.put("mac", mac);
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("position_", pos);
-        map1.put("name_", text);
+        HashMap<String, Object> deviceDetailMap = new HashMap<>();
+        deviceDetailMap.put("position_", pos);
+        deviceDetailMap.put("name_", text);
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        list.add(map1);
+        list.add(deviceDetailMap);
         map.put("deviceDetail", list);
         LogUtil.d(map.toString());
         // This dialog is shared with the mode save, and either reply through the subscription ends

@@ -308,14 +308,14 @@ public class HydroPlusDeviceTempTS3Activity extends AppCompatActivity {
 
                 // The rename request carries a one-entry deviceDetail list that holds this
                 // position and the new name.
-                HashMap map1 = new HashMap<>();
+                HashMap deviceDetailMap = new HashMap<>();
                 //position_
-                map1.put("position_", pos);
+                deviceDetailMap.put("position_", pos);
                 //name_
-                map1.put("name_", name);
+                deviceDetailMap.put("name_", name);
 
                 ArrayList list = new ArrayList();
-                list.add(map1);
+                list.add(deviceDetailMap);
 
                 //deviceDetail
                 map.put("deviceDetail", list);

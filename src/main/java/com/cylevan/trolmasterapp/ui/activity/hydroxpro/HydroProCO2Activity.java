@@ -376,15 +376,15 @@ public class HydroProCO2Activity extends BaseActivity {
         }
         for (int i = 0; i < data.length; i++) {
             SlideYChartPoint p = new SlideYChartPoint();
-            String s = data[i].substring(1, 5);
-            String s2 = data[i].substring(5, 9);
+            String time = data[i].substring(1, 5);
+            String value = data[i].substring(5, 9);
             if (i == 0) {
                 // With no segments, the wheel and time button keep their previous values.
-                wv_setpoint.setDefaultText(s2);
-                btn_time.setText(new StringBuilder(s).insert(2, ":").toString());
+                wv_setpoint.setDefaultText(value);
+                btn_time.setText(new StringBuilder(time).insert(2, ":").toString());
             }
-            p.setX(TimeUtil.Time2Min(s));
-            p.setY(Integer.parseInt(s2));
+            p.setX(TimeUtil.Time2Min(time));
+            p.setY(Integer.parseInt(value));
             SlideYChartPointList.add(p);
         }
         slide_y_chart_view.setLine(SlideYChartPointList);

@@ -529,25 +529,25 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
         Date dateAfterTime = TimeUtil.getDateAfterTime(stampDate, -1, unit);
 
         // zonetype is always "medium" for this screen.
-        HashMap<String, Object> obj = new HashMap<>();
-        obj.put("mac", mac);
-        obj.put("zonetype", "medium");
-        obj.put("zoneindex", zoneIndex);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mac", mac);
+        params.put("zonetype", "medium");
+        params.put("zoneindex", zoneIndex);
         // The node is sent only when one has been set, see the "-1" default.
         if (!nodeIndex.equals("-1")) {
             //nodeIndex存在的情况下才加入参数
-            obj.put("nodeindex", nodeIndex);
+            params.put("nodeindex", nodeIndex);
         }
 
         //需要/1000,参数单位应该是秒,而不是毫秒!!! getTime返回毫秒
         //起始时间
-        obj.put("beginpoint", dateAfterTime.getTime() / 1000);
+        params.put("beginpoint", dateAfterTime.getTime() / 1000);
         //结束时间
-        obj.put("endpoint", stampDate / 1000);
+        params.put("endpoint", stampDate / 1000);
         // The period value goes with the span chosen by the caller: 0 with the day span, 1 with
         // the week span, 2 with the month span.
-        obj.put("period", periodIndex);
-        LambdaUtils.getInstance().pro_hydro_query_history_record_v2(obj, new AsyncTaskCallBack() {
+        params.put("period", periodIndex);
+        LambdaUtils.getInstance().pro_hydro_query_history_record_v2(params, new AsyncTaskCallBack() {
             @Override
             public void onResult(String result) {
                 // Failures come back as a string with this prefix, not as an exception.
