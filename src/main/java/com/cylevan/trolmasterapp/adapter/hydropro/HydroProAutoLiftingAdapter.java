@@ -213,15 +213,15 @@ public class HydroProAutoLiftingAdapter extends RecyclerView.Adapter<HydroProAut
     public void setData(ArrayList<HydroProDeviceSettingJsonBean> list, ArrayList<String> liftingList) {
         this.liftingList = liftingList;
 
-        ArrayList<HydroProDeviceSettingJsonBean> deviceList2 = new ArrayList<>();
+        ArrayList<HydroProDeviceSettingJsonBean> filteredList = new ArrayList<>();
 
         for (HydroProDeviceSettingJsonBean item : list) {
             if (item.getDeviceType().equals("37")) {
-                deviceList2.add(item);
+                filteredList.add(item);
             }
         }
 
-        deviceList = deviceList2;
+        deviceList = filteredList;
 
         this.notifyDataSetChanged();
     }

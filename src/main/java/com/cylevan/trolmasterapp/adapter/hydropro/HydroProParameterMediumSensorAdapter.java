@@ -195,9 +195,9 @@ public class HydroProParameterMediumSensorAdapter extends RecyclerView.Adapter<H
     public void setData(HydroProJsonBean hydroProJsonBean) {
         this.hydroProJsonBean = hydroProJsonBean;
         //获取wcs2aMap
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         // 使用 TypeToken 来告诉 Gson 我们想要的是 HashMap<String, HashMap<String, NodeData>> 类型
-        wcs2aMap = gson1.fromJson(hydroProJsonBean.getWcs2a_node(), new TypeToken<HashMap<String, HashMap<String, HydroProJsonBean.WCS2A_NodeData>>>() {
+        wcs2aMap = gson.fromJson(hydroProJsonBean.getWcs2a_node(), new TypeToken<HashMap<String, HashMap<String, HydroProJsonBean.WCS2A_NodeData>>>() {
         }.getType());
         setMediumSensorData(Arrays.asList(ToolUtils.getStringArray(hydroProJsonBean.getMst(), " ")),
                 Arrays.asList(ToolUtils.getStringArray(hydroProJsonBean.getMst_alm(), " ")),

@@ -460,7 +460,7 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
                                 break;
                         }
                     } else {
-                        // Auto and off send only the manual code. Passing null as data2 leaves
+                        // Auto and off send only the manual code. Passing null as manualData leaves
                         // manual_data out of the request.
                         if (id == R.id.rb_auto_1) {
                             setLightMapData("3", "0", null);
@@ -731,19 +731,19 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
 
     /**
      * Sends a manual state for one line. data is the manual code ("0" auto, "1" off, "2" on), and
-     * data2 is the level in tenths of a percent, or null to omit it. The countdown dialog starts
+     * manualData is the level in tenths of a percent, or null to omit it. The countdown dialog starts
      * before the request. On success it stays up until a device reply arrives through the
      * subscription.
      */
-    private void setLightMapData(String line, String data, String data2) {
+    private void setLightMapData(String line, String data, String manualData) {
         loaddingDialog.startCountDown();
         HashMap<String, Object> map = new HashMap<>();
         map.put("platform", "app");
         map.put("mac", mac);
         map.put("line_", line);
         map.put("manual_", data);
-        if (data2 != null) {
-            map.put("manual_data", data2);
+        if (manualData != null) {
+            map.put("manual_data", manualData);
         }
 
         // The flag is armed as the request is sent. The screen refreshes once the device reply

@@ -1009,61 +1009,61 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         fanHydroPlusDeviceAdapter = new HydroPlusDeviceAdapter(this, isDemo ? 36 : Integer.parseInt(controllerList.getVersion().substring(0, 2)));
         //温度
         if (!isDemo && Integer.parseInt(controllerList.getVersion().substring(0, 2)) >= 37) {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-            recycler_temp.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 2);
+            recycler_temp.setLayoutManager(deviceLayoutManager);
             recycler_temp.addItemDecoration(new SpaceItemDecoration(2, 20, false, true));
             recycler_temp.setNestedScrollingEnabled(false);
         } else {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-            recycler_temp.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 4);
+            recycler_temp.setLayoutManager(deviceLayoutManager);
             recycler_temp.addItemDecoration(new SpaceItemDecoration(4, 20, false, true));
         }
         recycler_temp.setAdapter(tempHydroPlusDeviceAdapter);
         //湿度
         if (!isDemo && Integer.parseInt(controllerList.getVersion().substring(0, 2)) >= 37) {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-            recycler_humid.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 2);
+            recycler_humid.setLayoutManager(deviceLayoutManager);
             recycler_humid.addItemDecoration(new SpaceItemDecoration(2, 20, false, true));
             recycler_humid.setNestedScrollingEnabled(false);
         } else {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-            recycler_humid.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 4);
+            recycler_humid.setLayoutManager(deviceLayoutManager);
             recycler_humid.addItemDecoration(new SpaceItemDecoration(4, 20, false, true));
         }
         recycler_humid.setAdapter(humidHydroPlusDeviceAdapter);
         //CO2
         if (!isDemo && Integer.parseInt(controllerList.getVersion().substring(0, 2)) >= 37) {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-            recycler_co2.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 2);
+            recycler_co2.setLayoutManager(deviceLayoutManager);
             recycler_co2.addItemDecoration(new SpaceItemDecoration(2, 20, false, true));
             recycler_co2.setNestedScrollingEnabled(false);
         } else {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-            recycler_co2.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 4);
+            recycler_co2.setLayoutManager(deviceLayoutManager);
             recycler_co2.addItemDecoration(new SpaceItemDecoration(4, 20, false, true));
         }
         recycler_co2.setAdapter(co2HydroPlusDeviceAdapter);
         //程序
         if (!isDemo && Integer.parseInt(controllerList.getVersion().substring(0, 2)) >= 37) {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-            recycler_program.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 2);
+            recycler_program.setLayoutManager(deviceLayoutManager);
             recycler_program.addItemDecoration(new SpaceItemDecoration(2, 20, false, true));
             recycler_program.setNestedScrollingEnabled(false);
         } else {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-            recycler_program.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 4);
+            recycler_program.setLayoutManager(deviceLayoutManager);
             recycler_program.addItemDecoration(new SpaceItemDecoration(4, 20, false, true));
         }
         recycler_program.setAdapter(programHydroPlusDeviceAdapter);
         //风扇
         if (!isDemo && Integer.parseInt(controllerList.getVersion().substring(0, 2)) >= 37) {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-            recycler_fan.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 2);
+            recycler_fan.setLayoutManager(deviceLayoutManager);
             recycler_fan.addItemDecoration(new SpaceItemDecoration(2, 20, false, true));
             recycler_fan.setNestedScrollingEnabled(false);
         } else {
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-            recycler_fan.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 4);
+            recycler_fan.setLayoutManager(deviceLayoutManager);
             recycler_fan.addItemDecoration(new SpaceItemDecoration(4, 20, false, true));
         }
         recycler_fan.setAdapter(fanHydroPlusDeviceAdapter);

@@ -320,12 +320,12 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
                 // beginpoint is one unit of timeType before time. Both values are sent in seconds.
                 // For example, time 1700000123456 ms gives endpoint 1700000123, and the 456 ms are
                 // dropped.
-                Date date1 = TimeUtil.getDateAfterTime(time, -1, timeType);
+                Date beginDate = TimeUtil.getDateAfterTime(time, -1, timeType);
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("mac", mac);
                 map.put("zonetype", zonetype);
-                map.put("beginpoint", date1.getTime() / 1000);
+                map.put("beginpoint", beginDate.getTime() / 1000);
                 map.put("endpoint", time / 1000);
                 map.put("period", period);
                 LambdaUtils.getInstance().plus_hydro_query_history_record(map, new AsyncTaskCallBack() {

@@ -666,11 +666,11 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
                     //获取视频height
                     int playHeight = video_play.getMeasuredHeight();
                     //设置视频view大小
-                    ViewGroup.LayoutParams layoutParams1 = video_play.getLayoutParams();
-                    layoutParams1.width = playHeight / 9 * 16;
-                    layoutParams1.height = playHeight;
-                    LogUtil.d("width" + layoutParams1.width + "height" + layoutParams1.height);
-                    video_play.setLayoutParams(layoutParams1);
+                    ViewGroup.LayoutParams layoutParams = video_play.getLayoutParams();
+                    layoutParams.width = playHeight / 9 * 16;
+                    layoutParams.height = playHeight;
+                    LogUtil.d("width" + layoutParams.width + "height" + layoutParams.height);
+                    video_play.setLayoutParams(layoutParams);
                     video_play.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
@@ -683,11 +683,11 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
                     //获取视频height
                     int playHeight = video_play_tc2.getMeasuredHeight();
                     //设置视频view大小
-                    ViewGroup.LayoutParams layoutParams1 = video_play_tc2.getLayoutParams();
-                    layoutParams1.width = playHeight / 9 * 16;
-                    layoutParams1.height = playHeight;
-                    LogUtil.d("measuredHeight" + playHeight + "width" + layoutParams1.width + "height" + layoutParams1.height);
-                    video_play_tc2.setLayoutParams(layoutParams1);
+                    ViewGroup.LayoutParams layoutParams = video_play_tc2.getLayoutParams();
+                    layoutParams.width = playHeight / 9 * 16;
+                    layoutParams.height = playHeight;
+                    LogUtil.d("measuredHeight" + playHeight + "width" + layoutParams.width + "height" + layoutParams.height);
+                    video_play_tc2.setLayoutParams(layoutParams);
                     video_play_tc2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
@@ -977,22 +977,22 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
         co2HydroPlusDeviceAdapter = new HydroDeviceAdapter(this);
         programHydroPlusDeviceAdapter = new HydroDeviceAdapter(this);
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 4);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(this, 4);
-        GridLayoutManager layoutManager3 = new GridLayoutManager(this, 4);
-        GridLayoutManager layoutManager4 = new GridLayoutManager(this, 4);
-        recycler_temp.setLayoutManager(layoutManager1);
-        int outer1 = 20;
-        recycler_temp.addItemDecoration(new SpaceItemDecoration(4, outer1, false, true));
+        GridLayoutManager tempLayoutManager = new GridLayoutManager(this, 4);
+        GridLayoutManager humidLayoutManager = new GridLayoutManager(this, 4);
+        GridLayoutManager co2LayoutManager = new GridLayoutManager(this, 4);
+        GridLayoutManager programLayoutManager = new GridLayoutManager(this, 4);
+        recycler_temp.setLayoutManager(tempLayoutManager);
+        int deviceOuter = 20;
+        recycler_temp.addItemDecoration(new SpaceItemDecoration(4, deviceOuter, false, true));
         recycler_temp.setAdapter(tempHydroPlusDeviceAdapter);
-        recycler_humid.setLayoutManager(layoutManager2);
-        recycler_humid.addItemDecoration(new SpaceItemDecoration(4, outer1, false, true));
+        recycler_humid.setLayoutManager(humidLayoutManager);
+        recycler_humid.addItemDecoration(new SpaceItemDecoration(4, deviceOuter, false, true));
         recycler_humid.setAdapter(humidHydroPlusDeviceAdapter);
-        recycler_co2.setLayoutManager(layoutManager3);
-        recycler_co2.addItemDecoration(new SpaceItemDecoration(4, outer1, false, true));
+        recycler_co2.setLayoutManager(co2LayoutManager);
+        recycler_co2.addItemDecoration(new SpaceItemDecoration(4, deviceOuter, false, true));
         recycler_co2.setAdapter(co2HydroPlusDeviceAdapter);
-        recycler_program.setLayoutManager(layoutManager4);
-        recycler_program.addItemDecoration(new SpaceItemDecoration(4, outer1, false, true));
+        recycler_program.setLayoutManager(programLayoutManager);
+        recycler_program.addItemDecoration(new SpaceItemDecoration(4, deviceOuter, false, true));
         recycler_program.setAdapter(programHydroPlusDeviceAdapter);
     }
 

@@ -730,8 +730,8 @@ public class HydroProActivity extends BaseActivity {
         recycler_grid.setAdapter(HydroProParameterAdapter);
         // 手动设置列表
         hydroProManualAdapter = new HydroProManualAdapter(this);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        recycler_device.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager deviceLayoutManager = new GridLayoutManager(this, 2);
+        recycler_device.setLayoutManager(deviceLayoutManager);
         recycler_device.addItemDecoration(new SpaceItemDecoration(2, 20, false, true));
         // Same nested scrolling setting as the parameter grid.
         recycler_device.setNestedScrollingEnabled(false);
@@ -2490,31 +2490,31 @@ public class HydroProActivity extends BaseActivity {
                     int index = oldTimestamp - (int) startTM;
                     if (index > 300) {
                         for (int j = 0; j < index / 300; j++) {
-                            HydroProHistoryJsonBean.ItemsDTO mItemsDTO2 = new HydroProHistoryJsonBean.ItemsDTO();
+                            HydroProHistoryJsonBean.ItemsDTO newItemsDTO = new HydroProHistoryJsonBean.ItemsDTO();
                             // Backfills before the first item, in ascending order. Example: the
                             // first timestamp is startTM + 1000, so index = 1000 and index / 300 =
                             // 3. The copies get first - 900, first - 600 and first - 300.
                             int newTimestamps = oldItemsDTO.getTimestamp() - ((index / 300 - j) * 300);
                             String Ct_tm = TimeUtil.timeStampToDate(newTimestamps, "yyyy-MM-dd HH:mm:ss");
-                            mItemsDTO2.setTimestamp(newTimestamps);
-                            mItemsDTO2.setCt_tm(Ct_tm);
-                            mItemsDTO2.setCo2(oldItemsDTO.getCo2());
-                            mItemsDTO2.setDev(oldItemsDTO.getDev());
-                            mItemsDTO2.setD_n(oldItemsDTO.getD_n());
-                            mItemsDTO2.setHy(oldItemsDTO.getHy());
-                            mItemsDTO2.setLp(oldItemsDTO.getLp());
-                            mItemsDTO2.setMac(oldItemsDTO.getMac());
-                            mItemsDTO2.setMedium_ec(oldItemsDTO.getMedium_ec());
-                            mItemsDTO2.setMedium_tp(oldItemsDTO.getMedium_tp());
-                            mItemsDTO2.setMst(oldItemsDTO.getMst());
-                            mItemsDTO2.setTp(oldItemsDTO.getTp());
-                            mItemsDTO2.setVpd(oldItemsDTO.getVpd());
+                            newItemsDTO.setTimestamp(newTimestamps);
+                            newItemsDTO.setCt_tm(Ct_tm);
+                            newItemsDTO.setCo2(oldItemsDTO.getCo2());
+                            newItemsDTO.setDev(oldItemsDTO.getDev());
+                            newItemsDTO.setD_n(oldItemsDTO.getD_n());
+                            newItemsDTO.setHy(oldItemsDTO.getHy());
+                            newItemsDTO.setLp(oldItemsDTO.getLp());
+                            newItemsDTO.setMac(oldItemsDTO.getMac());
+                            newItemsDTO.setMedium_ec(oldItemsDTO.getMedium_ec());
+                            newItemsDTO.setMedium_tp(oldItemsDTO.getMedium_tp());
+                            newItemsDTO.setMst(oldItemsDTO.getMst());
+                            newItemsDTO.setTp(oldItemsDTO.getTp());
+                            newItemsDTO.setVpd(oldItemsDTO.getVpd());
                             // Steps back over the item just read, inserts the copy before it, then
                             // steps forward again. The cursor ends after the current item and the
                             // loop never visits the new item. Without previous() the copy would
                             // land after the current item, out of time order.
                             listIterator.previous();
-                            listIterator.add(mItemsDTO2);
+                            listIterator.add(newItemsDTO);
                             listIterator.next();
                         }
                     }
@@ -2553,24 +2553,24 @@ public class HydroProActivity extends BaseActivity {
                         // gap of 1000 gives index / 300 = 3, with copies at old + 300 and old +
                         // 600. A gap from 301 to 599 gives index / 300 = 1 and adds nothing.
                         for (int j = 1; j < index / 300; j++) {
-                            HydroProHistoryJsonBean.ItemsDTO mItemsDTO2 = new HydroProHistoryJsonBean.ItemsDTO();
+                            HydroProHistoryJsonBean.ItemsDTO newItemsDTO = new HydroProHistoryJsonBean.ItemsDTO();
                             int newTimestamps = oldItemsDTO.getTimestamp() + 300 * j;
                             String Ct_tm = TimeUtil.timeStampToDate(newTimestamps, "yyyy-MM-dd HH:mm:ss");
-                            mItemsDTO2.setTimestamp(newTimestamps);
-                            mItemsDTO2.setCt_tm(Ct_tm);
-                            mItemsDTO2.setCo2(oldItemsDTO.getCo2());
-                            mItemsDTO2.setDev(oldItemsDTO.getDev());
-                            mItemsDTO2.setD_n(oldItemsDTO.getD_n());
-                            mItemsDTO2.setHy(oldItemsDTO.getHy());
-                            mItemsDTO2.setLp(oldItemsDTO.getLp());
-                            mItemsDTO2.setMac(oldItemsDTO.getMac());
-                            mItemsDTO2.setMedium_ec(oldItemsDTO.getMedium_ec());
-                            mItemsDTO2.setMedium_tp(oldItemsDTO.getMedium_tp());
-                            mItemsDTO2.setMst(oldItemsDTO.getMst());
-                            mItemsDTO2.setTp(oldItemsDTO.getTp());
-                            mItemsDTO2.setVpd(oldItemsDTO.getVpd());
+                            newItemsDTO.setTimestamp(newTimestamps);
+                            newItemsDTO.setCt_tm(Ct_tm);
+                            newItemsDTO.setCo2(oldItemsDTO.getCo2());
+                            newItemsDTO.setDev(oldItemsDTO.getDev());
+                            newItemsDTO.setD_n(oldItemsDTO.getD_n());
+                            newItemsDTO.setHy(oldItemsDTO.getHy());
+                            newItemsDTO.setLp(oldItemsDTO.getLp());
+                            newItemsDTO.setMac(oldItemsDTO.getMac());
+                            newItemsDTO.setMedium_ec(oldItemsDTO.getMedium_ec());
+                            newItemsDTO.setMedium_tp(oldItemsDTO.getMedium_tp());
+                            newItemsDTO.setMst(oldItemsDTO.getMst());
+                            newItemsDTO.setTp(oldItemsDTO.getTp());
+                            newItemsDTO.setVpd(oldItemsDTO.getVpd());
                             listIterator.previous();
-                            listIterator.add(mItemsDTO2);
+                            listIterator.add(newItemsDTO);
                             listIterator.next();
                         }
                     }

@@ -382,13 +382,13 @@ public class HydroProControlDLIActivity extends BaseActivity {
                     case "HID":
                         // The stop selection is read before setData rebuilds the range so the same
                         // value can be re-selected.
-                        String text1 = wv_range_stop.getSelectedText();
+                        String stopText = wv_range_stop.getSelectedText();
                         if (text.equals("0")) {
                             wv_range_stop.setData(50, 120, 1);
                         } else {
                             wv_range_stop.setData(Integer.parseInt(text) + 1, 120, 1);
                         }
-                        wv_range_stop.setDefaultIndex(text1);
+                        wv_range_stop.setDefaultIndex(stopText);
                         break;
                 }
             }

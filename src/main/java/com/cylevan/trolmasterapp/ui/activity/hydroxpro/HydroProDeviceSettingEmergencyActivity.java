@@ -149,8 +149,8 @@ public class HydroProDeviceSettingEmergencyActivity extends BaseActivity {
         recycler_sk.setLayoutManager(layoutManager);
         recycler_sk.setAdapter(smokeAdapter);
         leakAdapter = new HydroProDeviceSettingEmergencyAdapter(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        recycler_lk.setLayoutManager(layoutManager1);
+        LinearLayoutManager leakLayoutManager = new LinearLayoutManager(this);
+        recycler_lk.setLayoutManager(leakLayoutManager);
         recycler_lk.setAdapter(leakAdapter);
 
     }

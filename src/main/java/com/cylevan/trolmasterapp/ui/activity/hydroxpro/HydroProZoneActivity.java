@@ -59,8 +59,8 @@ public class HydroProZoneActivity extends BaseActivity{
     }
     private void initAdapter(){
         hydroProParameterZoneAdapter = new HydroProParameterZoneAdapter(HydroProZoneActivity.this);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(HydroProZoneActivity.this,LinearLayoutManager.HORIZONTAL,false);
-        recycler_parameter.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HydroProZoneActivity.this,LinearLayoutManager.HORIZONTAL,false);
+        recycler_parameter.setLayoutManager(linearLayoutManager);
         recycler_parameter.addItemDecoration(new SpaceItemDecoration(6,false,false,true));
         recycler_parameter.setAdapter(hydroProParameterZoneAdapter);
 
