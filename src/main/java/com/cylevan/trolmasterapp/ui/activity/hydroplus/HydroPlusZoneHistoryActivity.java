@@ -253,7 +253,7 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
         // spinner listener
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Demo mode, the first automatic selection and a load with no data do not rebuild
                 // the chart.
                 if (isDemo || isfirst || arrayList.isEmpty()) {
@@ -270,7 +270,7 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
                 lineChartMarkView.setItemsVisibility("AVG", true);
                 lineChartMarkView.setItemsVisibility("Zone", true);
                 // Spinner position 0 is the first zone, which is index 1 in arrayList.
-                setLineChart(i + 1);
+                setLineChart(position + 1);
             }
 
             @Override

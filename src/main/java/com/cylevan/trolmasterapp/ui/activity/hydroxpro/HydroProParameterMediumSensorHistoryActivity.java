@@ -359,7 +359,7 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // Ignored in demo mode and on the automatic first call, see isfirst.
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //是否为demo模式
                 if (isDemo) return;
 
@@ -382,12 +382,12 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
                 // index and the Type key.
                 if (!isNode) {
                     //进来是zone
-                    zoneIndex = zone_name.get(i);
-                    defIndex = zone_name.get(i);
+                    zoneIndex = zone_name.get(position);
+                    defIndex = zone_name.get(position);
                 } else {
                     //进来是node
-                    defIndex = zone_name.get(i);
-                    nodeIndex = zone_name.get(i);
+                    defIndex = zone_name.get(position);
+                    nodeIndex = zone_name.get(position);
                 }
                 //设置hydroProMarkView
                 setLineChartVisibility(defIndex);
