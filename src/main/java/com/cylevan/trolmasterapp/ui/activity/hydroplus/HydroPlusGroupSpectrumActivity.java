@@ -473,7 +473,7 @@ public class HydroPlusGroupSpectrumActivity extends AppCompatActivity {
         ArrayList<Float> chartDataList = new ArrayList<>();
         // 451 samples are taken from each SpectrumControlData table. Each sample is a sum of the
         // four tables weighted by the slider values.
-        for (int i = 0; i < 451; i++) {
+        for (int i = 0; i < SpectrumControlData.POINTS; i++) {
             float control_data_float = SpectrumControlData.UV[i] * uv
                     + SpectrumControlData.WHITE[i] * white
                     + SpectrumControlData.DEEP[i] * deep

@@ -436,7 +436,7 @@ public class SpectrumControlActivity extends BaseActivity {
 		ArrayList<Float> intensityValues=new ArrayList<>();
 		// Each point mixes the four channel curves, each scaled by its bar value. This reads the
 		// first 451 entries of UV, WHITE, DEEP and FAR.
-		for (int i = 0; i < 451; i++) {
+		for (int i = 0; i < SpectrumControlData.POINTS; i++) {
 			intensityValues.add(SpectrumControlData.UV[i]*progressUV+SpectrumControlData.WHITE[i]*progressWhite+
 					SpectrumControlData.DEEP[i]*progressDeep+SpectrumControlData.FAR[i]*progressFar);
 		}

@@ -466,7 +466,7 @@ public class HydroProGroupSpectrumActivity extends BaseActivity {
         List<Float> xList = new ArrayList<>();
 
         // The chart has 451 points, so each SpectrumControlData array needs at least 451 entries.
-        for(int i = 0; i < 451; i++){
+        for(int i = 0; i < SpectrumControlData.POINTS; i++){
             Float x = SpectrumControlData.UV[i] * uv_progress +
                     SpectrumControlData.WHITE[i] * white_progress +
                     SpectrumControlData.DEEP[i] * deep_progress +

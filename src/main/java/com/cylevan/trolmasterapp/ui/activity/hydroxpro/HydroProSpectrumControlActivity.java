@@ -486,7 +486,7 @@ public class HydroProSpectrumControlActivity extends BaseActivity {
         lineChartDataList.clear();
         ArrayList<Float> floatArrayList = new ArrayList<>();
         // Each SpectrumControlData array must hold at least 451 entries, one per chart point.
-        for (int i = 0; i < 451; i++) {
+        for (int i = 0; i < SpectrumControlData.POINTS; i++) {
             float floatValue = SpectrumControlData.UV[i] * uvProgress
                     + SpectrumControlData.WHITE[i] * whiteProgress
                     + SpectrumControlData.DEEP[i] * deepProgress
