@@ -230,9 +230,7 @@ public class HydroProAutoLiftingAdapter extends RecyclerView.Adapter<HydroProAut
      * Entries are joined with ";", e.g. entries "A" and "B" give "A;B".
      */
     public String getData() {
-        String output = ToolUtils.Array2String(liftingList,";");
-
-        return output;
+        return ToolUtils.Array2String(liftingList,";");
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {

@@ -2456,8 +2456,7 @@ public class HydroProActivity extends BaseActivity {
                 // first item of the list.
                 int i = listIterator.nextIndex();
                 if (i == 0) {
-                    HydroProHistoryJsonBean.ItemsDTO mItemsDTO = listIterator.next();
-                    oldItemsDTO = mItemsDTO;
+                    oldItemsDTO = listIterator.next();
                     // The first item is normalized before it serves as a fill source, so its
                     // copies hold "0" instead of null or "65535". Dev, D_n and Mac are copied as
                     // they are.

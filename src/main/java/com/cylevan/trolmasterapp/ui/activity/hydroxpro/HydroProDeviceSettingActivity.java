@@ -366,10 +366,9 @@ public class HydroProDeviceSettingActivity extends BaseActivity {
                     Gson gson = new Gson();
                     // The result is parsed as a JSON array of device entries, and it replaces the
                     // old list entirely.
-                    ArrayList<HydroProDeviceSettingJsonBean> deviceStatuslist = gson.fromJson(result,
+                    deviceSettingList = gson.fromJson(result,
                             new TypeToken<ArrayList<HydroProDeviceSettingJsonBean>>() {
                             }.getType());
-                    deviceSettingList = deviceStatuslist;
                     hydroProDeviceSettingAdapter.setList(deviceSettingList);
                     // Only a swipe refresh leaves the spinner running. Calls from onStart() or
                     // after a save do not.
