@@ -180,10 +180,10 @@ public class HydroProAutoLiftingAdapter extends RecyclerView.Adapter<HydroProAut
             // because it is kept by reference.
             switch_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ArrayList<String> info = ToolUtils.getStringArrayList(liftingList.get(getBindingAdapterPosition()),",");
-                    info.set(2, b ? "1" : "0");
+                    info.set(2, isChecked ? "1" : "0");
                     liftingList.set(getBindingAdapterPosition(), ToolUtils.Array2String(info,","));
                 }
             });

@@ -128,10 +128,10 @@ public class HydroProAutoLiftingGruopAdapter extends RecyclerView.Adapter<HydroP
 
             cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // "-1" marks selected and null unselected; getGruop only tests for null.
                     if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    list.get(getBindingAdapterPosition()).setSmoke(b ? "-1" : null);
+                    list.get(getBindingAdapterPosition()).setSmoke(isChecked ? "-1" : null);
                 }
             });
         }

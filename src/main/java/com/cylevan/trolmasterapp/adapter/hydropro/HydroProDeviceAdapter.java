@@ -129,13 +129,13 @@ public class HydroProDeviceAdapter extends RecyclerView.Adapter<HydroProDeviceAd
 
             switch_on_off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Binding also calls setChecked, which fires this callback whenever a reused
                     // switch changes state; changes made while binding are not reported.
                     if (isBinding) {
                         return;
                     }
-                    mOnSwitchCheckClickListener.onSwitchCheckClick(b,getBindingAdapterPosition());
+                    mOnSwitchCheckClickListener.onSwitchCheckClick(isChecked,getBindingAdapterPosition());
                 }
             });
         }

@@ -110,9 +110,9 @@ public class HydroProDeviceSettingEmergencyAdapter extends RecyclerView.Adapter<
             // matching what is shown.
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    if (b) {
+                    if (isChecked) {
                         // Entries are added without duplicates and kept in numeric order, so all
                         // of them must parse as integers. For example, adding "10" to ["2","9"]
                         // gives ["2","9","10"], whereas text order would put "10" first.

@@ -224,13 +224,13 @@ public class HydroProManualAdapter extends RecyclerView.Adapter<HydroProManualAd
             rb_off = itemView.findViewById(R.id.rb_off);
 
             // isPressed filters out changes made by rg_switch.check during binding, so only user
-            // taps reach the listener; i is the id of the checked button.
+            // taps reach the listener; checkedId is the id of the checked button.
             rg_switch.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     if (rb_auto.isPressed() || rb_on.isPressed() || rb_off.isPressed()) {
                         if (listener != null) {
-                            listener.OnCheckClick(getBindingAdapterPosition(), i, list);
+                            listener.OnCheckClick(getBindingAdapterPosition(), checkedId, list);
                         }
                     }
                 }

@@ -192,9 +192,9 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
             cb_select = itemView.findViewById(R.id.cb_select);
             cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    list.get(getBindingAdapterPosition()).setSmoke(b?"1":"0");
+                    list.get(getBindingAdapterPosition()).setSmoke(isChecked?"1":"0");
                     // isPressed() is true for a user tap, not for setChecked calls made while
                     // binding.
                     if (cb_select.isPressed()){
@@ -205,13 +205,13 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
                         StringBuilder smokeStringBuilder = new StringBuilder(smoke);
                         String devicePos = list.get(getBindingAdapterPosition()).getDevicePos();
                         if (devicePos.equals("255")){
-                            if (b) {
+                            if (isChecked) {
                                 smokeStringBuilder.replace(0, 1, "1");
                             } else {
                                 smokeStringBuilder.replace(0, 1, "0");
                             }
                         }else {
-                            if (b) {
+                            if (isChecked) {
                                 // Device p maps to index length - p, so device 1 is the last
                                 // character.
                                 smokeStringBuilder.replace(smoke.length()-Integer.parseInt(devicePos), smoke.length()-Integer.parseInt(devicePos)+1, "1");

@@ -306,27 +306,27 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
         });
         switch_spectrum_group.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // isPressed is true only while the user is touching the view. The setChecked calls
                 // in setData and in the revert branches also fire this listener, and this check
                 // stops them from sending commands.
-                if (p.isPressed()) {
+                if (buttonView.isPressed()) {
                     if (!isDemo) {
                         if (isConnect) {
                             // Line mode codes sent by these switches: "0" means none. DLI sends
                             // the value from getDli_line(), and setData reads "1", "2" or "3" as
                             // DLI. Group is "4", spectrum "5", cloud "6" and spectrum group "7".
-                            setLineMode(b ? "7" : "0");
+                            setLineMode(isChecked ? "7" : "0");
                         } else {
                             ToastUtil.showShort(AdvanceSettingNewActivity.this, "Disconnected");
                             // When the device is disconnected, the switch is put back to its
                             // previous state, because no command was sent.
-                            switch_spectrum_group.setChecked(!b);
+                            switch_spectrum_group.setChecked(!isChecked);
                         }
                     } else {
                         // In demo mode the exclusivity is mimicked locally. Turning one switch on
                         // clears the others, and turning it off changes nothing else.
-                        if (b) {
+                        if (isChecked) {
                             switch_dli.setChecked(false);
                             switch_group.setChecked(false);
                             switch_spectrum.setChecked(false);
@@ -339,24 +339,24 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
 
         switch_dli.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p, boolean b) {
-                if (p.isPressed()) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (buttonView.isPressed()) {
                     if (!isDemo) {
                         if (isConnect) {
                             // DLI does not send a fixed code. It sends the DLI line value stored
                             // in the last loaded data. Without loaded data the switch goes back
                             // off and nothing is sent.
-                            if (b && hydroPlusJsonBean == null) {
+                            if (isChecked && hydroPlusJsonBean == null) {
                                 switch_dli.setChecked(false);
                                 return;
                             }
-                            setLineMode(b ? hydroPlusJsonBean.getLine3_detail().getDli_line() : "0");
+                            setLineMode(isChecked ? hydroPlusJsonBean.getLine3_detail().getDli_line() : "0");
                         } else {
                             ToastUtil.showShort(AdvanceSettingNewActivity.this, "Disconnected");
-                            switch_dli.setChecked(!b);
+                            switch_dli.setChecked(!isChecked);
                         }
                     } else {
-                        if (b) {
+                        if (isChecked) {
                             switch_group.setChecked(false);
                             switch_spectrum.setChecked(false);
                             switch_cloud.setChecked(false);
@@ -369,17 +369,17 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
 
         switch_group.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p, boolean b) {
-                if (p.isPressed()) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (buttonView.isPressed()) {
                     if (!isDemo) {
                         if (isConnect) {
-                            setLineMode(b ? "4" : "0");
+                            setLineMode(isChecked ? "4" : "0");
                         } else {
                             ToastUtil.showShort(AdvanceSettingNewActivity.this, "Disconnected");
-                            switch_group.setChecked(!b);
+                            switch_group.setChecked(!isChecked);
                         }
                     } else {
-                        if (b) {
+                        if (isChecked) {
                             switch_dli.setChecked(false);
                             switch_spectrum.setChecked(false);
                             switch_cloud.setChecked(false);
@@ -392,17 +392,17 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
 
         switch_spectrum.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p, boolean b) {
-                if (p.isPressed()) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (buttonView.isPressed()) {
                     if (!isDemo) {
                         if (isConnect) {
-                            setLineMode(b ? "5" : "0");
+                            setLineMode(isChecked ? "5" : "0");
                         } else {
                             ToastUtil.showShort(AdvanceSettingNewActivity.this, "Disconnected");
-                            switch_spectrum.setChecked(!b);
+                            switch_spectrum.setChecked(!isChecked);
                         }
                     } else {
-                        if (b) {
+                        if (isChecked) {
                             switch_dli.setChecked(false);
                             switch_group.setChecked(false);
                             switch_cloud.setChecked(false);
@@ -415,17 +415,17 @@ public class AdvanceSettingNewActivity extends AppCompatActivity {
 
         switch_cloud.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p, boolean b) {
-                if (p.isPressed()) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (buttonView.isPressed()) {
                     if (!isDemo) {
                         if (isConnect) {
-                            setLineMode(b ? "6" : "0");
+                            setLineMode(isChecked ? "6" : "0");
                         } else {
                             ToastUtil.showShort(AdvanceSettingNewActivity.this, "Disconnected");
-                            switch_cloud.setChecked(!b);
+                            switch_cloud.setChecked(!isChecked);
                         }
                     } else {
-                        if (b) {
+                        if (isChecked) {
                             switch_dli.setChecked(false);
                             switch_group.setChecked(false);
                             switch_spectrum.setChecked(false);

@@ -1431,14 +1431,14 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         });
         rg_switch_1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (rb_auto_1.isPressed() || rb_on_1.isPressed() || rb_off_1.isPressed()) {
                     if (!isDemo && (hydroPlusJsonBean.getGeneral_setting().getLine_mode().equals("0") || hydroPlusJsonBean.getGeneral_setting().getLine_mode().equals("2"))) {
-                        if (i == R.id.rb_auto_1) {
+                        if (checkedId == R.id.rb_auto_1) {
                             setLightMapData("1", "0", null);
-                        } else if (i == R.id.rb_off_1) {
+                        } else if (checkedId == R.id.rb_off_1) {
                             setLightMapData("1", "1", null);
-                        } else if (i == R.id.rb_on_1) {
+                        } else if (checkedId == R.id.rb_on_1) {
                             if (hydroPlusJsonBean.getLine1_detail().getLine_mode().equals("HID") && !hydroPlusJsonBean.getLine1_detail().getReStrikeTime().equals("0")) {
                                 new HintDialog(HydroPlusActivity.this, "Hot Start Delay allows the equipments to cool down prior to restart preventing damages to them.").showDialog();
                             } else {
@@ -1503,14 +1503,14 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
         });
         rg_switch_2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (rb_auto_2.isPressed() || rb_on_2.isPressed() || rb_off_2.isPressed()) {
                     if (!isDemo && (hydroPlusJsonBean.getGeneral_setting().getLine_mode().equals("0") || hydroPlusJsonBean.getGeneral_setting().getLine_mode().equals("1"))) {
-                        if (i == R.id.rb_auto_2) {
+                        if (checkedId == R.id.rb_auto_2) {
                             setLightMapData("2", "0", null);
-                        } else if (i == R.id.rb_off_2) {
+                        } else if (checkedId == R.id.rb_off_2) {
                             setLightMapData("2", "1", null);
-                        } else if (i == R.id.rb_on_2) {
+                        } else if (checkedId == R.id.rb_on_2) {
                             if (hydroPlusJsonBean.getLine2_detail().getLine_mode().equals("HID") && !hydroPlusJsonBean.getLine2_detail().getReStrikeTime().equals("0")) {
                                 new HintDialog(HydroPlusActivity.this, "Hot Start Delay allows the equipments to cool down prior to restart preventing damages to them.").showDialog();
                             } else {
@@ -2087,8 +2087,8 @@ public class HydroPlusActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_parameter:
                 fl_live.setVisibility(View.GONE);
                 ll_parameter.setVisibility(View.VISIBLE);

@@ -351,8 +351,8 @@ public class HydroPlusDeviceCO2Activity extends BaseActivity {
         // setData.
         setting_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     setMap.put("fuzzy_logic","1");
                 }else {
                     setMap.put("fuzzy_logic","0");

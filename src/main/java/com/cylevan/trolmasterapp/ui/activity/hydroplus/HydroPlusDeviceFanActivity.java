@@ -453,8 +453,8 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         // This only swaps the visible panel. by_mode changes only through the switches.
         rg_choose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_photocell:
                         ll_climate.setVisibility(View.GONE);
                         ll_photocell.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         });
         switch_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Programmatic setChecked calls from setData or the photocell switch also fire
                 // this listener. The isPressed check keeps those calls from rewriting by_mode;
                 // only user taps count.
@@ -478,7 +478,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                 // by_mode sums the active sources as temp = 1, humid = 2, CO2 = 4, so 3 =
                 // temp+humid, 5 = temp+CO2, 6 = humid+CO2 and 7 = all three. Photocell mode is 0.
                 if (switch_humid.isChecked() && switch_co2.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","7");
                     }else {
                         map.put("by_mode","6");
@@ -486,7 +486,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                 }else if (switch_humid.isChecked()){
                     // The single remaining climate switch is locked (unclickable) so at least one
                     // source stays on. Turning a second source on unlocks it again.
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","3");
                         switch_humid.setClickable(true);
                     }else {
@@ -494,7 +494,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                         switch_humid.setClickable(false);
                     }
                 }else if (switch_co2.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","5");
                         switch_co2.setClickable(true);
                     }else {
@@ -504,7 +504,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                 }else {
                     // Turning off is not handled here because the last active switch is locked.
                     // Turning on the first source leaves photocell mode.
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","1");
                         switch_temp.setClickable(false);
                         switch_photocell.setChecked(false);
@@ -515,18 +515,18 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         });
         switch_humid.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!switch_humid.isPressed()){
                     return;
                 }
                 if (switch_temp.isChecked() && switch_co2.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","7");
                     }else {
                         map.put("by_mode","5");
                     }
                 }else if (switch_temp.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","3");
                         switch_temp.setClickable(true);
                     }else {
@@ -534,7 +534,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                         switch_temp.setClickable(false);
                     }
                 }else if (switch_co2.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","6");
                         switch_co2.setClickable(true);
                     }else {
@@ -542,7 +542,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                         switch_co2.setClickable(false);
                     }
                 }else {
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","2");
                         switch_humid.setClickable(false);
                         switch_photocell.setChecked(false);
@@ -553,18 +553,18 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         });
         switch_co2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!switch_co2.isPressed()){
                     return;
                 }
                 if (switch_humid.isChecked() && switch_temp.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","7");
                     }else {
                         map.put("by_mode","3");
                     }
                 }else if (switch_humid.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","6");
                         switch_humid.setClickable(true);
                     }else {
@@ -572,7 +572,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                         switch_humid.setClickable(false);
                     }
                 }else if (switch_temp.isChecked()){
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","5");
                         switch_temp.setClickable(true);
                     }else {
@@ -580,7 +580,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                         switch_temp.setClickable(false);
                     }
                 }else {
-                    if (b){
+                    if (isChecked){
                         map.put("by_mode","4");
                         switch_co2.setClickable(false);
                         switch_photocell.setChecked(false);
@@ -591,13 +591,13 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         });
         switch_photocell.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!switch_photocell.isPressed()){
                     return;
                 }
                 // Photocell is exclusive: it clears all climate switches and unlocks them. It then
                 // locks itself, so turning it off only happens through a climate switch.
-                if (b){
+                if (isChecked){
                     switch_temp.setChecked(false);
                     switch_humid.setChecked(false);
                     switch_co2.setChecked(false);
@@ -612,8 +612,8 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         // clearCheck reports -1, which maps to "0" here.
         rg_day_night.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_day:
                         map.put("day_night","1");
                         break;
@@ -984,8 +984,8 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
         // read, so index 2 always mirrors the switch.
         switch_photocell_swing.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                photocellDataList.set(2,b?"1":"0");
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                photocellDataList.set(2,isChecked?"1":"0");
             }
         });
         setNameDialog.setOnConfirmClickListener(new SetNameDialog.OnConfirmClickListener() {

@@ -1975,8 +1975,8 @@ public class HydroActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_live:
                 fl_live.setVisibility(View.VISIBLE);
                 ll_parameter.setVisibility(View.GONE);

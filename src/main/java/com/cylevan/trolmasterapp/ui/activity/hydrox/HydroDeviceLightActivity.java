@@ -381,8 +381,8 @@ public class HydroDeviceLightActivity extends BaseActivity implements View.OnCli
         });
         rg_light.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_power:
                         cl_power.setVisibility(View.VISIBLE);
                         cl_auto.setVisibility(View.GONE);

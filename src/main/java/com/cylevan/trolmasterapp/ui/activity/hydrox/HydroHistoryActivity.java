@@ -144,11 +144,11 @@ public class HydroHistoryActivity extends BaseActivity {
         });
         cb_humid.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_humid.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(humidLineDataSet, getResources().getColor(R.color.humid));
                     lineChartMarkView.setItemsVisibility("Humid",true);
                 } else {
@@ -159,11 +159,11 @@ public class HydroHistoryActivity extends BaseActivity {
         });
         cb_co2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_co2.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(co2LineDataSet, getResources().getColor(R.color.co2));
                     lineChartMarkView.setItemsVisibility("CO2",true);
                 } else {
@@ -174,11 +174,11 @@ public class HydroHistoryActivity extends BaseActivity {
         });
         cb_vpd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_vpd.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(vpdLineDataSet, getResources().getColor(R.color.vpd));
                     lineChartMarkView.setItemsVisibility("VPD",true);
                 } else {
@@ -189,11 +189,11 @@ public class HydroHistoryActivity extends BaseActivity {
         });
         cb_light.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!cb_light.isPressed()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     lineChartManager.addLine(lightLineDataSet, getResources().getColor(R.color.light));
                     lineChartMarkView.setItemsVisibility("Light",true);
                 } else {
@@ -205,10 +205,10 @@ public class HydroHistoryActivity extends BaseActivity {
 
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 //日期转换成时间戳
                 long endTime = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + btn_time.getText().toString(), getString(R.string.date) + " " + getString(R.string.time));
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_hour:
                         getHistoryData(endTime, 5, 0);
                         break;

@@ -318,8 +318,8 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
 
         cb_delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     hydroProAutoLiftingAdapter.changeShowDelImage(true);
                 } else {
                     hydroProAutoLiftingAdapter.changeShowDelImage(false);

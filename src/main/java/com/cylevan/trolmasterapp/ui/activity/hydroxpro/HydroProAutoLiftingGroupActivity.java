@@ -109,11 +109,11 @@ public class HydroProAutoLiftingGroupActivity extends BaseActivity {
 
         cb_select_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only a real tap toggles every item. The setChecked calls at 538 and 540 must not
                 // reselect or clear all.
                 if (cb_select_all.isPressed()) {
-                    hydroProSmokeAlarmAdapter.setSelectAll(b);
+                    hydroProSmokeAlarmAdapter.setSelectAll(isChecked);
                 }
             }
         });

@@ -119,7 +119,7 @@ public class HydroProDeviceFanLogActivity extends BaseActivity {
         });
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Date and time texts are joined with one space and parsed with the matching
                 // joined pattern, so both buttons must hold text in the R.string.date and
                 // R.string.time formats.
@@ -127,7 +127,7 @@ public class HydroProDeviceFanLogActivity extends BaseActivity {
                 // Each range maps to an amount and period code: rb_hour 5/0, rb_week 4/1, rb_month
                 // 2/2. Any other id sends no request. The confirm handlers below repeat these
                 // pairs and must stay in step.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_hour:
                         getHistoryData(timeToStamp, 1 * 5, 0);
                         break;

@@ -100,13 +100,13 @@ public class HydroProDeviceLogActivity extends BaseActivity {
         });
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The combined text is parsed with the date and time patterns joined by one space,
                 // so both button texts must follow those patterns.
                 long timeToStamp = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + btn_time.getText().toString(), getString(R.string.date) + " " + getString(R.string.time));
                 // Ranges map to amount and period as rb_hour 5/0, rb_week 4/1 and rb_month 2/2.
                 // Unknown ids send nothing. The picker handlers repeat these pairs and must match.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_hour:
                         getHistoryData(timeToStamp, 1 * 5, 0);
                         break;

@@ -315,10 +315,10 @@ public class HydroProDeviceSettingAutoActivity extends BaseActivity {
 
         rg_day_night.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_day) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_day) {
                     map.put("day_night", "1");
-                } else if (i == R.id.rb_night) {
+                } else if (checkedId == R.id.rb_night) {
                     map.put("day_night", "2");
                 } else {
                     map.put("day_night", "0");

@@ -219,8 +219,8 @@ public class HydroProLightActivity extends BaseActivity {
         });
         rg_line.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_line_1:
                         if ("1".equals(dli_on) && ("1".equals(dli_line) || "3".equals(dli_line))) {
                             ToastUtil.showLong(HydroProLightActivity.this, "It cannot be edited.Please modify the advanced Settings and try again.");
@@ -393,21 +393,21 @@ public class HydroProLightActivity extends BaseActivity {
         });
         cb_add.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Add and delete are mutually exclusive; turning one on clears the other.
-                if (b && cb_delete.isChecked()) {
+                if (isChecked && cb_delete.isChecked()) {
                     cb_delete.setChecked(false);
                 }
-                slide_y_chart_view.setIsAdd(b);
+                slide_y_chart_view.setIsAdd(isChecked);
             }
         });
         cb_delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b && cb_add.isChecked()) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked && cb_add.isChecked()) {
                     cb_add.setChecked(false);
                 }
-                slide_y_chart_view.setIsDelete(b);
+                slide_y_chart_view.setIsDelete(isChecked);
             }
         });
         //时间弹窗监听

@@ -176,12 +176,12 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
         //从左到右监听checkBox
         cb_moist.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // setLineChartVisibility calls setChecked, which also fires this listener.
                 // isPressed lets only real taps add or remove a line, so a line is never added
                 // twice.
                 if (!cb_moist.isPressed()) return;
-                if (b) {
+                if (isChecked) {
                     //true要添加这条线
                     lineChartManager.addLine(moistLineDataSet, getColor(R.color.medium_moist), getDrawable(R.drawable.history_color_medium_moist));
                     lineChartMarkView.setItemsVisibility("Moist", true);
@@ -194,10 +194,10 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
 
         cb_medium_ec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Same tap-only guard as the moist box.
                 if (!cb_medium_ec.isPressed()) return;
-                if (b) {
+                if (isChecked) {
                     //true要添加这条线
                     lineChartManager.addLine(mediumECLineDataSet, getColor(R.color.medium_ec), getDrawable(R.drawable.history_color_medium_ec));
                     lineChartMarkView.setItemsVisibility("Medium EC", true);
@@ -210,10 +210,10 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
 
         cb_medium_temp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Same tap-only guard as the moist box.
                 if (!cb_medium_temp.isPressed()) return;
-                if (b) {
+                if (isChecked) {
                     //true要添加这条线
                     lineChartManager.addLine(mediumTempLineDataSet, getColor(R.color.medium_temp), getDrawable(R.drawable.history_color_medium_temp));
                     lineChartMarkView.setItemsVisibility("Medium Temp", true);
@@ -228,14 +228,14 @@ public class HydroProParameterMediumSensorHistoryActivity extends BaseActivity {
         // patterns used to write them.
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 //获取当前date+time(h:mm a --> stamp)
                 long timeToStamp = TimeUtil.timeToStamp(btn_date.getText().toString() + " " + btn_time.getText().toString(),
                         getString(R.string.date) + " " + getString(R.string.time));
 
                 //下面的请求历史记录都是获取时间戳之前的数据
-                switch (i) {
+                switch (checkedId) {
                     // The first argument is read as a java.util.Calendar field and stepped back by
                     // 1 from the end point. 5, 4 and 2 are DAY_OF_MONTH, WEEK_OF_MONTH and MONTH,
                     // so hour shows one day, week shows one week and month shows one month. Every
