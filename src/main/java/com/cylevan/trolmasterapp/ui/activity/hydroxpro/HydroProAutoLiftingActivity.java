@@ -179,11 +179,11 @@ public class HydroProAutoLiftingActivity extends BaseActivity {
 
         recycler_data.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge swipeMenuBridge, int i) {
+            public void onItemClick(SwipeMenuBridge swipeMenuBridge, int adapterPosition) {
                 //关闭侧滑菜单
                 swipeMenuBridge.closeMenu();
-                // i is the adapter position of the row whose menu was opened at 308.
-                liftingList.remove(i);
+                // adapterPosition is the adapter position of the row whose menu was opened at 308.
+                liftingList.remove(adapterPosition);
                 hydroProAutoLiftingAdapter.setData(deviceSettingList, liftingList);
             }
         });

@@ -268,10 +268,10 @@ public class HydroProGroupSpectrumActivity extends BaseActivity {
 
         sb_white.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // This rejects a white level above the current cap, so dragging white cannot push
                 // the weighted total past 100.
-                if(i > progressWhiteMax){
+                if(progress > progressWhiteMax){
                     sb_white.setProgress(progressWhiteMax);
                 }
 
