@@ -234,13 +234,13 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
                 public void run() {
                     LambdaUtils.getInstance().plus_hydro_get_general_setting(map, new AsyncTaskCallBack() {
                         @Override
-                        public void onResult(String str) {
+                        public void onResult(String result) {
                             // Failures come back as a string with this prefix instead of an
                             // exception.
-                            if (str.startsWith("LambdaUtilsError:")) {
+                            if (result.startsWith("LambdaUtilsError:")) {
                                 loaddingDialog.lambdaError();
                             } else {
-                                hydroProAlarmSettingJsonBean = new Gson().fromJson(str, HydroPlusAlarmSettingJsonBean.class);
+                                hydroProAlarmSettingJsonBean = new Gson().fromJson(result, HydroPlusAlarmSettingJsonBean.class);
                                 setWheelView();
                                 setData();
                                 loaddingDialog.dismiss();
@@ -865,12 +865,12 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
             final String offlineAlarm = (String) setOfflineMap.get("offline_alarm");
             LambdaUtils.getInstance().update_iot_db(setOfflineMap, new AsyncTaskCallBack() {
                 @Override
-                public void onResult(String str) {
-                    if (str.startsWith("LambdaUtilsError:")) {
+                public void onResult(String result) {
+                    if (result.startsWith("LambdaUtilsError:")) {
                         loaddingDialog.lambdaError();
                     } else {
                         // Only a literal "success" moves on to the settings post.
-                        if (str.equals("success")) {
+                        if (result.equals("success")) {
                             controllerList.setOffline_alarm(offlineAlarm);
                             setMapData();
                         }
@@ -890,8 +890,8 @@ public class HydroPlusAlarmSettingActivity extends BaseActivity {
         isSave = true;
         LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(setMap, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String str) {
-                if (str.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     isSave = false;
                     loaddingDialog.lambdaError();
                 }

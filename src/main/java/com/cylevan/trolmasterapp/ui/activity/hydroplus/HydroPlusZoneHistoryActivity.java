@@ -172,7 +172,7 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
         // rg_duration listener
         rg_duration.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The text is parsed with the same date and time patterns used to fill the buttons
                 // in initData.
                 String str = btn_date.getText().toString() + " " + btn_time.getText().toString();
@@ -180,11 +180,11 @@ public class HydroPlusZoneHistoryActivity extends BaseActivity {
                 // The radio button picks the argument pairs: hour is (5, 0), week is (4, 1) and
                 // month is (2, 2). The first value sets how far back beginpoint goes. The second
                 // is sent as "period".
-                if (i == R.id.rb_hour) {
+                if (checkedId == R.id.rb_hour) {
                     getHistoryData(dateStamp, 5, 0);
-                } else if (i == R.id.rb_week) {
+                } else if (checkedId == R.id.rb_week) {
                     getHistoryData(dateStamp, 4, 1);
-                } else if (i == R.id.rb_month) {
+                } else if (checkedId == R.id.rb_month) {
                     getHistoryData(dateStamp, 2, 2);
                 }
             }

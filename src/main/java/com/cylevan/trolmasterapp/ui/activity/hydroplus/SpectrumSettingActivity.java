@@ -171,14 +171,14 @@ public class SpectrumSettingActivity extends BaseActivity implements View.OnClic
                     map.put("type", type);
                     LambdaUtils.getInstance().plus_hydro_get_lines(map, new AsyncTaskCallBack() {
                         @Override
-                        public void onResult(String s) {
+                        public void onResult(String result) {
                             // Failures arrive as a string with this prefix, not through a separate
                             // callback.
-                            if (s.startsWith("LambdaUtilsError:")) {
+                            if (result.startsWith("LambdaUtilsError:")) {
                                 loaddingDialog.lambdaError();
                             } else {
                                 Gson gson = new Gson();
-                                groupLightSettingJsonBean = gson.fromJson(s, GroupLightSettingJsonBean.class);
+                                groupLightSettingJsonBean = gson.fromJson(result, GroupLightSettingJsonBean.class);
                                 setData();
                                 loaddingDialog.dismiss();
                             }
@@ -399,8 +399,8 @@ public class SpectrumSettingActivity extends BaseActivity implements View.OnClic
                 isSave = true;
                 LambdaUtils.getInstance().plus_hydro_monitor_from_iot_base_post(map, new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String s) {
-                        if (s.startsWith("LambdaUtilsError:")) {
+                    public void onResult(String result) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             isSave = false;
                             loaddingDialog.lambdaError();
                         }

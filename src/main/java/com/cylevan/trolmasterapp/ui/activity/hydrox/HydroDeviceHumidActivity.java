@@ -218,10 +218,10 @@ public class HydroDeviceHumidActivity extends BaseActivity {
 
                 LambdaUtils.getInstance().x_hydro_update_output_name(body, new AsyncTaskCallBack() {
                     @Override
-                    public void onResult(String s) {
+                    public void onResult(String result) {
                         // The name label changes only on success. The error dialog closes itself
                         // after three seconds.
-                        if (s.startsWith("LambdaUtilsError:")) {
+                        if (result.startsWith("LambdaUtilsError:")) {
                             LambdaErrorDialog lambdaErrorDialog = new LambdaErrorDialog(HydroDeviceHumidActivity.this, "Data exception! Please refresh and try again");
                             lambdaErrorDialog.showDialog();
                             new Handler().postDelayed(new Runnable() {
@@ -312,10 +312,10 @@ public class HydroDeviceHumidActivity extends BaseActivity {
                             isSave = true;
                             LambdaUtils.getInstance().update_iot_db(map, new AsyncTaskCallBack() {
                                 @Override
-                                public void onResult(String s) {
+                                public void onResult(String result) {
                                     // Failures come back as a string with the "LambdaUtilsError:"
                                     // prefix, not as an exception.
-                                    if (s.startsWith("LambdaUtilsError:")) {
+                                    if (result.startsWith("LambdaUtilsError:")) {
                                         isSave = false;
                                         loaddingDialog.lambdaError();
                                     }

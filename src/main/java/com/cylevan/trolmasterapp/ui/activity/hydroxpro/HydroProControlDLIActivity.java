@@ -506,12 +506,12 @@ public class HydroProControlDLIActivity extends BaseActivity {
         map.put("utility", "line3+LED+"+presetId);
         LambdaUtils.getInstance().pro_hydro_get_utility_setting(map, new AsyncTaskCallBack() {
             @Override
-            public void onResult(String str) {
-                if (str.startsWith("LambdaUtilsError:")) {
+            public void onResult(String result) {
+                if (result.startsWith("LambdaUtilsError:")) {
                     loaddingDialog.lambdaError();
                 } else {
                     // The parsed bean is the baseline for the save comparison and for Cancel.
-                    hydroProUtilitySettingJsonBean = new Gson().fromJson(str, HydroProUtilitySettingJsonBean.class);
+                    hydroProUtilitySettingJsonBean = new Gson().fromJson(result, HydroProUtilitySettingJsonBean.class);
                     setData();
                     loaddingDialog.dismiss();
                 }
