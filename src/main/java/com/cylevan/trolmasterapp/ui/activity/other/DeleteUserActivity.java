@@ -55,8 +55,9 @@ public class DeleteUserActivity extends AppCompatActivity {
 
                             //跳转登录页面
                             Intent intent = new Intent(DeleteUserActivity.this, LoginActivity.class);
-                            // This activity is finished after starting login, so pressing back
-                            // from login does not return here.
+                            // CLEAR_TASK with NEW_TASK opens login in a fresh task, so pressing back
+                            // from login returns neither here nor to the deleted account's screens.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             DeleteUserActivity.this.finish();
                         },

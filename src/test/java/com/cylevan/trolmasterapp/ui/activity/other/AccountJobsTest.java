@@ -148,4 +148,15 @@ public class AccountJobsTest {
         Amplify.Auth.signIn(name, "Secret123", signIn::complete, signIn::complete);
         assertTrue(signIn.get(5, TimeUnit.SECONDS) instanceof Exception);
     }
+
+    @Test
+    public void deleteAccountOpensSignInInAClearedTask() throws Exception {
+        TestAccounts.signUpAndSignIn(app, "leaving");
+        DeleteUserActivity delete = Robolectric.buildActivity(DeleteUserActivity.class).setup().get();
+        delete.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> startedClass(delete) != null);
+        // Back from the sign-in screen must not return to the deleted account's main screen below.
+        int flags = shadowOf(delete).getNextStartedActivity().getFlags();
+        assertTrue((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
 }
