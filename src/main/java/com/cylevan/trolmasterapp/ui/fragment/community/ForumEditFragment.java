@@ -277,7 +277,7 @@ public class ForumEditFragment extends Fragment {
         data = (ProductLearningJsonBean.DataDTO.ItemDTO) getArguments().getSerializable("data");
         et_title.setText(data.getTitle());
         et_content.setText(data.getContent());
-        if (!data.getUser_id().equals("member1@mail.example") && data.getUser_id().contains("@company.example") && data.getUser_id().contains("@company-eu.example"))
+        if (!data.getUser_id().equals("member1@mail.example") && !data.getUser_id().contains("@company.example") && !data.getUser_id().contains("@company-eu.example"))
             ll_photo.setVisibility(View.GONE);
         else ll_photo.setVisibility(View.VISIBLE);
         // 圖片鏈接

@@ -573,6 +573,17 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void anOrdinaryUsersPostIsEditedWithoutPhotos() throws Exception {
+        String title = "Dry back " + System.nanoTime();
+        createPost("author", title, "Two days between waterings", null);
+        Host host = userPage("author@example.com", true);
+        tap(row(shown(host).getView(), R.id.recyclerview, title).findViewById(R.id.ib_more));
+        tap(popup().getContentView().findViewById(R.id.ll_edit));
+        assertEquals(R.id.forumEditFragment, currentDestination(host));
+        assertEquals(View.GONE, shown(host).getView().findViewById(R.id.ll_photo).getVisibility());
+    }
+
+    @Test
     public void aHiddenPostCanBeBroughtBackOrLeavesTheListForGood() throws Exception {
         String title = "Leaf taco " + System.nanoTime();
         createPost("poster", title, "Heat stress?", null);
