@@ -67,6 +67,8 @@ public class ForumCreatePhotoAdapter extends RecyclerView.Adapter<ForumCreatePho
             if (index != RecyclerView.NO_POSITION && list.size() > index) {
                 list.remove(index);
                 notifyItemRemoved(index);
+                // Going from 5 picked to 4 brings the add cell back at the end.
+                if (list.size() == 4) notifyItemInserted(list.size());
                 // Rebinds the cells that moved up after the removal.
                 notifyItemRangeChanged(index,list.size());
             }

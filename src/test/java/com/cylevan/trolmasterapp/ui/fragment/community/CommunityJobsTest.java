@@ -584,6 +584,51 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void deletingOneOfFivePickedPhotosBringsBackTheAddCell() throws Exception {
+        signInAs("editor@company.example");
+        Host host = fromTab(R.id.btn_forum, R.id.forumCreateFragment);
+        View form = shown(host).getView();
+        galleryTapTime(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(laidOut(form, R.id.recyclerview_photo).getChildAt(0).findViewById(R.id.ib_post_photo));
+        galleryTapTime(0);
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            java.io.File photo = java.io.File.createTempFile("leaf" + i, ".jpg");
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            media.setMimeType("image/jpeg");
+            picked.add(media);
+        }
+        android.content.Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        idle();
+        RecyclerView grid = laidOut(form, R.id.recyclerview_photo);
+        assertEquals(5, grid.getChildCount());
+        // The cells the grid is told of, as a list observing the adapter counts them.
+        RecyclerView.Adapter<?> adapter = grid.getAdapter();
+        int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+        tap(grid.getChildAt(1).findViewById(R.id.ib_delete));
+        // 4 photos and the add cell again.
+        assertEquals(5, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), told[0]);
+        answered();
+    }
+
+    @Test
     public void aHiddenPostCanBeBroughtBackOrLeavesTheListForGood() throws Exception {
         String title = "Leaf taco " + System.nanoTime();
         createPost("poster", title, "Heat stress?", null);
