@@ -90,11 +90,6 @@ public class CarbonActivity extends BaseActivity {
         initRefresh();
         initAdapter();
         initClick();
-        // Asks the backend to update this device every 10 seconds while the screen is open; onStop
-        // sets it back to 360.
-        if (!isDemo) {
-            setRefresh(true);
-        }
     }
 
     @Override
@@ -109,6 +104,9 @@ public class CarbonActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!isDemo) {
+            // Asks the backend to update this device every 10 seconds while the screen is shown,
+            // again on each return to it; onStop sets it back to 360.
+            setRefresh(true);
             countDownTimer.cancel();
             countDownTimer.start();
         }
