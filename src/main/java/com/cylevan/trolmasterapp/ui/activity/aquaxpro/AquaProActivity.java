@@ -174,9 +174,6 @@ public class AquaProActivity extends BaseActivity {
         initPopu();
         initData();
         initClick();
-        if (!isDemo) {
-            setRefresh(true);
-        }
     }
 
     @Override
@@ -228,6 +225,8 @@ public class AquaProActivity extends BaseActivity {
                     LogUtil.e(e.toString());
                 }
             });
+            // 10 s reporting, asked again on each return; onStop sets it back to 360 s.
+            setRefresh(true);
             // Polling runs only while the screen is in the foreground; onStop cancels it.
             countDownTimer.cancel();
             countDownTimer.start();
