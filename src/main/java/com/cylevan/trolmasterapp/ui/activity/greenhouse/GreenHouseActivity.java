@@ -1731,7 +1731,10 @@ public class GreenHouseActivity extends BaseActivity {
 
     private void setHistoryData(List<GreenHouseHistoryJsonBean.HistoryDTO> history, long t_stamp) {
 
-        lineChartMarkView.setUnit(greenHouseListJsonBean.getTp_t() == null ? "F" : greenHouseListJsonBean.getTp_t(), greenHouseListJsonBean.getEc_t() == null ? "mS/cm" : greenHouseListJsonBean.getEc_t());
+        // Demo mode never loads greenHouseListJsonBean, so its units fall back to "F" and "mS/cm".
+        String tp_unit = greenHouseListJsonBean == null || greenHouseListJsonBean.getTp_t() == null ? "F" : greenHouseListJsonBean.getTp_t();
+        String ec_unit = greenHouseListJsonBean == null || greenHouseListJsonBean.getEc_t() == null ? "mS/cm" : greenHouseListJsonBean.getEc_t();
+        lineChartMarkView.setUnit(tp_unit, ec_unit);
 
         // Every list below is built from a non-empty history. Collections.max and Collections.min
         // throw NoSuchElementException on an empty list, so this guard must stay ahead of them.
@@ -2072,7 +2075,7 @@ public class GreenHouseActivity extends BaseActivity {
             // History temperatures are in °F. For the C unit they are converted with FToC, but
             // values under 32 °F are printed as 0.0℃ instead of being converted. For F the raw
             // float is printed.
-            switch (greenHouseListJsonBean.getTp_t()) {
+            switch (tp_unit) {
                 case "C":
                     if (maxTemp < 32) {
                         tv_max_temp.setText(getString(R.string.max) + " 0.0℃");
@@ -2133,20 +2136,20 @@ public class GreenHouseActivity extends BaseActivity {
             // EC history values are divided by 1000 and formatted to two decimals; for example,
             // 2943 becomes "2.94". Locale.CHINA symbols keep '.' as the decimal separator whatever
             // the device locale is. For ppm that string is then passed through mSToPPM.
-            switch (greenHouseListJsonBean.getEc_t()) {
+            switch (ec_unit) {
                 case "ppm":
-                    tv_max_medium_ec.setText(getString(R.string.max) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxMediumEC / 1000)) + greenHouseListJsonBean.getEc_t());
-                    tv_min_medium_ec.setText(getString(R.string.min) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minMediumEC / 1000)) + greenHouseListJsonBean.getEc_t());
+                    tv_max_medium_ec.setText(getString(R.string.max) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxMediumEC / 1000)) + ec_unit);
+                    tv_min_medium_ec.setText(getString(R.string.min) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minMediumEC / 1000)) + ec_unit);
 
-                    tv_max_solution_ec.setText(getString(R.string.max) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxSolutionEC / 1000)) + greenHouseListJsonBean.getEc_t());
-                    tv_min_solution_ec.setText(getString(R.string.min) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minSolutionEC / 1000)) + greenHouseListJsonBean.getEc_t());
+                    tv_max_solution_ec.setText(getString(R.string.max) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxSolutionEC / 1000)) + ec_unit);
+                    tv_min_solution_ec.setText(getString(R.string.min) + " " + ToolUtils.mSToPPM(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minSolutionEC / 1000)) + ec_unit);
                     break;
                 case "mS/cm":
-                    tv_max_medium_ec.setText(getString(R.string.max) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxMediumEC / 1000) + greenHouseListJsonBean.getEc_t());
-                    tv_min_medium_ec.setText(getString(R.string.min) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minMediumEC / 1000) + greenHouseListJsonBean.getEc_t());
+                    tv_max_medium_ec.setText(getString(R.string.max) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxMediumEC / 1000) + ec_unit);
+                    tv_min_medium_ec.setText(getString(R.string.min) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minMediumEC / 1000) + ec_unit);
 
-                    tv_max_solution_ec.setText(getString(R.string.max) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxSolutionEC / 1000) + greenHouseListJsonBean.getEc_t());
-                    tv_min_solution_ec.setText(getString(R.string.min) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minSolutionEC / 1000) + greenHouseListJsonBean.getEc_t());
+                    tv_max_solution_ec.setText(getString(R.string.max) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(maxSolutionEC / 1000) + ec_unit);
+                    tv_min_solution_ec.setText(getString(R.string.min) + " " + new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.CHINA)).format(minSolutionEC / 1000) + ec_unit);
                     break;
             }
 

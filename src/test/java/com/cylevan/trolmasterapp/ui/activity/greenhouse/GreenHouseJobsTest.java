@@ -194,6 +194,13 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void demoScreenShowsTheBuiltInHistory() throws Exception {
+        Activity screen = Robolectric.buildActivity(GreenHouseActivity.class, extras("ControllerList", controllerRow(), "isDemo", true)).setup().get();
+        assertEquals(screen.getString(R.string.max) + " 85.9℉", text(screen, R.id.tv_max_temp));
+        assertEquals(screen.getString(R.string.min) + " 85.0℉", text(screen, R.id.tv_min_temp));
+    }
+
+    @Test
     public void readingsOfTheControllerShownBesideTheMotorRules() throws Exception {
         GreenHouseMotorActivity motor = open(GreenHouseMotorActivity.class, extras("groupKey", "m&1", "mac", MAC, "version", "5520", "unit", "F"));
         waitFor(() -> text(motor, R.id.tv_number).equals("M1"));
