@@ -340,8 +340,9 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at three and does not depend on data.
-        return 3;
+        // The row count is fixed at three once setData has supplied data; until then there are
+        // no rows, so onBindViewHolder is not reached with null data.
+        return data == null ? 0 : 3;
     }
 
     private List<String> list_1;
@@ -434,10 +435,9 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                     // Clicks are ignored until a listener is set, and while the row has no position.
                     if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The entry of hydroProParameterDataList at the holder's current position
-                        // is forwarded. That list must therefore hold an entry for every position
-                        // 0 to 2 when a click happens. The name passed is always "reservoir",
-                        // whatever row was clicked.
-                        mOnItemClickListener.onItemClick(v, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
+                        // is forwarded, or null while that list is unset. The name passed is
+                        // always "reservoir", whatever row was clicked.
+                        mOnItemClickListener.onItemClick(v, name, hydroProParameterDataList == null ? null : hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
 
                 }
@@ -448,7 +448,7 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
                 public void onClick(View v) {
 
                     if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                        mOnItemClickListener.onItemClick(v, name, hydroProParameterDataList.get(getBindingAdapterPosition()));
+                        mOnItemClickListener.onItemClick(v, name, hydroProParameterDataList == null ? null : hydroProParameterDataList.get(getBindingAdapterPosition()));
                     }
 
                 }
@@ -465,7 +465,8 @@ public class GreenHouseParameterIrrigationAdapter extends RecyclerView.Adapter<G
     //点击事件监听接口
     public interface OnItemClickListener {
         /**
-         * Receives the clicked button, the name field and the parameter entry for the row.
+         * Receives the clicked button, the name field and the parameter entry for the row, which
+         * is null while the adapter has no parameter list.
          */
         void onItemClick(View view, String name, HydroProParameterData hydroProParameterData);
     }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylevan.trolmasterapp.R;
 import com.cylevan.trolmasterapp.TestAccounts;
+import com.cylevan.trolmasterapp.adapter.greenhouse.GreenHouseParameterIrrigationAdapter;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseGeneralSettingJsonBean;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -194,10 +196,34 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void irrigationRowButtonReachesAListenerSetOnItsAdapter() throws Exception {
+        Activity screen = Robolectric.buildActivity(GreenHouseActivity.class, extras("ControllerList", controllerRow())).setup().get();
+        JsonObject readings = call("sensor", new HashMap<>()).getAsJsonObject("parameter");
+        waitFor(() -> text(screen, R.id.tv_temp_number).equals(readings.get("ct_tp").getAsString()));
+        Field field = GreenHouseActivity.class.getDeclaredField("greenHouseParameterIrrigationAdapter");
+        field.setAccessible(true);
+        View[] tapped = new View[1];
+        ((GreenHouseParameterIrrigationAdapter) field.get(screen)).setOnItemClickListener((view, name, data) -> tapped[0] = view);
+        ((RadioButton) screen.findViewById(R.id.rb_parameter_irrigation)).setChecked(true);
+        clickRow(screen.findViewById(R.id.recycler_parameter_irrigation), 0, R.id.ib_history);
+        assertEquals(R.id.ib_history, tapped[0].getId());
+    }
+
+    @Test
     public void demoScreenShowsTheBuiltInHistory() throws Exception {
         Activity screen = Robolectric.buildActivity(GreenHouseActivity.class, extras("ControllerList", controllerRow(), "isDemo", true)).setup().get();
         assertEquals(screen.getString(R.string.max) + " 85.9℉", text(screen, R.id.tv_max_temp));
         assertEquals(screen.getString(R.string.min) + " 85.0℉", text(screen, R.id.tv_min_temp));
+    }
+
+    @Test
+    public void irrigationTabOpensBeforeAnyReadingsArrive() throws Exception {
+        Activity screen = Robolectric.buildActivity(GreenHouseActivity.class, extras("ControllerList", controllerRow(), "isDemo", true)).setup().get();
+        ((RadioButton) screen.findViewById(R.id.rb_parameter_irrigation)).setChecked(true);
+        RecyclerView list = screen.findViewById(R.id.recycler_parameter_irrigation);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
