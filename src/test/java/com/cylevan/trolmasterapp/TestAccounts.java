@@ -60,6 +60,33 @@ public final class TestAccounts {
                 .noneMatch(t -> t.getName().equals("cloudstub-reply"));
     }
 
+    /**
+     * Runs steps while every JSON body that the app posts to a path ending in pathEnd is handed to
+     * seen as it is sent; the app's HTTP client is put back afterwards.
+     */
+    public static void watchingPosts(String pathEnd, java.util.function.Consumer<com.google.gson.JsonObject> seen, Steps steps) throws Exception {
+        com.cylevan.trolmasterapp.utils.other.HttpUtils http = com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance();
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(http, "client");
+        org.robolectric.util.ReflectionHelpers.setField(http, "client", client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(pathEnd)) {
+                okio.Buffer body = new okio.Buffer();
+                chain.request().body().writeTo(body);
+                seen.accept(com.google.gson.JsonParser.parseString(body.readUtf8()).getAsJsonObject());
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            steps.run();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setField(http, "client", client);
+        }
+    }
+
+    /** Test steps that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
     /** Runs the main looper until the condition holds: answers arrive on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -624,27 +624,17 @@ public class AquaProJobsTest {
         settle();
         // The report intervals asked for this controller, as the app sends them to the cloud.
         java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
-        com.cylevan.trolmasterapp.utils.other.HttpUtils http = com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance();
-        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(http, "client");
-        org.robolectric.util.ReflectionHelpers.setField(http, "client", client.newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/appapi_AQUAXPRO_IO_Function")) {
-                okio.Buffer body = new okio.Buffer();
-                chain.request().body().writeTo(body);
-                JsonObject sent = JsonParser.parseString(body.readUtf8()).getAsJsonObject().getAsJsonObject("cloudCommand");
-                if (MAC.equals(sent.get("mac").getAsString()) && sent.has("update_seconds")) asked.add(sent.get("update_seconds").getAsString());
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        try {
+        com.cylevan.trolmasterapp.TestAccounts.watchingPosts("/appapi_AQUAXPRO_IO_Function", body -> {
+            JsonObject sent = body.getAsJsonObject("cloudCommand");
+            if (MAC.equals(sent.get("mac").getAsString()) && sent.has("update_seconds")) asked.add(sent.get("update_seconds").getAsString());
+        }, () -> {
             // The alarm screen comes over it and is closed again.
             main.pause().stop();
             waitFor(() -> asked.size() == 1);
             main.restart().resume();
             waitFor(() -> asked.size() > 1);
-            assertEquals(java.util.Arrays.asList("360", "10"), asked.subList(0, 2));
-        } finally {
-            org.robolectric.util.ReflectionHelpers.setField(http, "client", client);
-        }
+        });
+        assertEquals(java.util.Arrays.asList("360", "10"), asked.subList(0, 2));
     }
 
     @Test

@@ -89,32 +89,21 @@ public class CarbonXJobsTest {
     }
 
     @Test
-    public void tenSecondUpdatesAskedForAgainAfterTheAlarmScreen() {
+    public void tenSecondUpdatesAskedForAgainAfterTheAlarmScreen() throws Exception {
         org.robolectric.android.controller.ActivityController<CarbonActivity> screen = open(CarbonActivity.class, row);
         waitFor(() -> !text(screen.get(), R.id.tv_time).isEmpty() && dialogText(screen.get()) == null);
         // the update intervals asked for this controller, as the app sends them to the cloud
         java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
-        com.cylevan.trolmasterapp.utils.other.HttpUtils http = com.cylevan.trolmasterapp.utils.other.HttpUtils.getInstance();
-        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(http, "client");
-        org.robolectric.util.ReflectionHelpers.setField(http, "client", client.newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/appapi_update_iot_db")) {
-                okio.Buffer body = new okio.Buffer();
-                chain.request().body().writeTo(body);
-                com.google.gson.JsonObject sent = com.google.gson.JsonParser.parseString(body.readUtf8()).getAsJsonObject();
-                if (row.getMac().equals(sent.get("mac").getAsString())) asked.add(sent.get("update_seconds").getAsString());
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        try {
+        com.cylevan.trolmasterapp.TestAccounts.watchingPosts("/appapi_update_iot_db", sent -> {
+            if (row.getMac().equals(sent.get("mac").getAsString())) asked.add(sent.get("update_seconds").getAsString());
+        }, () -> {
             // the alarm screen comes over it and is closed again
             screen.pause().stop();
             waitFor(() -> asked.size() == 1);
             screen.restart().resume();
             waitFor(() -> asked.size() == 2);
-            assertEquals(java.util.Arrays.asList("360", "10"), asked);
-        } finally {
-            org.robolectric.util.ReflectionHelpers.setField(http, "client", client);
-        }
+        });
+        assertEquals(java.util.Arrays.asList("360", "10"), asked);
     }
 
     // ---- the rules and error paths these rest on ----
