@@ -325,13 +325,14 @@ public class CameraStandIn implements MqttCallbackExtended {
     }
 
     /**
-     * Start times (ms) of the finished 10-minute recordings that start within [from, to].
+     * Start times (ms) of the 10-minute recordings that start within [from, to], the one being
+     * written included (the card lists it as it records).
      */
     private List<Long> segments(long from, long to) {
         List<Long> starts = new ArrayList<>();
         long first = Math.max(recordingSince, from);
         first = recordingSince + (first - recordingSince + SEGMENT_MS - 1) / SEGMENT_MS * SEGMENT_MS;
-        for (long start = first; start <= to && start + SEGMENT_MS <= System.currentTimeMillis(); start += SEGMENT_MS) {
+        for (long start = first; start <= to && start <= System.currentTimeMillis(); start += SEGMENT_MS) {
             starts.add(start);
         }
         return starts;
