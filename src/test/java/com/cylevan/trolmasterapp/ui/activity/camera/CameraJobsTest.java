@@ -29,6 +29,7 @@ import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.tcs1.TentXJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
+import com.galsania.avlib.basemedia.MyMqttService;
 import com.galsania.avlib.basemedia.NetApiManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,6 +75,10 @@ public class CameraJobsTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Topic", topic);
         NetApiManager.getInstance().initNetApiManager(bean.getData().getToken(), topic);
         NetApiManager.getInstance().subScribe(topic, 0);
+        // The library's MQTT service connects as the app starts; a request sent before that is lost.
+        Object mqtt = ReflectionHelpers.getField(ReflectionHelpers.getField(NetApiManager.getInstance(), "mqttCtrl"), "mqttUtil");
+        waitFor(() -> ReflectionHelpers.getField(mqtt, "service") != null
+                && ReflectionHelpers.<MyMqttService>getField(mqtt, "service").isConnected());
     }
 
     @After
@@ -132,7 +138,10 @@ public class CameraJobsTest {
     private CameraActivity live() {
         CameraListActivity list = list(0);
         row(list, "Grow Cam").findViewById(R.id.ll_item).performClick();
-        return next(list, CameraActivity.class);
+        CameraActivity live = next(list, CameraActivity.class);
+        // The grower sees the video (the camera has answered the link) before going on.
+        waitFor(() -> ReflectionHelpers.<Long>getField(live, "linkHandler") != 0);
+        return live;
     }
 
     /** Moves the set-up screen's start (wall-clock) time back, as if that much time had passed. */
@@ -343,7 +352,8 @@ public class CameraJobsTest {
         live.findViewById(R.id.btn_playback).performClick();
         CameraPlaybackActivity playback = next(live, CameraPlaybackActivity.class);
         RecyclerView pieces = playback.findViewById(R.id.recyclerview);
-        waitFor(() -> pieces.getAdapter().getItemCount() > 0);
+        // The header and bottom rows, and at least one recording.
+        waitFor(() -> pieces.getAdapter().getItemCount() > 2);
         assertEquals(View.GONE, playback.findViewById(R.id.rl_no_tf).getVisibility());
     }
 
