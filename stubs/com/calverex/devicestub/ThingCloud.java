@@ -800,7 +800,10 @@ public final class ThingCloud {
 
     // ---- the camera sessions ----
 
-    /** The recordings on the card on one day: 10-minute pieces from midnight up to now. */
+    /**
+     * The recordings on the card on one day: 10-minute pieces from midnight up to now, the one
+     * being written included.
+     */
     static JsonObject recordings(Camera c, int year, int month, int day) {
         JsonArray items = new JsonArray();
         if (c.hasCard()) {
@@ -809,7 +812,7 @@ public final class ThingCloud {
             cal.set(year, month - 1, day);
             long dayStart = cal.getTimeInMillis() / 1000;
             long now = System.currentTimeMillis() / 1000;
-            for (long t = dayStart; t < dayStart + 86400 && t + SEGMENT_S <= now; t += SEGMENT_S) {
+            for (long t = dayStart; t < dayStart + 86400 && t <= now; t += SEGMENT_S) {
                 if (t >= c.recordingSince) {
                     JsonObject piece = new JsonObject();
                     piece.addProperty("startTime", t);
@@ -824,8 +827,8 @@ public final class ThingCloud {
         return o;
     }
 
-    /** Whether the card holds the span [start, end] (seconds). */
+    /** Whether the card holds the span [start, end] (seconds), or is writing it now. */
     static boolean recorded(Camera c, long start, long end) {
-        return c.hasCard() && start >= c.recordingSince && start < end && end <= System.currentTimeMillis() / 1000;
+        return c.hasCard() && start >= c.recordingSince && start < end && start <= System.currentTimeMillis() / 1000;
     }
 }
