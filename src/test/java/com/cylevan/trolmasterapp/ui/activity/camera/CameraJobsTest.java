@@ -29,7 +29,6 @@ import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.tcs1.TentXJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
-import com.galsania.avlib.basemedia.MyMqttService;
 import com.galsania.avlib.basemedia.NetApiManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -75,10 +74,7 @@ public class CameraJobsTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Topic", topic);
         NetApiManager.getInstance().initNetApiManager(bean.getData().getToken(), topic);
         NetApiManager.getInstance().subScribe(topic, 0);
-        // The library's MQTT service connects as the app starts; a request sent before that is lost.
-        Object mqtt = ReflectionHelpers.getField(ReflectionHelpers.getField(NetApiManager.getInstance(), "mqttCtrl"), "mqttUtil");
-        waitFor(() -> ReflectionHelpers.getField(mqtt, "service") != null
-                && ReflectionHelpers.<MyMqttService>getField(mqtt, "service").isConnected());
+        waitFor(() -> libraryMqttConnected());
     }
 
     @After

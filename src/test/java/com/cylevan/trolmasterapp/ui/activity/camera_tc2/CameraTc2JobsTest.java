@@ -41,7 +41,6 @@ import com.cylevan.trolmasterapp.ui.activity.camera.CameraScanActivity;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroXJsonBean;
 import com.cylevan.trolmasterapp.ui.activity.hydrox.HydroActivity;
 import com.cylevan.trolmasterapp.utils.other.SharedPreferencesUtils;
-import com.galsania.avlib.basemedia.MyMqttService;
 import com.galsania.avlib.basemedia.NetApiManager;
 import com.galsania.avlib.bean.FirmwareVersionBean;
 import com.galsania.avlib.bean.RequestStatus;
@@ -641,9 +640,7 @@ public class CameraTc2JobsTest {
         CameraJsonBean bean = new Gson().fromJson(lambda(LambdaUtils.getInstance()::com_share_manager_camera_app, map), CameraJsonBean.class);
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Token", bean.getData().getToken());
         NetApiManager.getInstance().initNetApiManager(bean.getData().getToken(), bean.getData().getTopic());
-        // The library's MQTT service connects as the app starts; a link asked for before that is lost.
-        Object mqtt = ReflectionHelpers.getField(ReflectionHelpers.getField(NetApiManager.getInstance(), "mqttCtrl"), "mqttUtil");
-        until(() -> ReflectionHelpers.<MyMqttService>getField(mqtt, "service").isConnected());
+        until(() -> libraryMqttConnected());
     }
 
     private static class Answer<T> implements DeviceCtrlCallBack<T> {

@@ -11,10 +11,13 @@ import android.widget.TextView;
 import com.cylevan.trolmasterapp.TestAccounts;
 import com.cylevan.trolmasterapp.datarequest.LambdaUtils;
 import com.cylevan.trolmasterapp.jsonbean.controller.ControllerListJsonBean;
+import com.galsania.avlib.basemedia.MyMqttService;
+import com.galsania.avlib.basemedia.NetApiManager;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -64,6 +67,13 @@ public final class FamilyScreens {
     /** Runs the main looper until the condition holds (the cloud answers on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         TestAccounts.waitFor(condition);
+    }
+
+    /** Whether the AV library's MQTT service has connected, as it does once the app starts (a request sent before is lost). */
+    public static boolean libraryMqttConnected() {
+        Object mqtt = ReflectionHelpers.getField(ReflectionHelpers.getField(NetApiManager.getInstance(), "mqttCtrl"), "mqttUtil");
+        MyMqttService service = ReflectionHelpers.getField(mqtt, "service");
+        return service != null && service.isConnected();
     }
 
     /** Lets the screen's delayed steps (dialogs closing, finishing after a reply) run. */
