@@ -251,8 +251,10 @@ public class LogbookDataPlantsFragment extends Fragment {
                     vp2_image.setVisibility(View.GONE);
                 }
                 // Removes by the pager position, so finalImageList must keep the same order as the
-                // pager's pages.
-                finalImageList.remove(vp2_image.getCurrentItem());
+                // pager's pages. Picks whose upload failed or is still pending have no entry there.
+                if (vp2_image.getCurrentItem() < finalImageList.size()) {
+                    finalImageList.remove(vp2_image.getCurrentItem());
+                }
                 setMap.put("photo", finalImageList);
                 logbookDataViewModel.setLogbookDataLiveData(setMap);
             }

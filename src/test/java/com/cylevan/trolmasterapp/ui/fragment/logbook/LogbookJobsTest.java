@@ -710,4 +710,30 @@ public class LogbookJobsTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void theLastOfTwoPicksWhoseUploadFailedCanBeDeleted() throws Exception {
+        LogbookDataActivity data = openData(logbookStartedDaysAgo("Failed Picks", 0), "Failed Picks");
+        click(data.findViewById(R.id.rb_plants));
+        View tab = tabOf(data).getView();
+        // The picker's tap guard keeps the last tap's time across tests.
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(tab.findViewById(R.id.btn_photo));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            picked.add(LocalMedia.generateLocalMedia(File.createTempFile("leaf", ".jpg").getAbsolutePath(), "image/jpeg"));
+        }
+        int request = shadowOf(data).getNextStartedActivityForResult().requestCode;
+        CloudServer.stop();
+        data.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        waitFor(() -> "Photo upload failed, the photos were not added".equals(ShadowToast.getTextOfLatestToast()));
+        androidx.viewpager2.widget.ViewPager2 pager = tab.findViewById(R.id.vp2_image);
+        pager.setCurrentItem(1, false);
+        idle();
+        click(tab.findViewById(R.id.ib_delete));
+        assertEquals(1, pager.getAdapter().getItemCount());
+    }
 }
