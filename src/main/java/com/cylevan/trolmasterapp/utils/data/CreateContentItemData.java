@@ -37,6 +37,6 @@ public class CreateContentItemData {
      * Must keep the same length and order as EQUIPMENTS_NAME (8 entries); the seventh entry pairs
      * with record_of_the_adjustment.
      */
-    public static final int[] EQUIPMENTS_DRAWABLE = {R.drawable.ic_log_air_pump, R.drawable.ic_log_co2, R.drawable.ic_log_diffuser, R.drawable.ic_log_dosing_pump, R.drawable.ic_log_grow_info, R.drawable.ic_log_light_match, 2131230922, R.drawable.ic_log_water_pump};
+    public static final int[] EQUIPMENTS_DRAWABLE = {R.drawable.ic_log_air_pump, R.drawable.ic_log_co2, R.drawable.ic_log_diffuser, R.drawable.ic_log_dosing_pump, R.drawable.ic_log_grow_info, R.drawable.ic_log_light_match, R.drawable.checkbox_select_eq_pump, R.drawable.ic_log_water_pump};
 
 }
