@@ -159,7 +159,9 @@ public class HydroProSmokeAlarmAdapter extends RecyclerView.Adapter<HydroProSmok
             }
         }
         this.list = tmpList;
+        // A reload ends select-all and deselect-all, so each row shows its device's saved state.
         isPressed = false;
+        isSelectAll = false;
         notifyDataSetChanged();
     }
 

@@ -608,4 +608,33 @@ public class HydroProJobsTest {
         sensors.findViewById(R.id.btn_history).performClick();
         assertEquals(null, next(sensors));
     }
+
+    @Test
+    public void smokeDevicesSelectedAllBeforeALeaveAreSentAsShown() throws Exception {
+        // Five devices take part, so a reload rebinds every row in a view it kept.
+        cloud(LambdaUtils.getInstance()::pro_hydro_data_from_device, "externDeviceOperation", "edit", "devicePos", "8", "deviceType", "23");
+        ActivityController<HydroProSmokeAlarmActivity> c = Robolectric.buildActivity(HydroProSmokeAlarmActivity.class, new Intent().putExtra("mac", MAC)).setup();
+        RecyclerView rows = c.get().findViewById(R.id.recycler_data);
+        Runnable lay = () -> { rows.measure(0, 0); rows.layout(0, 0, 1000, 2000); };
+        TestAccounts.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        int[] loads = {0};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { loads[0]++; }
+        });
+        lay.run();
+        tap(c.get().findViewById(R.id.cb_select_all));
+        lay.run();
+        c.pause().stop().restart().resume();
+        TestAccounts.waitFor(() -> loads[0] == 2);
+        lay.run();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_select));
+        c.get().findViewById(R.id.btn_save).performClick();
+        assertEquals("Success", dialogText());
+        long mask = Long.parseLong(general().get("smoke_control").getAsString());
+        for (int i = 0; i < 5; i++) {
+            android.view.View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            int pos = Integer.parseInt(((TextView) row.findViewById(R.id.tv_title)).getText().toString().substring(7));
+            assertEquals("device " + pos, ((CompoundButton) row.findViewById(R.id.cb_select)).isChecked(), (mask >> (pos - 1) & 1) == 1);
+        }
+    }
 }
