@@ -105,6 +105,8 @@ public class RedminderCalendarView extends FrameLayout {
                         itemClickListener.onItemClick(date, index, list_calendar);
                     }
                     if (itemRemindClickListener != null) {
+                        // The event search above may have set the index; a reminder gets its own.
+                        index = -1;
                         if (list_reminder != null) {
                             for (int i = 0; i < list_reminder.size(); i++) {
                                 Date start = TimeUtil.strToDate(list_reminder.get(i).getReminder_starts().substring(0, 10));
@@ -219,8 +221,8 @@ public class RedminderCalendarView extends FrameLayout {
                     //事件列表
                     if (list_calendar != null) {
                         // This runs after the reminder loop, so an event on the same day replaces
-                        // the reminder's text and colour. If the list is non-empty and nothing
-                        // matches, the status view is hidden again.
+                        // the reminder's text and colour. If nothing matches, the status view is
+                        // hidden only when no reminder loop ran, so a reminder's marker stays.
                         for (int i = 0; i < list_calendar.size(); i++) {
                             Date start = TimeUtil.strToDate(list_calendar.get(i).getCalendar_starts().substring(0, 10));
                             Date end = TimeUtil.strToDate(list_calendar.get(i).getCalendar_ends().substring(0, 10));
@@ -233,7 +235,7 @@ public class RedminderCalendarView extends FrameLayout {
                                 tvStatus.setText(list_calendar.get(i).getCalendar_name());
                                 tvStatus.setVisibility(View.VISIBLE);
                                 break;
-                            } else {
+                            } else if (list_reminder == null || list_reminder.isEmpty()) {
                                 tvStatus.setVisibility(View.INVISIBLE);
                             }
                         }
