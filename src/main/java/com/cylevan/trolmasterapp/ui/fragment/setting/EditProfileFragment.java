@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,11 +91,11 @@ public class EditProfileFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // initView must run first because initData and initClick use the view fields it sets. All
-        // three run on every onStart, not only the first.
+        // three run once a view, so coming back from the photo picker keeps the edits and photo.
         initView();
         initData();
         initClick();
@@ -200,7 +202,8 @@ public class EditProfileFragment extends Fragment {
     }
 
     /**
-     * Key of the latest uploaded photo. It stays null until a picked image receives an upload key.
+     * Key of the latest uploaded photo. It stays null until a picked image receives an upload key,
+     * and is null again if that upload fails.
      */
     private String photoName = null;
 
@@ -289,7 +292,8 @@ public class EditProfileFragment extends Fragment {
                                     if (i < selectList.size()) {
                                         String time = selectList.get(i).getAvailablePath();
 
-                                        // With several results, the last key assigned wins.
+                                        // With several results, the last key assigned wins. A
+                                        // failed upload takes it back, so save keeps the old photo.
                                         photoName = resultsDTO.getKey();
 
                                         HttpUtils.MyNetCall myNetCall = new HttpUtils.MyNetCall() {
@@ -297,11 +301,20 @@ public class EditProfileFragment extends Fragment {
                                             @Override
                                             public void success(Call call, Response response) throws IOException {
                                                 LogUtil.d(response.body().string());
+                                                if (!response.isSuccessful()) {
+                                                    failed(call, new IOException("HTTP " + response.code()));
+                                                }
                                             }
 
                                             @Override
                                             public void failed(Call call, IOException e) {
                                                 LogUtil.e("Photo upload fail : " + e);
+                                                new Handler(Looper.getMainLooper()).post(() -> {
+                                                    if (resultsDTO.getKey().equals(photoName)) {
+                                                        photoName = null;
+                                                    }
+                                                    ToastUtil.showShort(context, "Photo upload failed, the photo was not changed");
+                                                });
                                             }
                                         };
                                         HttpUtils.getInstance().uploadImageByPut(resultsDTO.getUploadUrl(), time, resultsDTO.getContentType(), myNetCall);

@@ -473,4 +473,45 @@ public class SettingJobsTest {
         assertTrue(host.current() instanceof EditProfileFragment);
         assertFalse(profile(user).contains("Never stored"));
     }
+
+    @Test
+    public void editsOutlastTheTripToTheGallery() {
+        openTab();
+        host.click(R.id.ll_profile);
+        waitUntil("the profile", () -> text(R.id.tv_title_name).equals(nick(user)));
+        host.click(R.id.btn_edit_profile);
+        ((EditText) host.view(R.id.et_bio)).setText("Tents and tomatoes");
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        host.click(R.id.btn_change_image);
+        // the gallery covers the screen, and the user comes back from it without a pick
+        android.app.Instrumentation screen = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        screen.callActivityOnPause(host);
+        screen.callActivityOnStop(host);
+        screen.callActivityOnRestart(host);
+        screen.callActivityOnStart(host);
+        screen.callActivityOnResume(host);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        NavTestHost.settle();
+        assertEquals("Tents and tomatoes", text(R.id.et_bio));
+    }
+
+    @Test
+    public void aPhotoThatIsNotUploadedIsToldAndNotSaved() {
+        openTab();
+        host.click(R.id.ll_profile);
+        waitUntil("the profile", () -> text(R.id.tv_title_name).equals(nick(user)));
+        host.click(R.id.btn_edit_profile);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        host.click(R.id.btn_change_image);
+        // the picked photo is gone from the phone when it is sent
+        LocalMedia media = LocalMedia.create();
+        media.setPath(new File(app.getCacheDir(), "gone.jpg").getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        waitUntil("the failure", () -> "Photo upload failed, the photo was not changed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        host.click(R.id.btn_save);
+        waitUntil("back on the profile", () -> host.current() instanceof ProfileFragment);
+        assertEquals("", JsonParser.parseString(profile(user)).getAsJsonObject().get("photo").getAsString());
+    }
 }
