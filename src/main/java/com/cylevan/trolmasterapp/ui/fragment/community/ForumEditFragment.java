@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,8 @@ public class ForumEditFragment extends Fragment {
                                         String url = localMedia.getAvailablePath();
                                         // Keys are added in result order when each PUT starts. The
                                         // post later sends these keys, not the local file paths.
+                                        // A failed PUT clears the keys and the new picks, and the
+                                        // user is told.
                                         photoName.add(resultsDTO.getKey());
                                         // Each file is PUT to its own presigned URL with the
                                         // content type returned for that slot.
@@ -124,11 +127,20 @@ public class ForumEditFragment extends Fragment {
                                             @Override
                                             public void success(Call call, Response response) throws IOException {
                                                 LogUtil.d(response.body().string());
+                                                if (!response.isSuccessful()) {
+                                                    failed(call, new IOException("HTTP " + response.code()));
+                                                }
                                             }
 
                                             @Override
                                             public void failed(Call call, IOException e) {
                                                 LogUtil.e("Photo upload fail : " + e);
+                                                new Handler(Looper.getMainLooper()).post(() -> {
+                                                    if (photoName.remove(resultsDTO.getKey())) {
+                                                        photoName.clear();
+                                                        showPhotoUploadError();
+                                                    }
+                                                });
                                             }
                                         });
                                     }

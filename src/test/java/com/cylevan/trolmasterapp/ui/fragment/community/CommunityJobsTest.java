@@ -673,4 +673,31 @@ public class CommunityJobsTest {
     private static String getString(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
+
+    @Test
+    public void aPhotoThatIsNotUploadedIsToldAndLeftOutOfTheEditedPost() throws Exception {
+        signInAs("editor@company.example");
+        String title = "Lollipopping " + System.nanoTime();
+        com.cylevan.trolmasterapp.ui.fragment.NavTestHost.community("created_post_list", new java.util.HashMap<>(java.util.Map.of("user_id", "editor@company.example",
+                "type", 1, "tags", "", "tags_name_data", "[]", "title", title, "content", "Lower third cleared", "images", "", "video", "")));
+        Host host = userPage("editor@company.example", true);
+        tap(row(shown(host).getView(), R.id.recyclerview, title).findViewById(R.id.ib_more));
+        tap(popup().getContentView().findViewById(R.id.ll_edit));
+        View form = shown(host).getView();
+        galleryTapTime(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(laidOut(form, R.id.recyclerview_photo).getChildAt(0).findViewById(R.id.ib_post_photo));
+        galleryTapTime(0);
+        // The picked photo is gone from the phone when it is sent.
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>(List.of(media));
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        waitFor(() -> dialogText().contains("Photo upload failed! Please select the photos again"));
+        form.findViewById(R.id.btn_post).performClick();
+        waitFor(() -> currentDestination(host) != R.id.forumEditFragment);
+        assertEquals("", storedKey(shown(userPage("editor@company.example", true)).getView(), title));
+    }
 }
