@@ -98,7 +98,11 @@ public class CameraUpdateActivity extends BaseActivity {
 
                     @Override
                     public void fail(long code, String msg) {
-
+                        // Refused, failed or timed out: the dialog says so and closes itself.
+                        if (!progressDialog.isShowing()) {
+                            progressDialog.show();
+                        }
+                        progressDialog.setData("7", 0);
                     }
                 });
             }

@@ -440,4 +440,22 @@ public class CameraJobsTest {
         popup().getContentView().findViewById(R.id.bt_save).performClick();
         waitFor(() -> "Veg Room Cam".equals(com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance().getDeviceBean("CAMTC2000001").getName()));
     }
+
+    @Test
+    public void aFirmwareUpgradeThatCannotBeAskedForIsTold() throws Exception {
+        com.cylevan.trolmasterapp.jsonbean.camera.CameraUpdateJsonBean bean = new Gson().fromJson(
+                "{\"data\":{\"current_version\":\"1.0.0\",\"latest_version\":\"1.1.0\",\"update_status\":\"1\"}}",
+                com.cylevan.trolmasterapp.jsonbean.camera.CameraUpdateJsonBean.class);
+        CameraUpdateActivity update = Robolectric.buildActivity(CameraUpdateActivity.class, new Intent().putExtra("deviceId", CAM)
+                .putExtra("cameraUpdateJsonBean", bean)).setup().get();
+        // The camera's cloud cannot be reached.
+        cloudstub.CloudServer.stop();
+        try {
+            update.findViewById(R.id.btn_update).performClick();
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && "Firmware upgrade failed".equals(
+                    ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tipTextView)).getText().toString()));
+        } finally {
+            cloudstub.CloudServer.start();
+        }
+    }
 }
