@@ -405,8 +405,8 @@ public class AquaPlusPumpValveSchedulePopupWindow extends PopupWindow {
                 if (!validateMode2StartBeforeEnd(v.getContext())) return;
                 if (!validateMode2OnTimeAndDryBackRange(v.getContext())) return;
 
-                // 检查是否有时间重叠（Mode 0/Mode 1 的 Repeat 已选最大值时允许保存）
-                if (hasTimeOverlap() && !isMode01RepeatAtMaxSelected()) {
+                // 检查是否有时间重叠（Mode 0/Mode 1 的 Repeat 已选最大值时只允许伸入后一条计划）
+                if (hasTimeOverlap()) {
                     Toast.makeText(v.getContext(), "Time periods overlap, unable to save", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -1284,8 +1284,9 @@ public class AquaPlusPumpValveSchedulePopupWindow extends PopupWindow {
             // 检查时间重叠: 新的开始时间 < 现有结束时间 && 新的结束时间 > 现有开始时间
             if (newStart < existingEnd && newEnd > existingStart) {
                 // An overlap found here is still accepted if it only touches the immediately
-                // preceding schedule under the max-repeat rule.
-                if (!shouldAllowOverlapWithPreviousMaxRepeat(i, newStart)) {
+                // preceding schedule under the max-repeat rule, or if a Repeat at its maximum only
+                // runs into a later schedule's start.
+                if (!shouldAllowOverlapWithPreviousMaxRepeat(i, newStart) && !(existingStart > newStart && isMode01RepeatAtMaxSelected())) {
                     return true;
                 }
             }

@@ -623,4 +623,27 @@ public class AquaPlusJobsTest {
             call(c -> LambdaUtils.getInstance().plus_aqua_project(celsius, c));
         }
     }
+
+    // ---- schedules and sensors picked in the newer pump screen's popups ----
+
+    @Test
+    public void scheduleAddedInsideAnEarlierOnesRunIsRefusedAtItsLargestRepeat() throws Exception {
+        // 08:00 every hour twice, till 10:00; then 09:10.
+        store(MAC, "pump_1_1", "byTimer_set", "1_28800_300_3600_2 1_33000_300_900_1");
+        try {
+            AquaPlusActivity main = main(controllerRow(MAC));
+            main.findViewById(R.id.rb_pump).performClick();
+            row(row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device), 0).findViewById(R.id.btn_recycler_item_device).performClick();
+            AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+            waitFor(() -> count(pump, R.id.recycler_schedule) == 2);
+            pump.findViewById(R.id.ib_add).performClick();
+            // At 09:00 only 10 minutes are left before 09:10, so Repeat can be 1 at most.
+            ScreenSteps.spin(popup().findViewById(R.id.wv_1), "09");
+            popup().findViewById(R.id.btn_save).performClick();
+            assertEquals("Time periods overlap, unable to save", ShadowToast.getTextOfLatestToast());
+        } finally {
+            store(MAC, "pump_1_1", "byTimer_set", "1_28800_300_3600_2");
+        }
+    }
+
 }
