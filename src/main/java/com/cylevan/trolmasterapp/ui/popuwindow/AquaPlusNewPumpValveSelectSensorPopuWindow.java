@@ -91,19 +91,27 @@ public class AquaPlusNewPumpValveSelectSensorPopuWindow extends PopupWindow {
     }
 
     /**
-     * Neither overload resets name, so it keeps the last pick, or "AVG" if there was none. The
+     * Both overloads set name to the name of the entry holding sensor, or "AVG" if none does. The
      * overloads can coexist because List and ArrayList stay different after erasure. An ArrayList
      * of FlowDTO selects the second overload.
      */
     public void setData(String type, List<AquaPlusJsonBean.MediumDataDTO> data, String sensor) {
         this.type = type;
         this.sensor = sensor;
+        this.name = "AVG";
+        for (int i = 0; data != null && i < data.size(); i++) {
+            if (data.get(i).getPosition().equals(sensor)) this.name = data.get(i).getName();
+        }
         aquaPlusNewPumpValveSelectSensorAdapter.setData(type, data, sensor);
     }
 
     public void setData(String type, ArrayList<AquaPlusJsonBean.FlowDTO> data, String sensor) {
         this.type = type;
         this.sensor = sensor;
+        this.name = "AVG";
+        for (int i = 0; data != null && i < data.size(); i++) {
+            if (data.get(i).getPosition().equals(sensor)) this.name = data.get(i).getName();
+        }
         aquaPlusNewPumpValveSelectSensorAdapter.setData(type, data, sensor);
     }
 

@@ -646,4 +646,21 @@ public class AquaPlusJobsTest {
         }
     }
 
+    @Test
+    public void sensorPopupSavedUntouchedAfterACancelledPickNamesTheSensorItShows() throws Exception {
+        AquaPlusActivity main = main(controllerRow(MAC));
+        main.findViewById(R.id.rb_pump).performClick();
+        row(row(main.findViewById(R.id.recycler_view_pump), 0).findViewById(R.id.recycler_device), 2).findViewById(R.id.btn_recycler_item_device).performClick();
+        AquaPlusPumpNewActivity pump = follow(main, AquaPlusPumpNewActivity.class);
+        pump.findViewById(R.id.ll_mode).performClick();
+        ((RadioButton) popup().findViewById(R.id.rb_volume)).setChecked(true);
+        popup().findViewById(R.id.btn_save).performClick();
+        pump.findViewById(R.id.ll_sensor).performClick();
+        press(row(popup().findViewById(R.id.recycler_members), 1).findViewById(R.id.cb_medium));
+        popup().findViewById(R.id.btn_cancel).performClick();
+        // Opened again on no sensor and saved as it shows.
+        pump.findViewById(R.id.ll_sensor).performClick();
+        popup().findViewById(R.id.btn_save).performClick();
+        assertEquals("AVG", text(pump, R.id.tv_sensor));
+    }
 }
