@@ -59,12 +59,9 @@ public class AquaPlusMoistureSensorPopuWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (onButtonClickListener != null) {
-                    // An empty selection is reported as "0", never as an empty string. The "0" is
-                    // added to sensorList itself.
-                    if (sensorList.size() == 0) {
-                        sensorList.add("0");
-                    }
-                    onButtonClickListener.onButtonClick(ToolUtils.Array2String(sensorList, ","));
+                    // An empty selection is reported as "0", never as an empty string. sensorList
+                    // is the caller's and the adapter's list, so the "0" is not added to it.
+                    onButtonClickListener.onButtonClick(sensorList.size() == 0 ? "0" : ToolUtils.Array2String(sensorList, ","));
                 }
                 // Runs even when no listener is set, so Save always closes the popup.
                 dismiss();
