@@ -136,11 +136,12 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
             }
         });
         // Tapping the button that is already checked changes nothing, so the group listener stays
-        // silent. These click listeners report that tap and close the popup as well.
+        // silent. These click listeners report that tap and close the popup as well. A tap that
+        // checks a button was reported and dismissed by the group listener, so they skip it.
         rb_rain_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Light", "1");
                 }
                 dismiss();
@@ -149,7 +150,7 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
         rb_rain_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Moderate", "2");
                 }
                 dismiss();
@@ -158,7 +159,7 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
         rb_rain_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Heavy", "3");
                 }
                 dismiss();
@@ -197,7 +198,7 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
         rb_wind_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Mild", "1");
                 }
                 dismiss();
@@ -206,7 +207,7 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
         rb_wind_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Breezy", "2");
                 }
                 dismiss();
@@ -215,7 +216,7 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
         rb_wind_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Windy", "3");
                 }
                 dismiss();
@@ -224,7 +225,7 @@ public class GreenHouseDeviceMotorByRainWindPopuWindow extends PopupWindow {
         rb_wind_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onRadioGroupCheckListener!=null){
+                if(onRadioGroupCheckListener!=null&&isShowing()){
                     onRadioGroupCheckListener.onRadioGroupClick(title, "Strong", "4");
                 }
                 dismiss();

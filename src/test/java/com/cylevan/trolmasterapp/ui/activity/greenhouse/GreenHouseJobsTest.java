@@ -651,4 +651,25 @@ public class GreenHouseJobsTest {
         volume.setText("2.5");
         assertEquals("2.5", volume.getText().toString());
     }
+
+    @Test
+    public void aRainOrWindLevelTappedOnceIsReportedOnce() throws Exception {
+        GreenHouseAdvanceSettingActivity advance = open(GreenHouseAdvanceSettingActivity.class, extras("groupKey", "m&1", "mac", MAC, "unit", "F", "version", "5520"));
+        waitFor(() -> !text(advance, R.id.tv_pos_3).isEmpty());
+        int[] picks = {0};
+        // the seed's rain level is Moderate and its wind level Windy: Heavy and Strong are unchecked
+        for (int[] ids : new int[][]{{R.id.cl_rain, R.id.rb_rain_3}, {R.id.cl_wind, R.id.rb_wind_4}}) {
+            advance.findViewById(ids[0]).performClick();
+            follow(advance, GreenHouseMotorByRainWindTempActivity.class).findViewById(R.id.rl_above_setpoint).performClick();
+            com.cylevan.trolmasterapp.ui.popuwindow.GreenHouseDeviceMotorByRainWindPopuWindow levels =
+                    (com.cylevan.trolmasterapp.ui.popuwindow.GreenHouseDeviceMotorByRainWindPopuWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            com.cylevan.trolmasterapp.ui.popuwindow.GreenHouseDeviceMotorByRainWindPopuWindow.OnRadioGroupCheckListener screen = levels.onRadioGroupCheckListener;
+            levels.setOnRadioGroupCheckListener((title, name, code) -> {
+                picks[0]++;
+                screen.onRadioGroupClick(title, name, code);
+            });
+            clickInPopup(ids[1]);
+        }
+        assertEquals(2, picks[0]);
+    }
 }
