@@ -123,14 +123,15 @@ public class HydroTimePickerPopuWindow extends PopupWindow {
                     return "";
                 }
             }
-            if (Integer.parseInt(text.substring(0, dstart) + data + text.substring(dstart, text.length())) > 12) {
-                return "";
-            }
-            if (Integer.parseInt(text.substring(0, dstart) + data + text.substring(dstart, text.length())) == 0) {
-                return "";
-            }
             // An empty source is a deletion, and returning "" lets it go through.
             if ("".equals(source.toString())) {
+                return "";
+            }
+            // The typed text replaces dest's dstart..dend (a selection, or the word being typed).
+            if (Integer.parseInt(text.substring(0, dstart) + data + text.substring(dend, text.length())) > 12) {
+                return "";
+            }
+            if (Integer.parseInt(text.substring(0, dstart) + data + text.substring(dend, text.length())) == 0) {
                 return "";
             }
             // Digits are normalized, so "07" is inserted as "7".
@@ -148,10 +149,10 @@ public class HydroTimePickerPopuWindow extends PopupWindow {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String data = source.toString(); //待输入
             String text = dest.toString();
-            if (Integer.parseInt(text.substring(0, dstart) + data + text.substring(dstart, text.length())) > 60) {
+            if ("".equals(source.toString())) {
                 return "";
             }
-            if ("".equals(source.toString())) {
+            if (Integer.parseInt(text.substring(0, dstart) + data + text.substring(dend, text.length())) > 60) {
                 return "";
             }
             return source;

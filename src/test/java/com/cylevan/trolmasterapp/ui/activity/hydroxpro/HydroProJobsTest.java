@@ -637,4 +637,20 @@ public class HydroProJobsTest {
             assertEquals("device " + pos, ((CompoundButton) row.findViewById(R.id.cb_select)).isChecked(), (mask >> (pos - 1) & 1) == 1);
         }
     }
+
+    @Test
+    public void deviceLogTimeTypedOverTheShownOneIsTaken() throws Exception {
+        HydroProDeviceLogActivity log = open(HydroProDeviceLogActivity.class, new Intent().putExtra("mac", MAC).putExtra("devicePos", "1"));
+        TextView time = log.findViewById(R.id.btn_time);
+        time.performClick();
+        // the user selects the shown hour, then the minute, and types a new one over each
+        android.view.View picker = popup().getContentView();
+        EditText hour = picker.findViewById(R.id.et_hour), min = picker.findViewById(R.id.et_min);
+        hour.selectAll();
+        hour.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("9", 1);
+        min.selectAll();
+        min.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("30", 1);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("9:30 "));
+    }
 }
