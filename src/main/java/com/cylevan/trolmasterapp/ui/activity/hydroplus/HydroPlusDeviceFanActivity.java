@@ -239,6 +239,7 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                     "{\"crc16\":\"44784\",\"by_mode\":\"1\",\"device_Id\":\"2A80040FA6108BAF2CB9458B\",\"day_setpoint\":\"1200\"," +
                             "\"fuzzy_logic\":\"1\",\"device_name\":\"Device\",\"mac\":\"Mac\",\"recycle_set\":\"08:00 00:01:30 01:30:00 3\"," +
                             "\"pos\":\"19\",\"manual\":\"0\",\"schedule_set\":\"08:00 00:01:30 1\",\"night_setpoint\":\"400\",\"device_type\":\"4\"," +
+                            "\"fan_setpoint\":\"20 100 800 30,20 100 600 50,30 60 1,20 80 1200 50\",\"interlock\":\"0\",\"day_night\":\"1\"," +
                             "\"id\":\"20\"}",
                     HydroPlusDeviceJsonBean.class);
             setData();
@@ -419,10 +420,11 @@ public class HydroPlusDeviceFanActivity extends AppCompatActivity {
                 map.put("day_night","0");
                 break;
         }
-        // Requires version to start with two digits; null or a shorter string throws here. From 36
+        // Outside the demo (which counts as 36, as on the main screen, whose demo version is "v"),
+        // requires version to start with two digits; null or a shorter string throws here. From 36
         // upward, fan_setpoint carries a fourth CO2 group and the CO2 panel is shown. Below 36 the
         // panel is hidden and co2DataList stays null.
-        if (Integer.parseInt(version.substring(0,2))>=36){
+        if (isDemo || Integer.parseInt(version.substring(0,2))>=36){
             // A reply with only three groups falls back to min 20 %, max 80 %, setpoint 300 PPM,
             // deadband 50 PPM. CO2 values are kept unscaled, just as displayed.
             co2DataList = ToolUtils.getStringArrayList(fanDataList.size()<4?"20 80 300 50":fanDataList.get(3), " ");

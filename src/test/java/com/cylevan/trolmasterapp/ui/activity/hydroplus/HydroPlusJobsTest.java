@@ -324,4 +324,11 @@ public class HydroPlusJobsTest {
         settle();
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void theDemoFanScreenOpensWithItsSettings() throws Exception {
+        // as the demo's main screen opens it: its controller row's version is "v"
+        HydroPlusDeviceFanActivity a = open(HydroPlusDeviceFanActivity.class, deviceExtras("19").putExtra("isDemo", true).putExtra("version", "v"));
+        assertEquals("80℉", text(a.getWindow().getDecorView(), R.id.btn_temp_offset));
+    }
 }
