@@ -717,9 +717,7 @@ public class LogbookJobsTest {
         click(data.findViewById(R.id.rb_plants));
         View tab = tabOf(data).getView();
         // The picker's tap guard keeps the last tap's time across tests.
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(tab.findViewById(R.id.btn_photo));
         ArrayList<LocalMedia> picked = new ArrayList<>();
