@@ -70,7 +70,6 @@ public class LoginActivity extends BaseActivity {
                         }
                         SharedPreferencesUtils.setParam(this, SharedPreferencesUtils.ISSIGNED, true);
                         SharedPreferencesUtils.setParam(this, SharedPreferencesUtils.USERNAME, userName);
-                        SharedPreferencesUtils.setParam(this, SharedPreferencesUtils.PASSWORD, password);
                         runOnUiThread(() -> {
                             startActivity(new Intent(this, MainActivity.class));
                             finish();

@@ -61,6 +61,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), startedClass(login));
         assertEquals(true, SharedPreferencesUtils.getParam(app, SharedPreferencesUtils.ISSIGNED, false));
         assertEquals(name, SharedPreferencesUtils.getParam(app, SharedPreferencesUtils.USERNAME, ""));
+        assertEquals("", SharedPreferencesUtils.getParam(app, SharedPreferencesUtils.PASSWORD, ""));
 
         // The next start skips the sign-in screen.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
