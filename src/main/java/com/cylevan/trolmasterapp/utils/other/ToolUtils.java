@@ -22,6 +22,7 @@ import com.amazonaws.services.sns.model.UnsubscribeRequest;
 import com.amplifyframework.core.Amplify;
 import com.amplifyframework.storage.StorageException;
 import com.amplifyframework.storage.StoragePath;
+import com.amplifyframework.storage.result.StorageUploadInputStreamResult;
 import com.cylevan.trolmasterapp.jsonbean.gcs1.GreenHouseHistoryJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs1.HydroHistoryJsonBean;
 import com.cylevan.trolmasterapp.jsonbean.hcs2.HydroProHistoryJsonBean;
@@ -1401,6 +1402,7 @@ public class ToolUtils {
                 exampleFile,
                 result -> {
                     LogUtil.i("Successfully uploaded: " + result.getKey());
+                    amplifyResultCallback.onSuccess(new StorageUploadInputStreamResult(result.getPath(), result.getKey()));
                 },
                 storageFailure -> {
                     LogUtil.e("Upload failed", storageFailure);
