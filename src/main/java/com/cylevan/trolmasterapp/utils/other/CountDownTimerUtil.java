@@ -7,18 +7,20 @@ import android.os.Handler;
 import com.cylevan.trolmasterapp.ui.dialog.DialogLoadding;
 import com.cylevan.trolmasterapp.ui.dialog.TimeOutDialog;
 
+import java.lang.ref.WeakReference;
+
 /**
- * Single shared instance for the whole process. Each getInstance call replaces the static
- * Activity, so a timeout dialog appears on the Activity passed most recently.
+ * Single shared instance for the whole process. Each getInstance call replaces the Activity, held
+ * weakly, so a timeout dialog appears on the Activity passed most recently while it is open.
  */
 public class CountDownTimerUtil {
-    private static Activity context;
+    private static WeakReference<Activity> context;
     private static CountDownTimerUtil countDownTimerUtil;
     private CountDownTimer countDownTimer;
     private DialogLoadding dialogLoadding;
 
     public static CountDownTimerUtil getInstance(Activity activity) {
-        context = activity;
+        context = new WeakReference<>(activity);
         if (countDownTimerUtil == null) {
             countDownTimerUtil = new CountDownTimerUtil();
         }
@@ -41,13 +43,18 @@ public class CountDownTimerUtil {
 
             @Override
             public void onFinish() {
-                // When time runs out, any attached loading dialog is closed and a timeout dialog
-                // is shown, then dismissed after 2000 ms.
-                final TimeOutDialog timeOutDialog = new TimeOutDialog(context);
-                timeOutDialog.showDialog();
+                // When time runs out, any attached loading dialog is closed and, unless the
+                // Activity has gone or is finishing, a timeout dialog is shown, then dismissed
+                // after 2000 ms.
                 if (dialogLoadding != null) {
                     dialogLoadding.closeDialog();
                 }
+                Activity activity = context.get();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+                final TimeOutDialog timeOutDialog = new TimeOutDialog(activity);
+                timeOutDialog.showDialog();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
