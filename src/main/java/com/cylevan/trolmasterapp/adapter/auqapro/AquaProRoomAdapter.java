@@ -83,11 +83,12 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                     // is. pH arrives in thousandths: 6500 -> "6.50".
                     holder.tv_number_ph.setText(String.format(Locale.CHINA, "%.2f", Float.parseFloat(dataDTO.getReservoirPH()) / 1000));
                     String[] getReservoirPHAlm = ToolUtils.getStringArray(dataDTO.getReservoirPHAlm(), " ");
-                    if (getReservoirPHAlm.length > 2) {
+                    if (getReservoirPHAlm != null && getReservoirPHAlm.length > 2) {
                         // The alarm string is split on spaces. Token 1 is the upper limit and
                         // token 2 the lower, and both are compared with the raw reading before
                         // scaling, so the limits use the same thousandths. A reading outside them
-                        // makes the number animate; fewer than three tokens means no animation.
+                        // makes the number animate; a missing string or fewer than three tokens
+                        // means no animation.
                         if (Float.parseFloat(dataDTO.getReservoirPH()) < Float.parseFloat(getReservoirPHAlm[2]) || Float.parseFloat(dataDTO.getReservoirPH()) > Float.parseFloat(getReservoirPHAlm[1])) {
                             holder.tv_number_ph.setAnimator(true);
                         } else {
@@ -164,9 +165,9 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
                             break;
                     }
                     String[] getReservoirTempAlm = ToolUtils.getStringArray(dataDTO.getReservoirTempAlm(), " ");
-                    // Unlike the pH and EC checks, the token count is not tested here. A present
-                    // temperature reading needs an alarm string with at least three tokens.
-                    if (Float.parseFloat(dataDTO.getReservoirTemp()) < Float.parseFloat(getReservoirTempAlm[2]) || Float.parseFloat(dataDTO.getReservoirTemp()) > Float.parseFloat(getReservoirTempAlm[1])) {
+                    // As with pH and EC, a missing string or fewer than three tokens means no
+                    // animation.
+                    if (getReservoirTempAlm != null && getReservoirTempAlm.length > 2 && (Float.parseFloat(dataDTO.getReservoirTemp()) < Float.parseFloat(getReservoirTempAlm[2]) || Float.parseFloat(dataDTO.getReservoirTemp()) > Float.parseFloat(getReservoirTempAlm[1]))) {
                         holder.tv_number_temp.setAnimator(true);
                     } else {
                         holder.tv_number_temp.setAnimator(false);
@@ -508,9 +509,9 @@ public class AquaProRoomAdapter extends RecyclerView.Adapter<AquaProRoomAdapter.
             ll_data.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Taps on the row body are forwarded only for medium type "61". getMediumType
-                    // must be non-null for any tapped row, reservoir and flow rows included.
-                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION && hydroProRoomDataList.get(getBindingAdapterPosition()).getMediumType().equals("61")) {
+                    // Taps on the row body are forwarded only for medium type "61". Reservoir and
+                    // flow rows carry no medium type, so taps on them are ignored.
+                    if (mOnItemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION && "61".equals(hydroProRoomDataList.get(getBindingAdapterPosition()).getMediumType())) {
                         mOnItemClickListener.onItemClick(v, name, hydroProRoomDataList.get(getBindingAdapterPosition()));
 
                     }

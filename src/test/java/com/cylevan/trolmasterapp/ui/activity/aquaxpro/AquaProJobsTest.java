@@ -123,6 +123,20 @@ public class AquaProJobsTest {
         return program;
     }
 
+    /** The screen of a reservoir room holding Reservoir 1, with the given values stored on the controller as well. */
+    private static AquaProRoomActivity reservoirRoom(String... keysAndValues) throws InterruptedException {
+        HashMap<String, Object> map = mac();
+        map.put("ct_room_reservoir", "1:1");
+        map.put("ct_room_reservoir_n", "1:Room 1");
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
+        call(c -> LambdaUtils.getInstance().AQUAXPRO_IO_Function(map, c));
+        AquaProActivity main = main(controllerRow(MAC));
+        row(main.findViewById(R.id.recycler_parameter), 0).findViewById(R.id.rl_room).performClick();
+        AquaProRoomActivity room = follow(main, AquaProRoomActivity.class);
+        waitFor(() -> count(room, R.id.recycler_sensor) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        return room;
+    }
+
     /** Recycle: starts 06:30, on 5 min, off 1 h, 3 times. */
     private static void recycleSet(View start, View on, View off, View repeat) {
         pick(start, CLOCK, "06", "30");
@@ -657,5 +671,20 @@ public class AquaProJobsTest {
         // by one or two from the earlier month load; the count is the month's, not the hour's.
         int again = chart.getData().getEntryCount();
         assertTrue(again + " points", Math.abs(again - month) < Math.abs(again - day));
+    }
+
+    @Test
+    public void reservoirRoomOfAControllerWithNoReservoirAlarmLimitsShowsItsReadings() throws Exception {
+        AquaProRoomActivity room = reservoirRoom("re_ph_alm", "empty", "re_temp_alm", "empty");
+        View reservoir = row(room.findViewById(R.id.recycler_sensor), 0);
+        assertEquals("Reservoir 1", text(reservoir, R.id.tv_title));
+        assertEquals(String.format(Locale.CHINA, "%.1f", 802 / 10f), text(reservoir, R.id.tv_number_temp));
+    }
+
+    @Test
+    public void aReservoirTappedInItsRoomOpensNothing() throws Exception {
+        AquaProRoomActivity room = reservoirRoom();
+        row(room.findViewById(R.id.recycler_sensor), 0).findViewById(R.id.ll_data).performClick();
+        org.junit.Assert.assertNull(shadowOf(room).getNextStartedActivity());
     }
 }
