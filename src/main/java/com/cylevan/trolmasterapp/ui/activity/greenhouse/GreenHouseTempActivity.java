@@ -407,6 +407,10 @@ public class GreenHouseTempActivity extends BaseActivity {
             case "C":
                 if (wv_day.getSelectedText().equals("OFF")) {
                     map.put("day_setpoint", "0");
+                } else if (!data.getDay_setpoint().equals("OFF") && wv_day.getSelectedText().equals(ToolUtils.FToC(Math.round(Float.parseFloat(data.getDay_setpoint()) / 10f)))) {
+                    // The wheel still shows the stored setpoint, which whole °C cannot hold
+                    // exactly, so the stored value is sent back unchanged.
+                    map.put("day_setpoint", data.getDay_setpoint());
                 } else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) > 100) {
                     map.put("day_setpoint", "100");
                 } else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_day.getSelectedText()))) < 40) {
@@ -418,6 +422,8 @@ public class GreenHouseTempActivity extends BaseActivity {
                 }
                 if (wv_night.getSelectedText().equals("OFF")) {
                     map.put("night_setpoint", "0");
+                } else if (!data.getNight_setpoint().equals("OFF") && wv_night.getSelectedText().equals(ToolUtils.FToC(Math.round(Float.parseFloat(data.getNight_setpoint()) / 10f)))) {
+                    map.put("night_setpoint", data.getNight_setpoint());
                 } else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) > 100) {
                     map.put("night_setpoint", "100");
                 } else if (Float.parseFloat(ToolUtils.CToF(Float.parseFloat(wv_night.getSelectedText()))) < 40) {

@@ -342,6 +342,15 @@ public class GreenHouseJobsTest {
     }
 
     @Test
+    public void unchangedTemperatureSetPointsSavedInCelsiusKeepTheirValues() throws Exception {
+        GreenHouseTempActivity heater = open(GreenHouseTempActivity.class, extras("data", listed("t&1"), "unit", "C"));
+        assertEquals("24", ((WheelView) heater.findViewById(R.id.wv_day)).getSelectedText());
+        saveAndAwaitReply(heater);
+        assertEquals("750", device("t&1").get("day_setpoint").getAsString());
+        assertEquals("650", device("t&1").get("night_setpoint").getAsString());
+    }
+
+    @Test
     public void fanDayModeTurnedOffAndItsSpeedsKept() throws Exception {
         ActivityController<GreenHouseFansActivity> fans = Robolectric.buildActivity(GreenHouseFansActivity.class,
                 extras("data", listed("f&1"), "unit", "F", "version", "5520").putExtra("isController", true)).setup();
