@@ -290,10 +290,11 @@ public class LogbookCreateControllerFragment extends Fragment {
                 tv_hy_name.setTextColor(Color.parseColor("#5b6e98"));
                 iv_hy_photo.setImageResource(R.drawable.logbook_create_controller_add);
                 ib_hy_delete.setVisibility(View.GONE);
-                // An empty string marks the slot as cleared in setMap. The ViewModel is updated
-                // only when a controller is picked, not here.
+                // An empty string marks the slot as cleared in setMap, which is handed to the
+                // ViewModel as after a pick.
                 setMap.put("hydroxMac", "");
                 recy_system.setVisibility(View.GONE);
+                logbookDataViewModel.setLogbookCreateLiveData(setMap);
             }
         });
         ib_aqua_delete.setOnClickListener(new View.OnClickListener() {
@@ -306,6 +307,7 @@ public class LogbookCreateControllerFragment extends Fragment {
                 ib_aqua_delete.setVisibility(View.GONE);
                 setMap.put("aquaxMac", "");
                 recy_system.setVisibility(View.GONE);
+                logbookDataViewModel.setLogbookCreateLiveData(setMap);
             }
         });
         hydroAdapter.setOnItemClickListener(new LogbookCreateControllerAdapter.OnItemClickListener() {

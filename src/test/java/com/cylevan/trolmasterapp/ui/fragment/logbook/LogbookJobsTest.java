@@ -349,6 +349,26 @@ public class LogbookJobsTest {
     }
 
     @Test
+    public void aControllerPickedThenDeletedIsNotSentWithTheLogbook() throws Exception {
+        FragmentActivity main = openLogbookTab();
+        click(main.findViewById(R.id.ib_logbook_add));
+        ((EditText) main.findViewById(R.id.et_name)).setText("No Controller");
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(2);
+        idle();
+        click(main.findViewById(R.id.btn_next));
+        press(main.findViewById(R.id.cb_hy_back));
+        RecyclerView systems = main.findViewById(R.id.recy_system);
+        waitFor(() -> systems.getAdapter().getItemCount() > 0);
+        layout(systems);
+        click(systems.getChildAt(0).findViewById(R.id.btn_add));
+        click(main.findViewById(R.id.ib_hy_delete));
+        click(main.findViewById(R.id.btn_next));
+        click(main.findViewById(R.id.btn_next));
+        waitFor(() -> current(main) instanceof LogbookFragment);
+        assertEquals("", logbooks().get(0).getAsJsonObject().get("hydroxMac").getAsString());
+    }
+
+    @Test
     public void aClearedDayWhileTheWeekIsTypedGivesTheCycleDayOnceBothAreSet() throws Exception {
         FragmentActivity main = openLogbookTab();
         click(main.findViewById(R.id.ib_logbook_add));
