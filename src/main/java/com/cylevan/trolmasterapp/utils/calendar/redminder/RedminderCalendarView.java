@@ -159,14 +159,17 @@ public class RedminderCalendarView extends FrameLayout {
             public void onBindViewHolder(ViewHolder viewHolder, CalendarBean data, int position) {
                 TextView tvday = (TextView) viewHolder.findViewById(R.id.tv_day);
                 TextView tvStatus = (TextView) viewHolder.findViewById(R.id.tv_status);
+                // A recycled cell shows no marker of the day it showed before.
+                tvStatus.setVisibility(View.INVISIBLE);
 
                 tvday.setText(data.getDay());
 
                 // dayType 1 marks a cell from the previous month and 2 one from the next month.
-                // Their numbers are blanked, and this branch applies no colours or markers.
+                // Their numbers are blanked and they get the plain background, with no marker.
                 if (data.getDayType() == 1 || data.getDayType() == 2) {
                     //上一月、下一月
                     tvday.setText("");
+                    viewHolder.getRootView().setBackgroundColor(getResources().getColor(R.color.color_212121));
                 } else {
                     calendar.setTime(data.getDate());
                     int day = calendar.get(Calendar.DAY_OF_WEEK);

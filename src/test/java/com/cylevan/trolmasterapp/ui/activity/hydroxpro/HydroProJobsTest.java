@@ -363,6 +363,23 @@ public class HydroProJobsTest {
     }
 
     @Test
+    public void reminderCalendarCellReusedForAPaddingDayShowsNoMarkerOrHighlight() throws Exception {
+        String today = TimeUtil.getStringDateShort();
+        cloud(LambdaUtils.getInstance()::pro_hydro_data_from_device, "reminderOperation", "edit", "reminder_type", "reminder",
+                "reminder_starts", today + " 09:00", "reminder_ends", today + " 10:00", "reminder_name", "Flush", "reminder_event", "");
+        HydroProReminderActivity screen = open(HydroProReminderActivity.class, new Intent().putExtra("Mac", MAC));
+        RecyclerView grid = screen.findViewById(R.id.list_date);
+        RecyclerView.Adapter days = grid.getAdapter();
+        // one cell as the grid reuses it: today's day, marked and highlighted, then the last (padding) day
+        RecyclerView.ViewHolder cell = days.createViewHolder(grid, 0);
+        TextView status = cell.itemView.findViewById(R.id.tv_status);
+        for (int at = 0; !"Flush".equals(status.getText().toString()); at++) days.bindViewHolder(cell, at);
+        days.bindViewHolder(cell, days.getItemCount() - 1);
+        assertTrue(status.getVisibility() != android.view.View.VISIBLE);
+        assertEquals(screen.getColor(R.color.color_212121), ((android.graphics.drawable.ColorDrawable) cell.itemView.getBackground()).getColor());
+    }
+
+    @Test
     public void solutionIsCalendaredForItsTemplateDays() throws Exception {
         HydroProCalendarSetActivity screen = open(HydroProCalendarSetActivity.class, new Intent().putExtra("mac", MAC).putExtra("calendarBean", "2026-03-01"));
         ((RadioButton) screen.findViewById(R.id.rb_solution)).performClick();
