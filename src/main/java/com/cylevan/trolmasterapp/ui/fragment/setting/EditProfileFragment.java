@@ -182,9 +182,10 @@ public class EditProfileFragment extends Fragment {
 
                         loaddingDialog.dismiss();
 
-                        // Goes back only when the response contains "success". Otherwise the
+                        // Goes back only when the response contains "success" and the user has
+                        // not already left (possible once the dialog timed out). Otherwise the
                         // screen stays open with the edits.
-                        if (data.contains("success")) {
+                        if (data.contains("success") && getActivity() != null) {
                             Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main).navigateUp();
                         }
                     }

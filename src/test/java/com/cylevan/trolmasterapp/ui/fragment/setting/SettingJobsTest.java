@@ -514,4 +514,33 @@ public class SettingJobsTest {
         waitUntil("back on the profile", () -> host.current() instanceof ProfileFragment);
         assertEquals("", JsonParser.parseString(profile(user)).getAsJsonObject().get("photo").getAsString());
     }
+
+    @Test
+    public void aSaveAnsweredAfterTheUserLeftIsTakenQuietly() throws Exception {
+        openTab();
+        host.click(R.id.ll_profile);
+        waitUntil("the profile", () -> text(R.id.tv_title_name).equals(nick(user)));
+        host.click(R.id.btn_edit_profile);
+        ((EditText) host.view(R.id.et_bio)).setText("Slow network");
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        TestAccounts.watchingPosts("community_entrance", body -> {
+            if (body.toString().contains("update_user_info")) {
+                try {
+                    answer.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }, () -> {
+            host.click(R.id.btn_save);
+            // the answer is slow: the loading dialog times out and the user goes back before it comes
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            host.click(R.id.btn_cancel);
+            answer.countDown();
+            waitUntil("the answer", TestAccounts::callsAnswered);
+        });
+        assertTrue(host.current() instanceof ProfileFragment);
+        assertTrue(profile(user).contains("Slow network"));
+    }
 }
