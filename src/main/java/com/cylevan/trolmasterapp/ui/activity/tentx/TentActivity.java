@@ -797,6 +797,7 @@ public class TentActivity extends BaseActivity {
         ib_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tentXJsonBean == null) return;
                 Intent intent = new Intent(TentActivity.this, TentSettingActivity.class);
                 intent.putExtra("TentXJsonBean", tentXJsonBean);
                 intent.putExtra("ControllerList", controllerList);
@@ -821,6 +822,7 @@ public class TentActivity extends BaseActivity {
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tentXJsonBean == null) return;
                 Intent intent = new Intent(TentActivity.this, CameraListActivity.class);
                 intent.putExtra("Mac", controllerList.getMac());
                 intent.putExtra("Role", controllerList.getRole());
@@ -868,6 +870,7 @@ public class TentActivity extends BaseActivity {
         ib_zoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tentXJsonBean == null) return;
                 //全屏页
                 Intent intent;
                 if (camListDTO.getTC2() != null && camListDTO.getTC2()) {
@@ -886,6 +889,7 @@ public class TentActivity extends BaseActivity {
         btn_view_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tentXJsonBean == null) return;
                 Intent intent = new Intent(TentActivity.this, TentHistoryActivity.class);
                 intent.putExtra("mac", controllerList.getMac());
                 intent.putExtra("tp_unit", tentXJsonBean.getBody().getTp_t());
@@ -1065,6 +1069,7 @@ public class TentActivity extends BaseActivity {
         tentXSetPointAdapter.setOnItemClickListener(new TentXSetPointAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (tentXJsonBean == null) return;
                 Intent intent = new Intent(TentActivity.this, TentSetpointActivity.class);
                 intent.putExtra("data", tentXJsonBean.getBody().getSetpoint());
                 intent.putExtra("mac", controllerList.getMac());
@@ -1103,6 +1108,7 @@ public class TentActivity extends BaseActivity {
         cl_spectrum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tentXJsonBean == null) return;
                 Intent intent = new Intent(TentActivity.this, TentSpectrumControlActivity.class);
                 intent.putExtra("Mac", controllerList.getMac());
                 intent.putExtra("unit", tentXJsonBean.getBody().getTp_t());
@@ -1206,6 +1212,7 @@ public class TentActivity extends BaseActivity {
         tentXParameterAdapter.setOnItemClickListener(new TentXParameterAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (tentXJsonBean == null) return;
                 if (v.getId() == R.id.recycler_item) {
                     if (position == 3) {
                         Intent intent = new Intent(TentActivity.this, TentParameterVPDActivity.class);

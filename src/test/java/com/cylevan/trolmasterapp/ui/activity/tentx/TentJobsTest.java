@@ -10,6 +10,7 @@ import static com.cylevan.trolmasterapp.ui.activity.ScreenSteps.text;
 import static com.cylevan.trolmasterapp.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +300,19 @@ public class TentJobsTest {
         TentXJsonBean.BodyDTO.OverrideDevDTO.Co2DTO after = general().getOverride_dev().getCo2().get(0);
         assertEquals(before.getName(), after.getName());
         assertEquals(before.getMode(), after.getMode());
+    }
+
+    @Test
+    public void buttonsTappedWithoutLoadedDataOpenNothing() throws Exception {
+        ControllerListJsonBean.ItemsDTO unknown = controller(MAC);
+        unknown.setMac("24A16B00FFFF");
+        TentActivity a = open(TentActivity.class, new Intent().putExtra("ControllerList", unknown));
+        waitFor(() -> dialogText().startsWith("An error occurred!"));
+        settle();
+        a.findViewById(R.id.btn_camera).performClick();
+        a.findViewById(R.id.btn_view_all).performClick();
+        a.findViewById(R.id.ib_setting).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
