@@ -627,9 +627,10 @@ public class TentLightActivity extends BaseActivity implements View.OnClickListe
                 break;
             case "C":
                 // Celsius labels are converted back to Fahrenheit tenths and rounded. For example,
-                // if CToF gives "75.2", 752 is sent.
-                map.put("di_temp", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(tv_start_number.getText().toString())) * 10)));
-                map.put("st_temp", String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(tv_turn_number.getText().toString())) * 10)));
+                // if CToF gives "75.2", 752 is sent. A label still showing the stored value sends
+                // the stored value, since whole degrees Celsius do not round-trip.
+                map.put("di_temp", tv_start_number.getText().toString().equals(ToolUtils.FToC(Integer.parseInt(data.getDi_temp()) / 10)) ? data.getDi_temp() : String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(tv_start_number.getText().toString())) * 10)));
+                map.put("st_temp", tv_turn_number.getText().toString().equals(ToolUtils.FToC(Integer.parseInt(data.getSt_temp()) / 10)) ? data.getSt_temp() : String.valueOf(Math.round(Float.parseFloat(ToolUtils.CToF(tv_turn_number.getText().toString())) * 10)));
                 break;
         }
         map.put("sun_time", tv_simulation_number.getText().toString());

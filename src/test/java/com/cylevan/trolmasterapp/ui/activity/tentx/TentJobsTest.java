@@ -131,6 +131,17 @@ public class TentJobsTest {
     }
 
     @Test
+    public void anUntouchedLightSavedInCelsiusKeepsItsDimmingTemperatures() throws Exception {
+        TentXJsonBean.BodyDTO.OverrideDevDTO.LightDTO before = general().getOverride_dev().getLight().get(0);
+        TentLightActivity a = open(TentLightActivity.class, new Intent().putExtra("data", before).putExtra("unit", "C"));
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(a::isFinishing);
+        TentXJsonBean.BodyDTO.OverrideDevDTO.LightDTO after = general().getOverride_dev().getLight().get(0);
+        assertEquals(before.getDi_temp(), after.getDi_temp());
+        assertEquals(before.getSt_temp(), after.getSt_temp());
+    }
+
+    @Test
     public void aMultiScheduleEntryIsDeletedAndSaved() throws Exception {
         TentXJsonBean.BodyDTO.OverrideDevDTO.ProgramDTO program = general().getOverride_dev().getProgram().get(1);
         assertEquals("2", program.getTimer().getTimer_mode());
